@@ -1,0 +1,39 @@
+package app.typographic.typographic.edit_helper.dialogs
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.databinding.ViewDataBinding
+import app.typographic.typographic.R
+import app.typographic.typographic.view.ItemView
+import com.base.listener.OnDialogListener
+import com.base.p047ui.mvvm.dialog.BindDialog
+
+class AdsItemInformDialog(
+  context: Context,
+  layoutResId: Int,
+  data: Drawable?,
+  onDialogListener: OnDialogListener?
+) : BindDialog<Drawable>(context, layoutResId, data, onDialogListener) {
+
+  /**
+   * confirm() reads this, so it must be assigned before confirm() can be called.
+   */
+  private lateinit var onAction: () -> Unit
+
+  override fun onViewReady(binding: ViewDataBinding) {
+    super.onViewReady(binding)
+    // Puts this dialog into binding variable 9 so the layout can reach its methods.
+    binding.setVariable(9, this)
+    findViewById<ItemView>(R.id.P).setLeftIconResource(R.drawable.ic_lock)
+  }
+
+  fun confirm() {
+    dismiss()
+    onAction.invoke()
+  }
+
+  fun close() {
+    dismiss()
+  }
+
+}

@@ -1,0 +1,75 @@
+package app.typographic.typographic.edit_helper.p196c
+
+import android.net.Uri
+
+import app.typographic.typographic.App
+import app.typographic.typographic.helpers.DownloadImageHelper
+import app.typographic.typographic.manager.ImageCacheManager
+import app.typographic.typographic.utils.copyToFile
+import app.typographic.typographic.utils.isAssetPath
+import app.typographic.typographic.utils.openStream
+import app.typographic.typographic.utils.toUri
+
+import com.elvalia.croppylib.io.UriUtils
+
+import io.reactivex.Single
+
+import java.io.File
+import java.io.FileInputStream
+
+open class PrepareDraftImageUseCase {
+
+    /**
+     * Copy failures handled inside copyToDraft still emit toFile, which may then be missing or
+     * partial. Only exceptions left uncaught there, such as a failed download, fail the Single.
+     */
+    fun prepareDraft(fromPath: String, toFile: File): Single<File> =
+        Single.fromCallable {
+            copyToDraft(fromPath, toFile)
+            return@fromCallable toFile
+        }
+
+    private fun copyToDraft(fromPath: String, toFile: File): File {
+        // Asset paths are streamed, https URLs are downloaded and then copied, and every other
+        // string, including http, is parsed as a Uri and copied by UriUtils.
+        if (fromPath.isAssetPath) {
+            val stream = fromPath.openStream
+            if (stream != null) {
+                val copySuccess = stream.copyToFile((toFile))
+                if (!copySuccess) {
+                    try {
+                        throw Exception("Failed to copy file")
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            } else {
+                try {
+                    throw Exception("Failed to get stream from $fromPath")
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        } else if (fromPath.startsWith("https://")) {
+            val application = App.instance
+            ImageCacheManager.getPathKey(fromPath)
+            // Waits for the download on the calling thread. A download error is thrown here,
+            // outside the try.
+            val file = DownloadImageHelper
+                .downloadImage(application, fromPath, fromPath)
+                .blockingGet()
+            try {
+                if (!FileInputStream(file).copyToFile(toFile)) {
+                    throw Exception("Failed to copy file")
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        } else {
+            UriUtils.mo33352e(App.instance, fromPath.toUri, Uri.fromFile(toFile))
+        }
+
+        return toFile
+    }
+}

@@ -1,0 +1,18 @@
+package app.typographic.typographic.edit_helper.p196c.p198b0
+
+import app.typographic.typographic.repo.PhotoProjectRepository
+import app.typographic.typographic.utils.PremiumHelperUtils
+import io.reactivex.Single
+
+object CheckAvailableCreateNewProject {
+    /**
+     * A Single from the repository count: 6 projects emits true, while 7 emits true only with an
+     * active purchase.
+     */
+    fun observeCanCreateNewProject(): Single<Boolean> = PhotoProjectRepository.count
+        .map { count -> isWithinProjectLimit(count) }
+
+    // Fewer than 7 projects, or any number with an active purchase
+    private fun isWithinProjectLimit(count: Int) = count < 7 || PremiumHelperUtils.hasActivePurchases()
+
+}

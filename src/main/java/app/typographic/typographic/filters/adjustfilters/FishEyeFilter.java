@@ -1,0 +1,13 @@
+package app.typographic.typographic.filters.adjustfilters;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBulgeDistortionFilter;
+
+public class FishEyeFilter extends GPUImageBulgeDistortionFilter implements IGlitchFilter {
+
+    @Override
+    public void setIntensity(float in) {
+        // Both values grow linearly with in; 100 gives 0.8 and 0.75.
+        mo42669x(0.8f * in / 100f);
+        mo42670y(in * 0.75f / 100f);
+    }
+}

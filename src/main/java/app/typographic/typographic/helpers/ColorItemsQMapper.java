@@ -1,0 +1,19 @@
+package app.typographic.typographic.helpers;
+
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+/**
+ * Raw Function. Input must be a List, or apply throws ClassCastException.
+ */
+public final class ColorItemsQMapper implements Function {
+  public static final ColorItemsQMapper INSTANCE = new ColorItemsQMapper();
+
+  private ColorItemsQMapper() {}
+
+  @Override
+  public final Object apply(Object it) {
+    return CommonUIDataHelper.toColorItemsQ((List) it);
+  }
+}

@@ -1,0 +1,19 @@
+package app.typographic.typographic.helpers;
+
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+/**
+ * Raw Function. Input must be a List, or apply throws ClassCastException.
+ */
+public final class LayerColorItemsMapper implements Function {
+  public static final LayerColorItemsMapper INSTANCE = new LayerColorItemsMapper();
+
+  private LayerColorItemsMapper() {}
+
+  @Override
+  public final Object apply(Object it) {
+    return CommonUIDataHelper.toLayerColorItems((List) it);
+  }
+}

@@ -1,0 +1,18 @@
+package app.typographic.typographic.repo;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Stateless Callable that returns FilterRepository.getGlitchFilters2 on the calling thread.
+ */
+public final class FilterAltLoader implements Callable {
+    public static final FilterAltLoader INSTANCE = new FilterAltLoader();
+
+    private FilterAltLoader() {
+    }
+
+    @Override
+    public final Object call() {
+        return FilterRepository.getGlitchFilters2();
+    }
+}

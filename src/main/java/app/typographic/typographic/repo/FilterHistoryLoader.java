@@ -1,0 +1,18 @@
+package app.typographic.typographic.repo;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Stateless Callable that returns FilterRepository.getNormalFilters on the calling thread.
+ */
+public final class FilterHistoryLoader implements Callable {
+    public static final FilterHistoryLoader INSTANCE = new FilterHistoryLoader();
+
+    private FilterHistoryLoader() {
+    }
+
+    @Override
+    public final Object call() {
+        return FilterRepository.getNormalFilters();
+    }
+}

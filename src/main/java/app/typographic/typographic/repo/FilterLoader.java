@@ -1,0 +1,18 @@
+package app.typographic.typographic.repo;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Stateless Callable that returns FilterRepository.getAdjustFilters on the calling thread.
+ */
+public final class FilterLoader implements Callable {
+    public static final FilterLoader INSTANCE = new FilterLoader();
+
+    private FilterLoader() {
+    }
+
+    @Override
+    public final Object call() {
+        return FilterRepository.getAdjustFilters();
+    }
+}

@@ -1,0 +1,17 @@
+package app.typographic.typographic.ui.creator.hand_draw.brush.line;
+
+import io.reactivex.functions.Consumer;
+
+public final class LineWidthErrorHandler implements Consumer<Throwable> {
+    public static final LineWidthErrorHandler INSTANCE = new LineWidthErrorHandler();
+
+    private LineWidthErrorHandler() {
+    }
+
+    @Override
+    public final void accept(Throwable throwable) {
+        // The width handler reports through logImageError; the style handler uses logLoadError
+        // instead.
+        BrushLineViewModel.logImageError(throwable);
+    }
+}

@@ -1,0 +1,19 @@
+package app.typographic.typographic.ui.creator.p240u1.p268w.p275k;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Stateless shared instance; forwards each error to BackgroundFrameViewModel.printError after a
+ * Throwable cast.
+ */
+public final class BackgroundErrorConsumer implements Consumer {
+    public static final BackgroundErrorConsumer INSTANCE = new BackgroundErrorConsumer();
+
+    private BackgroundErrorConsumer() {
+    }
+
+    @Override
+    public final void accept(Object it) {
+        BackgroundFrameViewModel.printError((Throwable) it);
+    }
+}

@@ -1,0 +1,26 @@
+package app.typographic.typographic.utils
+
+import app.typographic.typographic.App
+
+import java.io.File
+import java.io.IOException
+
+object AssetsUtils {
+
+  fun formatAssetName(assetFilePath: String): String {
+    val name = File(assetFilePath).name
+    val title = name.replace("_", " ")
+    // Throws on an empty file name. Example: "fonts/my_font.ttf" gives "My font.ttf".
+    return title[0].uppercaseChar() + title.substring(1)
+  }
+
+  fun listAssets(assetPath: String): List<String> {
+    try {
+      // A null listing and an IOException both yield an empty list.
+      return App.context.assets.list(assetPath)?.toList() ?: emptyList()
+    } catch (e: IOException) {
+      e.printStackTrace()
+    }
+    return emptyList()
+  }
+}

@@ -1,0 +1,14 @@
+package app.typographic.typographic.utils;
+
+/**
+ * Single shared instance; the private constructor prevents creating others.
+ */
+public final class DevAlertUtils {
+    public static final DevAlertUtils instance = new DevAlertUtils();
+
+    private DevAlertUtils() {}
+
+    @SuppressWarnings("WeakerAccess")
+    public final void showMessage(String text) {
+    }
+}

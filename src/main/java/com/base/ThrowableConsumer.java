@@ -1,0 +1,18 @@
+package com.base;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Single shared handler; every throwable it receives is passed to BaseApp.onCreate$lambda0.
+ */
+public final class ThrowableConsumer implements Consumer<Throwable> {
+  public static final ThrowableConsumer instance = new ThrowableConsumer();
+
+  private ThrowableConsumer() {
+  }
+
+  @Override
+  public final void accept(Throwable throwable) {
+    BaseApp.onCreate$lambda0(throwable);
+  }
+}

@@ -1,0 +1,15 @@
+package com.module.premiumhelper;
+
+/**
+ * Attribute resource ids. Each must match the app's resource table, or lookups hit another
+ * resource or none.
+ */
+public final class AttrRes {
+    public static final int attrOne = 2130903041;
+
+    public static final int attrTwo = 2130903046;
+
+    public static final int attrThree = 2130903047;
+
+    public static final int attrFour = 2130903048;
+}

@@ -1,0 +1,8 @@
+package com.module.premiumhelper;
+
+/**
+ * Drawable resource id. It must match the app's resource table.
+ */
+public final class DrawableRes {
+  public static final int drawableOne = 2131231066;
+}
