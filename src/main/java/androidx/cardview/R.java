@@ -4,18 +4,18 @@ public final class R {
     private R() {}
 
     public static final class attr {
-        public static final int cardBackgroundColor = 0x7f0400b3;
-        public static final int cardCornerRadius = 0x7f0400b4;
-        public static final int cardElevation = 0x7f0400b5;
-        public static final int cardMaxElevation = 0x7f0400b7;
-        public static final int cardPreventCornerOverlap = 0x7f0400b8;
-        public static final int cardUseCompatPadding = 0x7f0400b9;
-        public static final int cardViewStyle = 0x7f0400ba;
-        public static final int contentPadding = 0x7f040168;
-        public static final int contentPaddingBottom = 0x7f040169;
-        public static final int contentPaddingLeft = 0x7f04016b;
-        public static final int contentPaddingRight = 0x7f04016c;
-        public static final int contentPaddingTop = 0x7f04016e;
+        public static final int cardBackgroundColor = 0x7f0100b3;
+        public static final int cardCornerRadius = 0x7f0100b4;
+        public static final int cardElevation = 0x7f0100b5;
+        public static final int cardMaxElevation = 0x7f0100b7;
+        public static final int cardPreventCornerOverlap = 0x7f0100b8;
+        public static final int cardUseCompatPadding = 0x7f0100b9;
+        public static final int cardViewStyle = 0x7f0100ba;
+        public static final int contentPadding = 0x7f010168;
+        public static final int contentPaddingBottom = 0x7f010169;
+        public static final int contentPaddingLeft = 0x7f01016b;
+        public static final int contentPaddingRight = 0x7f01016c;
+        public static final int contentPaddingTop = 0x7f01016e;
 
         private attr() {}
     }

@@ -13,12 +13,12 @@ public final class Styleable {
     public static final int[] RoundedImageView;
 
     static {
-        ItemNavigation = new int[]{2130969227, 2130969228};
-        ItemSetting = new int[]{2130969245, 2130969246, 2130969247, 2130969248, 2130969249};
-        ItemBrushView = new int[]{2130969208};
-        ItemView = new int[]{16842901, 16842904, 16843033, 16843087, 2130969200, 2130969201, 2130969202,
-                2130969203, 2130969204, 2130969205, 2130969206, 2130969207, 2130969946};
-        RoundedImageView = new int[]{2130968954, 2130969693, 2130969700};
-        FitItemView = new int[]{2130969110, 2130969111};
+        ItemNavigation = new int[]{2130772619, 2130772620};
+        ItemSetting = new int[]{2130772637, 2130772638, 2130772639, 2130772640, 2130772641};
+        ItemBrushView = new int[]{2130772600};
+        ItemView = new int[]{16842901, 16842904, 16843033, 16843087, 2130772592, 2130772593, 2130772594,
+                2130772595, 2130772596, 2130772597, 2130772598, 2130772599, 2130773338};
+        RoundedImageView = new int[]{2130772346, 2130773085, 2130773092};
+        FitItemView = new int[]{2130772502, 2130772503};
     }
 }

@@ -5,11 +5,11 @@ package com.module.premiumhelper;
  * resource or none.
  */
 public final class AttrRes {
-    public static final int attrOne = 2130903041;
+    public static final int attrOne = 2130771969;
 
-    public static final int attrTwo = 2130903046;
+    public static final int attrTwo = 2130771974;
 
-    public static final int attrThree = 2130903047;
+    public static final int attrThree = 2130771975;
 
-    public static final int attrFour = 2130903048;
+    public static final int attrFour = 2130771976;
 }

@@ -5,7 +5,7 @@ package com.module.premiumhelper;
  * arrays.
  */
 public final class StyleableRes {
-  public static final int[] primaryAttrs = new int[] { 2130969165, 2130969387, 2130969388, 2130969389, 2130969390, 2130969838 };
+  public static final int[] primaryAttrs = new int[] { 2130772557, 2130772779, 2130772780, 2130772781, 2130772782, 2130773230 };
 
   /**
    * indexB to indexG index primaryAttrs (0 to 5). Reordering the array changes which attribute
@@ -23,7 +23,7 @@ public final class StyleableRes {
 
   public static final int indexG = 5;
 
-  public static final int[] secondaryAttrs = new int[] { 2130969634, 2130969635 };
+  public static final int[] secondaryAttrs = new int[] { 2130773026, 2130773027 };
 
   /**
    * indexI and indexJ index secondaryAttrs.
