@@ -23,7 +23,7 @@ import app.typographic.typographic.text_helper.text_util.textdesign_generator.Te
  */
 public class TextDesignGeneratorsFactory {
 
-    public static int generatorIndex = 1;
+    public static int version = 1;
 
     /*
     Returns a new generator for the given text design, or null if there is none.

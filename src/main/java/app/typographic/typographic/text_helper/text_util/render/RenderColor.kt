@@ -7,8 +7,8 @@ sealed class RenderColor {
     /**
      * Both gradient variants are drawn through a shader instead of a plain color.
      */
-    val isGradient get() = this is GradientColorImage || this is GradientColorCode
-    data class ColorCode(val code: Int) : RenderColor()
-    data class GradientColorCode(val angle: Int, val colors: List<Int>) : RenderColor()
-    data class GradientColorImage(val path: String) : RenderColor()
+    val isGradient get() = this is GradientImageColor || this is GradientCodeColor
+    data class SolidColor(val code: Int) : RenderColor()
+    data class GradientCodeColor(val angle: Int, val colors: List<Int>) : RenderColor()
+    data class GradientImageColor(val path: String) : RenderColor()
 }

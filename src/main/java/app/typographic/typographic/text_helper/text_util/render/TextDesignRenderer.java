@@ -105,15 +105,15 @@ public final class TextDesignRenderer {
             textDesignRow.setColor(maskMode ? -1 : code);
             if (textDesignRow instanceof TextDesignRowMasked) {
                 TextDesignRowMasked textDesignRowMasked = (TextDesignRowMasked) textDesignRow;
-                textDesignRowMasked.setRenderColor(maskMode ? new RenderColor.SolidColor(-1) : renderColor);
+                textDesignRowMasked.setFillColor(maskMode ? new RenderColor.SolidColor(-1) : renderColor);
                 textDesignRowMasked.setUseMaskColor(maskMode);
-                if (!textDesignRowMasked.getIncludeInMask()) {
+                if (!textDesignRowMasked.isMasked()) {
                     allIncludedInMask = false;
                 }
             }
-            textDesignRow.preDraw(canvas);
+            textDesignRow.drawOverlay(canvas);
             textDesignRow.draw(canvas);
-            textDesignRow.postDraw(canvas);
+            textDesignRow.drawBackground(canvas);
             canvas.restore();
             top += textDesignRow.getHeight() + rowSpacing;
         }
@@ -126,7 +126,7 @@ public final class TextDesignRenderer {
         // The gradient uses SRC_IN so it colors only pixels already drawn. It is skipped when any
         // masked row is excluded from the mask.
         if (allIncludedInMask && isGradient) {
-            ColorPainter.applyColor(renderColor, this.srcInPaint.getValue(), this.bounds.width(), this.bounds.height());
+            ColorPainter.apply(renderColor, this.srcInPaint.getValue(), this.bounds.width(), this.bounds.height());
             canvas.drawRect(this.bounds, this.srcInPaint.getValue());
         }
         canvas.restore();

@@ -51,7 +51,7 @@ public class TextDesignGeneratorEqualWidth extends TextDesignGenerator {
         super(fonts);
         // A subclass constructor runs after these settings and may replace them, as
         // TextDesignGeneratorEqualWidthFat does with the padding.
-        setSpacing(0.025f);
+        setLineSpacing(0.025f);
         setPadding(0.1f, 0.1f, 0.1f, 0.1f);
         // Each entry has four image slots and four numbers. In every entry the middle two images
         // and the middle two numbers are equal, and an image slot may be null.
@@ -93,7 +93,7 @@ public class TextDesignGeneratorEqualWidth extends TextDesignGenerator {
             if (petitFormalShown) {
                 // Looked up by name from TextDesignAssetConfigMapper, not from this generator's
                 // font list.
-                return TextDesignAssetConfigMapper.find("font_bungee_inline");
+                return TextDesignAssetConfigMapper.findFontAsset("font_bungee_inline");
             } else {
                 petitFormalShown = true;
             }

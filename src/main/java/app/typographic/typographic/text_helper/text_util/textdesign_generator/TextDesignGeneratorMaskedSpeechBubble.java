@@ -71,7 +71,7 @@ public class TextDesignGeneratorMaskedSpeechBubble extends TextDesignGeneratorMa
     protected TextDesignRow createRow(Words words, int size, float rowWidth, TextDesignRowAttributes attributes) {
         attributes.setAlign(pickAlign());
         // Candidates come from getAssets(words), which lets subclasses choose by the row's text.
-        MaskAsset asset = assetRandom.nextElement(getAssets(words));
+        MaskAsset asset = assetRandom.pick(getAssets(words));
 
         // Unlike the parent, passes the asset's flag and its opacity times the row width: 0.7 *
         // 500 = 350 for speechBubbleSmall, and 0 for speechBubbleSmall2.

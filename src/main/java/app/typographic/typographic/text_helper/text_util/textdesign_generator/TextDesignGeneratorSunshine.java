@@ -64,10 +64,10 @@ public class TextDesignGeneratorSunshine extends TextDesignGenerator {
 
     private static final List<ImageSource>
             imageSources = CollectionsKt.listOf(
-            TextDesignRowSingleImage.decorativeImage01,
-            TextDesignRowSingleImage.decorativeImage02,
-            TextDesignRowSingleImage.decorativeImage05,
-            TextDesignRowSingleImage.decorativeImage06
+            TextDesignRowSingleImage.DECORATIVE_01,
+            TextDesignRowSingleImage.DECORATIVE_02,
+            TextDesignRowSingleImage.DECORATIVE_05,
+            TextDesignRowSingleImage.DECORATIVE_06
     );
 
     public TextDesignGeneratorSunshine() {
@@ -214,7 +214,7 @@ public class TextDesignGeneratorSunshine extends TextDesignGenerator {
     protected ImageSource[] pickImageSources() {
 
         // Each case returns a matched pair, used as the two images of TextDesignRowImage.
-        switch (decorativeRandom.nextInt()) {
+        switch (decorativeRandom.next()) {
             case 0:
                 return new ImageSource[]{
                         ImageSource.of(R.drawable.text_template_asset_decorative_03),

@@ -83,12 +83,11 @@ public class TextDesignRect extends RectF {
      * Scales all edges about the origin, not about the rect's center, so the position changes as
      * well as the size.
      */
-    public TextDesignRect scale(float f) {
+    public void scale(float f) {
         this.top *= f;
         this.left *= f;
         this.right *= f;
         this.bottom *= f;
-        return this;
     }
 
     /**

@@ -1,11 +1,14 @@
 package app.typographic.typographic.text_helper.text_util.p185d.p188c;
 
+import app.typographic.typographic.text_helper.text_util.p184c.TextInBoundsDrawer;
+
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplier that returns a new TextDesignRowMultiline from createDrawer on each invoke.
+ * Supplier that returns a new TextInBoundsDrawer from TextDesignRowMultiline.createDrawer on each
+ * invoke.
  */
-public final class MultilineRowFactory implements Function0<TextDesignRowMultiline> {
+public final class MultilineRowFactory implements Function0<TextInBoundsDrawer> {
 
     public static final MultilineRowFactory INSTANCE = new MultilineRowFactory();
 
@@ -13,7 +16,7 @@ public final class MultilineRowFactory implements Function0<TextDesignRowMultili
     }
 
     @Override
-    public final TextDesignRowMultiline invoke() {
+    public final TextInBoundsDrawer invoke() {
         return TextDesignRowMultiline.createDrawer();
     }
 }

@@ -56,7 +56,7 @@ public abstract class TextDesignRow {
 
 
     /**
-     * The attributes object is held, not copied, so setSpacing and setColor2 also change it for
+     * The attributes object is held, not copied, so setSpacing and setColor also change it for
      * anyone sharing it.
      */
     public TextDesignRow(@NotNull Words words, float width, @NotNull TextDesignRowAttributes attributes) {
@@ -110,15 +110,14 @@ public abstract class TextDesignRow {
     }
 
     /**
-     * The row color is kept in the attributes' row index field, and setColor2 writes that same
-     * field.
+     * The row color is kept in the attributes.
      */
     public final int getColor() {
-        return this.attributes.getRowIndex();
+        return this.attributes.getColor();
     }
 
-    public void setColor2(int value) {
-        this.attributes.setRowIndex(value);
+    public void setColor(int value) {
+        this.attributes.setColor(value);
     }
 
     // new rect at the origin with the row's size
@@ -147,7 +146,7 @@ public abstract class TextDesignRow {
         paint.setTextSize(1000.0f);
 
         paint.setTextAlign(attributes.getAlign());
-        paint.setColor(attributes.getRowIndex());
+        paint.setColor(attributes.getColor());
 
         return paint;
     }

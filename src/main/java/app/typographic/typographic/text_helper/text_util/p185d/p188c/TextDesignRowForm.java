@@ -161,7 +161,7 @@ public final class TextDesignRowForm extends TextDesignRow {
         setSpacing(spacing);
 
         this.style = style;
-        // The paint takes the row color on first use, so later setColor2 calls do not recolor it.
+        // The paint takes the row color on first use, so later setColor calls do not recolor it.
         this.paint = LazyKt.lazy(new Function0<Paint>() {
             @Override
             public Paint invoke() {

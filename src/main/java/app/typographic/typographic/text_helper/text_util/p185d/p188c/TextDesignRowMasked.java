@@ -17,8 +17,9 @@ import app.typographic.typographic.text_helper.text_util.render.ColorPainter;
 import app.typographic.typographic.text_helper.text_util.render.RenderColor;
 
 /**
- * A row with a tinted mask image. When masked, the mask is drawn behind everything with SRC_OUT.
- * When unmasked, the mask is drawn over the text and can be filled with a gradient.
+ * A row with a tinted mask image. When masked, the mask is drawn after the text with SRC_OUT, so
+ * the text is cut out of it. When unmasked, the mask is drawn before the text and can be filled
+ * with a gradient.
  */
 public class TextDesignRowMasked extends TextDesignRowSingle {
     private boolean autoColor;
@@ -89,7 +90,7 @@ public class TextDesignRowMasked extends TextDesignRowSingle {
             // opaque white as an ARGB int. This runs only for unmasked rows.
             setColor((Color.red(this.maskColor) + Color.green(this.maskColor)) + Color.blue(this.maskColor) == 255 * 3 ? Color.BLACK : -1);
         }
-        // The mask is drawn over the text with normal blending, tinted with maskColor.
+        // The mask is drawn under the text with normal blending, tinted with maskColor.
         if (!isMasked() && this.maskImage != null) {
             TextDesignRect rect = getRect();
             Paint paint = new Paint();
@@ -102,8 +103,8 @@ public class TextDesignRowMasked extends TextDesignRowSingle {
                 Paint paint2 = new Paint();
                 paint2.setAntiAlias(true);
                 paint2.setFilterBitmap(true);
-                // SRC_IN recolors only pixels already present, so the gradient covers the text and
-                // the mask inside the row rect.
+                // SRC_IN recolors only pixels already present, so the gradient covers the mask
+                // inside the row rect; the text drawn next keeps the row color.
                 paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                 ColorPainter.apply(this.fillColor, paint2, rect.width(), rect.height());
                 canvas.drawRect(rect, paint2);

@@ -45,8 +45,8 @@ public class TextDesignRowMultiline extends TextDesignRowMasked {
 
     public static TextInBoundsDrawer createDrawer() {
         TextInBoundsDrawer drawer = new TextInBoundsDrawer();
-        drawer.setSingleLine(false);
-        drawer.setFitToBounds(true);
+        drawer.setWrapWords(false);
+        drawer.setKeepWidth(true);
         return drawer;
     }
 

@@ -24,13 +24,13 @@ public class TextDesignRowSingleImage extends TextDesignRow {
     /**
      * These shared image sources are built once when the class loads.
      */
-    public static final ImageSource DECORATIVE_01 = ImageSource.fromResource(R.drawable.text_template_asset_decorative_01);
-    public static final ImageSource DECORATIVE_02 = ImageSource.fromResource(R.drawable.text_template_asset_decorative_02);
-    public static final ImageSource DECORATIVE_05 = ImageSource.fromResource(R.drawable.text_template_asset_decorative_05);
-    public static final ImageSource DECORATIVE_06 = ImageSource.fromResource(R.drawable.text_template_asset_decorative_06);
-    public static final ImageSource CELEBRATE_03 = ImageSource.fromResource(R.drawable.text_template_asset_celebrate_03);
-    public static final ImageSource CELEBRATE_04 = ImageSource.fromResource(R.drawable.text_template_asset_celebrate_04);
-    public static final ImageSource CELEBRATE_05 = ImageSource.fromResource(R.drawable.text_template_asset_celebrate_05);
+    public static final ImageSource DECORATIVE_01 = ImageSource.of(R.drawable.text_template_asset_decorative_01);
+    public static final ImageSource DECORATIVE_02 = ImageSource.of(R.drawable.text_template_asset_decorative_02);
+    public static final ImageSource DECORATIVE_05 = ImageSource.of(R.drawable.text_template_asset_decorative_05);
+    public static final ImageSource DECORATIVE_06 = ImageSource.of(R.drawable.text_template_asset_decorative_06);
+    public static final ImageSource CELEBRATE_03 = ImageSource.of(R.drawable.text_template_asset_celebrate_03);
+    public static final ImageSource CELEBRATE_04 = ImageSource.of(R.drawable.text_template_asset_celebrate_04);
+    public static final ImageSource CELEBRATE_05 = ImageSource.of(R.drawable.text_template_asset_celebrate_05);
     private boolean centered;
     private ImageSource image;
     private Paint paint;

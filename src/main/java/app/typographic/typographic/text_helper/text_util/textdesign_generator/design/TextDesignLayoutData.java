@@ -54,7 +54,7 @@ public final class TextDesignLayoutData {
         return background;
     }
 
-    public SizeValue getSizeValue() {
+    public SizeValue getSize() {
         return sizeValue;
     }
 }

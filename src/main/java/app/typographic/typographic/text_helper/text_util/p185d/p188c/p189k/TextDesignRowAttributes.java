@@ -27,11 +27,11 @@ public final class TextDesignRowAttributes {
         return this.align;
     }
 
-    public final FontAsset getFontAsset() {
+    public final FontAsset getFont() {
         return this.fontAsset;
     }
 
-    public float getFactor() {
+    public float getTracking() {
         return this.factor;
     }
 
@@ -47,7 +47,7 @@ public final class TextDesignRowAttributes {
         this.fontAsset = fontAsset;
     }
 
-    public void setFactor(float factor) {
+    public void setTracking(float factor) {
         this.factor = factor;
     }
 

@@ -29,11 +29,11 @@ public final class TextDesignRowElement {
         this.paint = paint;
     }
 
-    public final FontAsset getFontAsset() {
+    public final FontAsset getFont() {
         return this.fontAsset;
     }
 
-    public final TextDesignRect getDrawRect() {
+    public final TextDesignRect getRect() {
         return this.drawRect;
     }
 
