@@ -20,11 +20,11 @@ object CropHelper {
     }
 
     fun cropImage(activity: AppCompatActivity,uri: Uri,destinationUri: Uri) {
-        CroppyG.mo33275c(activity, buildCropRequest(uri,destinationUri))
+        CroppyG.startCropFromActivity(activity, buildCropRequest(uri,destinationUri))
     }
 
     fun cropFragmentImage(fragment: Fragment,uri: Uri,destinationUri: Uri){
-        CroppyG.mo33276d(fragment, buildCropRequest(uri,destinationUri))
+        CroppyG.startCropFromFragment(fragment, buildCropRequest(uri,destinationUri))
     }
 
     fun getPathFromIntent(intent: Intent?):String{

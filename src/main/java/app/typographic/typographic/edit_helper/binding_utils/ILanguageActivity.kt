@@ -48,7 +48,7 @@ abstract class ILanguageActivity<VM : BindViewModel> : BindActivity<VM>,
     localizationDelegate.mo40754m(this)
   }
 
-  override fun mo35697a() {
+  override fun onLocaleChanged() {
   }
 
   fun getCurrentLocale(): Locale =
@@ -58,7 +58,7 @@ abstract class ILanguageActivity<VM : BindViewModel> : BindActivity<VM>,
     localizationDelegate.mo40755p(this, locale)
   }
 
-  override fun mo35698d() {
+  override fun onLocaleReset() {
   }
 
   /**

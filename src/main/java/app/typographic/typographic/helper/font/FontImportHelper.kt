@@ -7,7 +7,7 @@ import app.typographic.typographic.ext.UriExt
 import app.typographic.typographic.manager.LocalFileManager
 import app.typographic.typographic.utils.FileUtils
 
-import com.elvalia.croppylib.io.C5595b
+import com.elvalia.croppylib.io.UriInput
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -67,7 +67,7 @@ object FontImportHelper {
 
     private fun copyFontFromUri(fontUri: Uri): String {
         val fontsDir = fontsDir
-        val fromStream = C5595b.m15462a(fontUri, App.context)
+        val fromStream = UriInput.openInputStream2(fontUri, App.context)
         if (fromStream == null)
             throw NullPointerException("Font uri is not correct: $fontUri")
 
