@@ -86,7 +86,8 @@ class CroppyActivity : AppCompatActivity() {
     /** Decodes the image at most MAX_SIZE pixels on its longer side, turned upright as its EXIF says. */
     private fun loadBitmap(uri: Uri): Bitmap? {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        UriInput.openInputStream2(uri, this)?.use { BitmapFactory.decodeStream(it, null, bounds) } ?: return null
+        val stream = UriInput.openInputStream2(uri, this) ?: return null
+        stream.use { BitmapFactory.decodeStream(it, null, bounds) }
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
         var sampleSize = 1
         while (max(bounds.outWidth, bounds.outHeight) / sampleSize > MAX_SIZE) sampleSize *= 2
