@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Point
 import android.graphics.RectF
 
-import app.sticker.canvas.model.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 import app.typographic.typographic.R
 
 class StickerAligner(private val context: Context) {

@@ -67,7 +67,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 
-import sticker.view.core.model.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 object BindingAdapter {
 

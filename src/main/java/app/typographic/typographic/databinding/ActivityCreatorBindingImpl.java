@@ -569,7 +569,7 @@ public class ActivityCreatorBindingImpl extends ActivityCreatorBinding implement
         // frame, layer, black-white, perspective.
         if ((dirtyFlags & 0x1480L) != 0) {
             BindingAdapter.bindBackground(this.backgroundImageView, viewModelCurrentBackgroundGetValue);
-            BindingAdapter.bindStickerBackground(this.zoomStickerView, viewModelCurrentBackgroundGetValue);
+            BindingAdapter.bindStickerViewSize(this.zoomStickerView, viewModelCurrentBackgroundGetValue);
         }
         if ((dirtyFlags & 0x1500L) != 0) {
             BindingAdapter.bindFrame(this.backgroundImageView, viewModelFrameStateGetValue);

@@ -26,7 +26,7 @@ import com.base.view.textview.ITextView;
 
 import java.util.List;
 
-import stickers.editor.core.model.Sticker;
+import p382f.p448g.p449a.p452j.Sticker;
 
 /**
  * Binds a sticker layer row. The row click, the lock and flip clicks, and a touch on the top icon
@@ -308,11 +308,11 @@ public class ItemLayerStickerBindingImpl extends ItemLayerStickerBinding impleme
             }
             if (itemGetRetrieverGetSticker != null) {
                 itemStickerIsLock = itemGetRetrieverGetSticker.isLocked();
-                isFlipped = itemGetRetrieverGetSticker.isFlipped();
+                isFlipped = itemGetRetrieverGetSticker.isFlippedHorizontally();
             }
             // The lock icon is activated when the sticker is not locked.
             isNotLocked = !itemStickerIsLock;
-            stickerText = StickerHelper.getStickerText(itemGetRetrieverGetSticker);
+            stickerText = StickerHelper.getStickerName(itemGetRetrieverGetSticker);
         }
 
         if ((dirtyFlags & 0x10L) != 0) {

@@ -6,7 +6,7 @@ import app.typographic.typographic.text_helper.p178c.IBitmapSticker
 import app.typographic.typographic.text_helper.hand_draw_help.IHandDrawSticker
 import app.typographic.typographic.text_helper.text_background.ITextSticker
 import com.base.utils.ResourceUtils
-import lib.sticker.view.model.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 object StickerHelper {
     @JvmStatic
@@ -35,16 +35,16 @@ object StickerHelper {
     private fun computeCenterOffset(sticker: Sticker, dstWidth: Int, dstHeight: Int): Pair<Float, Float> {
         // Top-left shift that centres the sticker's box in the destination. For example, a
         // 1000x800 view with a 200x100 sticker gives (400, 350).
-        val translateX = (dstWidth - sticker.stickerWidth) / 2f
-        val translateY = (dstHeight - sticker.stickerHeight) / 2f
+        val translateX = (dstWidth - sticker.width) / 2f
+        val translateY = (dstHeight - sticker.height) / 2f
         return translateX to translateY
     }
 
     private fun computeFitScale(sticker: Sticker, dstWidth: Int, dstHeight: Int): Float {
         // For example, a 1000x800 view and a 200x100 sticker give scaleX 5 and scaleY 8, so 5 is
         // used.
-        val scaleX = dstWidth.toFloat() / sticker.stickerWidth.toFloat()
-        val scaleY = dstHeight.toFloat() / sticker.stickerHeight.toFloat()
+        val scaleX = dstWidth.toFloat() / sticker.width.toFloat()
+        val scaleY = dstHeight.toFloat() / sticker.height.toFloat()
         // Use minimal scale to ensure sticker fits inside view
         return minOf(scaleX, scaleY)
     }

@@ -3,7 +3,7 @@ package app.typographic.typographic.helpers
 import android.graphics.PointF
 import android.graphics.RectF
 import kotlin.math.max
-import lib.sticker.view.StickerView
+import p382f.p448g.p449a.StickerView
 
 object StickerViewHelper {
     private fun computeFitRect(

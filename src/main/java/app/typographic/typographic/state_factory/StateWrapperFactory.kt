@@ -40,7 +40,7 @@ import com.base.utils.RuntimeTypeAdapterFactory
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
-import sticker.library.core.model.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 object StateWrapperFactory {
 

@@ -1,6 +1,6 @@
 package app.typographic.typographic.entities.ui
 
-import sticker.view.core.model.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 open class StickerLayerUI {
     object FooterItem : StickerLayerUI()

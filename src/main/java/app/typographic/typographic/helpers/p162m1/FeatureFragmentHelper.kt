@@ -17,7 +17,7 @@ import app.typographic.typographic.ui.creator.p240u1.p248f0.TextEditorFragment
 import app.typographic.typographic.ui.creator.p240u1.p266g0.TextTemplateEditorFragment
 import app.typographic.typographic.ui.creator.p240u1.p280x.BitmapEditorFragment
 
-import sticker.view.core.model.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 object FeatureFragmentHelper {
 

@@ -67,19 +67,19 @@ class IHandDrawSticker private constructor() : Sticker(), EditableSticker {
     }
 
     val bounds = Rect(0, 0, 0, 0)
-    override fun mo35425C() = bounds.width()
-    override fun mo35438p() = bounds.height()
-    override fun mo35426J(canvas: Canvas, flag: Boolean) = helper.draw(canvas)
+    override fun getWidth() = bounds.width()
+    override fun getHeight() = bounds.height()
+    override fun draw(canvas: Canvas, flag: Boolean) = helper.draw(canvas)
     fun applyState(state: StateHandDrawSticker, listBrush: List<IBrush>) {
-        this@IHandDrawSticker.mo41593L(state.isFlippedHorizontally)
-        this@IHandDrawSticker.mo41594M(state.isFlippedVertically)
-        this@IHandDrawSticker.mo41595N(state.isLocked)
-        this@IHandDrawSticker.mo41598Q(state.isVisible)
-        // Brushes must be added before mo35427K, because its updateOpacity only reaches brushes
+        this@IHandDrawSticker.setFlippedHorizontally(state.isFlippedHorizontally)
+        this@IHandDrawSticker.setFlippedVertically(state.isFlippedVertically)
+        this@IHandDrawSticker.setLocked(state.isLocked)
+        this@IHandDrawSticker.setVisible(state.isVisible)
+        // Brushes must be added before setAlpha, because its updateOpacity only reaches brushes
         // already held.
         helper.addBrushes(listBrush)
-        this@IHandDrawSticker.mo35427K(state.opacity)
-        this@IHandDrawSticker.mo41597P(state.matrixArray)
+        this@IHandDrawSticker.setAlpha(state.opacity)
+        this@IHandDrawSticker.setMatrixValues(state.matrixArray)
         updateBounds()
     }
 
@@ -89,7 +89,7 @@ class IHandDrawSticker private constructor() : Sticker(), EditableSticker {
         matrix: Matrix,
     ) {
         this.state.brushData = brushData
-        this@IHandDrawSticker.mo41616w().set(matrix)
+        this@IHandDrawSticker.getMatrix().set(matrix)
         helper.addBrushes(listBrush)
         // Nothing else here sets opacity, so the new brushes get the stored state.opacity
         // explicitly.
@@ -102,7 +102,7 @@ class IHandDrawSticker private constructor() : Sticker(), EditableSticker {
     /**
      * Stores the value in state and pushes it to every brush, returning this for chaining.
      */
-    override fun mo35427K(opacity: Int): Sticker {
+    override fun setAlpha(opacity: Int): Sticker {
         state.opacity = opacity
         helper.updateOpacity()
         return this
@@ -110,15 +110,15 @@ class IHandDrawSticker private constructor() : Sticker(), EditableSticker {
 
     /**
      * Writes the current values back into the same state object and returns it. matrixArray is
-     * passed to mo41586A.
+     * passed to getMatrixValues.
      */
     fun saveState(layerPosition: Int) = state.apply {
         this.layerPosition = layerPosition
-        isFlippedHorizontally = this@IHandDrawSticker.mo41587D()
-        isFlippedVertically = this@IHandDrawSticker.mo41588E()
-        isLocked = this@IHandDrawSticker.mo41589F()
-        isVisible = this@IHandDrawSticker.mo41590G()
-        this@IHandDrawSticker.mo41586A(matrixArray)
+        isFlippedHorizontally = this@IHandDrawSticker.isFlippedHorizontally()
+        isFlippedVertically = this@IHandDrawSticker.isFlippedVertically()
+        isLocked = this@IHandDrawSticker.isLocked()
+        isVisible = this@IHandDrawSticker.isVisible()
+        this@IHandDrawSticker.getMatrixValues(matrixArray)
     }
 
 }

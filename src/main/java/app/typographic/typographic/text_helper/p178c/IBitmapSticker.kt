@@ -8,7 +8,7 @@ import android.graphics.PorterDuffColorFilter
 import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 
-import app.typographic.typographic.ext.RectExt
+import app.typographic.typographic.ext.getMyRectF
 import app.typographic.typographic.helpers.GradientHelper
 import app.typographic.typographic.state.entities.ColorGradientCode
 import app.typographic.typographic.state.entities.ColorGradientText
@@ -119,11 +119,11 @@ class IBitmapSticker private constructor(
         }
         setAlpha2(alpha)
         borderHelper.bitmap = borderBitmap
-        mo41593L(state.isFlippedHorizontally)
-        mo41594M(state.isFlippedVertically)
-        mo41595N(state.isLocked)
-        mo41598Q(state.isVisible)
-        mo41597P(state.matrixArray)
+        setFlippedHorizontally(state.isFlippedHorizontally)
+        setFlippedVertically(state.isFlippedVertically)
+        setLocked(state.isLocked)
+        setVisible(state.isVisible)
+        setMatrixValues(state.matrixArray)
         // false so the matrix just restored from matrixArray gets no extra shift.
         updateBounds(false)
     }
@@ -131,19 +131,19 @@ class IBitmapSticker private constructor(
     private fun updateBounds(shouldRecalculateCenter: Boolean = true) {
         // Extra space on every side when a border is shown
         val borderPadding = if (borderHelper.isBorderVisible) 20 else 0
-        val rect = RectExt.getMyRectF(
+        val rect = getMyRectF(
             0, 0,
             state.bitmapWidth + borderPadding * 2,
             state.bitmapHeight + borderPadding * 2
         )
 
         // dx and dy are half the size change. A 100x50 bitmap gaining a border becomes 140x90,
-        // giving dx = dy = -20, scaled by mo41609n().
+        // giving dx = dy = -20, scaled by getScale().
         if (shouldRecalculateCenter) {
             val dx = bounds.width() / 2f - rect.width() / 2f
             val dy = bounds.height() / 2f - rect.height() / 2f
 
-            mo41616w().postTranslate(dx * mo41609n(), dy * mo41609n())
+            getMatrix().postTranslate(dx * getScale(), dy * getScale())
         }
 
         bounds.set(0f, 0f, rect.width(), rect.height())
@@ -157,7 +157,7 @@ class IBitmapSticker private constructor(
         )
     }
 
-    override fun mo35425C(): Int {
+    override fun getWidth(): Int {
         return bounds.width().toInt()
     }
 
@@ -165,17 +165,17 @@ class IBitmapSticker private constructor(
      * Обязательные для перезаписи
      */
 
-    override fun mo35426J(canvas: Canvas, flag: Boolean) {
+    override fun draw(canvas: Canvas, flag: Boolean) {
         // The border goes first so the bitmap is painted over it.
         drawBorder(canvas)
         drawLayered(canvas)
     }
 
-    override fun mo35438p(): Int {
+    override fun getHeight(): Int {
         return bounds.height().toInt()
     }
 
-    override fun mo35427K(alpha: Int): Sticker {
+    override fun setAlpha(alpha: Int): Sticker {
         return setAlpha2(alpha)
     }
 
@@ -226,11 +226,11 @@ class IBitmapSticker private constructor(
      */
     fun saveState(position: Int): StateBitmapSticker {
         with(state) {
-            isFlippedVertically = mo41588E()
-            isFlippedHorizontally = mo41587D()
-            isLocked = mo41589F()
-            isVisible = mo41590G()
-            mo41586A(matrixArray)
+            isFlippedVertically = this@IBitmapSticker.isFlippedVertically()
+            isFlippedHorizontally = this@IBitmapSticker.isFlippedHorizontally()
+            isLocked = this@IBitmapSticker.isLocked()
+            isVisible = this@IBitmapSticker.isVisible()
+            getMatrixValues(matrixArray)
             layerPosition = position
         }
         return state

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.RectF
 
 import app.typographic.typographic.R
-import app.typographic.typographic.ext.RectExt
+import app.typographic.typographic.ext.getMyRectF
 import app.typographic.typographic.state.entities.ColorGradientCode
 import app.typographic.typographic.state.entities.ColorGradientText
 import app.typographic.typographic.state.entities.ColorText
@@ -19,7 +19,7 @@ import app.typographic.typographic.text_helper.EditableSticker
 
 import com.base.utils.ResourceUtils
 
-import sticker.core.view.model.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 /**
  * Text sticker driven by StateTextSticker; contentRect is the text area and boundsRect adds the
@@ -32,8 +32,8 @@ class ITextSticker private constructor() : Sticker(), EditableSticker {
         ResourceUtils.getDimenPixelOffsetResource(R.dimen.sticker_outer_padding).toFloat()
     private val defaultWidth = ResourceUtils.getDimenPixelOffsetResource(R.dimen.text_sticker_default_width)
     private val defaultHeight = ResourceUtils.getDimenPixelOffsetResource(R.dimen.text_sticker_default_height)
-    private var boundsRect: RectF = RectExt.getMyRectF(0, 0, defaultWidth, defaultHeight)
-    private var contentRect: RectF = RectExt.getMyRectF(0, 0, defaultWidth, defaultHeight)
+    private var boundsRect: RectF = getMyRectF(0, 0, defaultWidth, defaultHeight)
+    private var contentRect: RectF = getMyRectF(0, 0, defaultWidth, defaultHeight)
     private val isBorderFillInnerDisabled: Boolean get() = !state.borderFillInnerEnabled
 
     /**
@@ -237,7 +237,7 @@ class ITextSticker private constructor() : Sticker(), EditableSticker {
             canvas.restore()
     }
 
-    override fun setOpacity(opacity: Int): Sticker {
+    override fun setAlpha(opacity: Int): Sticker {
         state.opacity = opacity
         textHelper.updateAlpha()
         autoSize()

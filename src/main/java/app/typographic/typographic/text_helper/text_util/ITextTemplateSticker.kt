@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 
 import app.typographic.typographic.R
-import app.typographic.typographic.ext.RectExt
+import app.typographic.typographic.ext.getMyRectF
 import app.typographic.typographic.state.entities.StateTextColor
 import app.typographic.typographic.state.entities.StateTextTemplate
 import app.typographic.typographic.text_helper.EditableSticker
@@ -15,7 +15,7 @@ import app.typographic.typographic.utils.recycleSafely
 
 import com.base.utils.ResourceUtils
 
-import sticker.view.core.model.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 /**
  * Sticker based on text design template seed
@@ -97,14 +97,14 @@ class ITextTemplateSticker(
      */
     private fun updateBounds(isTransform: Boolean = true) {
 
-        val newBoundsRect = RectExt.getMyRectF(0, 0, bitmap.width, bitmap.height)
+        val newBoundsRect = getMyRectF(0, 0, bitmap.width, bitmap.height)
 
         if (isTransform) {
             // contentRect still holds the old size here, so this shift keeps the visual center
             // fixed. For example, old width 200, new width 100 and scale 2 give dx = (100 - 50) *
             // 2 = 100.
-            val dx = (contentRect.width() / 2f - newBoundsRect.width() / 2f) * getCurrentScale()
-            val dy = (contentRect.height() / 2f - newBoundsRect.height() / 2f) * getCurrentScale()
+            val dx = (contentRect.width() / 2f - newBoundsRect.width() / 2f) * getScale()
+            val dy = (contentRect.height() / 2f - newBoundsRect.height() / 2f) * getScale()
 
             //translate to new x/y
             getMatrix().postTranslate(dx, dy)

@@ -37,7 +37,6 @@ import app.typographic.typographic.entities.data.CreatorBackgroundType
 import app.typographic.typographic.entities.data.PhotoProject
 import app.typographic.typographic.ext.postCompletable
 import app.typographic.typographic.ext.setLayoutSize
-import app.typographic.typographic.ext.setSize
 import app.typographic.typographic.ext.toBitmapObservable
 import app.typographic.typographic.helpers.CropHelper
 import app.typographic.typographic.helpers.RxSchedulerHelper

@@ -9,7 +9,7 @@ import app.typographic.typographic.text_helper.p178c.IBitmapSticker
 import app.typographic.typographic.text_helper.text_background.ITextSticker
 import app.typographic.typographic.text_helper.text_util.ITextTemplateSticker
 import io.reactivex.Single
-import sticker.lib.core.model.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 class CloneStickerUseCase {
 

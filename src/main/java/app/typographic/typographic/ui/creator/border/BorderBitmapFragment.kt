@@ -26,7 +26,7 @@ import com.base.entities.BaseEntity
 import com.base.extensions.ViewExtensions
 import com.base.helper.recyclerview_manager.IManagerHelper
 import com.base.listener.OnItemRecyclerViewListener
-import sticker.library.view.base.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 class BorderBitmapFragment :
     BindCreatorFeatureFragment<BorderBitmapViewModel>(

@@ -33,7 +33,7 @@ import com.base.utils.ResourceUtils
 import com.base.view.textview.ITextView
 import p382f.p444f.p445a.OnSelectedListener
 import p382f.p444f.p445a.SelectableTextHelper
-import lib.sticker.view.model.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 class ColorWordFragment :
     BindCreatorFeatureFragment<ColorWordViewModel>(

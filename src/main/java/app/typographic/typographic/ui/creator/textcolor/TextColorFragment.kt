@@ -39,7 +39,7 @@ import com.base.extensions.createBinding
 import com.base.helper.recyclerview_manager.IManagerHelper
 import com.base.listener.OnItemRecyclerViewListener
 
-import sticker.library.core.model.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 class TextColorFragment :
     BindCreatorFeatureFragment<TextColorViewModel>(R.layout.fragment_text_color, TextColorViewModel::class.java),

@@ -41,7 +41,7 @@ import com.base.utils.showToast
 
 import kotlin.math.roundToInt
 
-import sticker.library.view.entity.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 class TextureFragment : BindCreatorFeatureFragment<TextureViewModel>(
     R.layout.fragment_texture,

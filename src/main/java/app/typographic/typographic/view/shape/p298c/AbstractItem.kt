@@ -4,7 +4,7 @@ import android.graphics.Matrix
 import android.graphics.PointF
 import android.graphics.RectF
 
-import sticker.common.utils.StickerUtils
+import p382f.p448g.p449a.StickerUtils
 import kotlin.math.atan2
 import kotlin.math.pow
 import kotlin.math.sqrt

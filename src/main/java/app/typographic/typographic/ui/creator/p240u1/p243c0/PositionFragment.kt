@@ -15,7 +15,7 @@ import app.typographic.typographic.ui.creator.p240u1.p243c0.p244f.PositionManual
 import app.typographic.typographic.ui.creator.p240u1.p243c0.p245g.PositionRelativeFragment
 import app.typographic.typographic.view.ISeekBar
 import com.base.utils.FragmentUtils
-import lib.sticker.view.model.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 import kotlin.math.roundToInt
 
 class PositionFragment : BindCreatorFeatureFragment<PositionViewModel>(R.layout.fragment_position, PositionViewModel::class.java),

@@ -184,8 +184,8 @@ class StickerLayerFragment : BindCreatorFeatureFragment<StickerLayerViewModel>(
         val sticker = item.retriever.getSticker()
         // The toggled flag is written to the sticker, and the row's activated state mirrors it.
         // The canvas is then redrawn and the editor notified.
-        val newState = !sticker.mo41589F()
-        sticker.mo41595N(newState)
+        val newState = !sticker.isLocked()
+        sticker.setLocked(newState)
         v.isActivated = newState
         creatorViewModel.invalidateStickerView()
         notifyEditorChanged()
@@ -195,8 +195,8 @@ class StickerLayerFragment : BindCreatorFeatureFragment<StickerLayerViewModel>(
         val adapterPos = holder.adapterPosition
         val item = adapter.getItemAtPosition(adapterPos) as? StickerLayerUI.Item ?: return
         val sticker = item.retriever.getSticker()
-        val newState = !sticker.mo41590G()
-        sticker.mo41598Q(newState)
+        val newState = !sticker.isVisible()
+        sticker.setVisible(newState)
         // Here activated is set to the inverse of the new flag, unlike onLayerClick.
         v.isActivated = !newState
         creatorViewModel.invalidateStickerView()

@@ -27,7 +27,7 @@ import app.typographic.typographic.view.ItemView
 import com.base.utils.ToastUtils
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import stickers.view.lib.model.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 /**
  * Editing panel for bitmap stickers. It shows the selected sticker's color filter in item V and

@@ -4,7 +4,7 @@ import android.graphics.Matrix
 import android.graphics.PointF
 import android.graphics.RectF
 import kotlin.math.atan2
-import sticker.view.utils.StickerUtils
+import p382f.p448g.p449a.StickerUtils
 
 /**
  * The matrix maps item-local space (0, 0, width, height) onto the view.
@@ -100,7 +100,7 @@ abstract class BaseItem {
         matrix.mapPoints(mappedCorners, matrixCorners)
         matrix.mapPoints(mappedPoint, point)
 
-        StickerUtils.putCornersIntoRect(hitBounds, mappedCorners)
+        StickerUtils.calculateBounds(hitBounds, mappedCorners)
         return hitBounds.contains(mappedPoint[0], mappedPoint[1])
     }
 

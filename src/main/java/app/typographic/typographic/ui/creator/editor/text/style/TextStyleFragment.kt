@@ -41,7 +41,7 @@ import com.base.permission.RequestPermissionActivity
 import com.base.permission.helper.Permissions
 import com.base.utils.showToast
 
-import stickerkit.view.core.sticker.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 /**
  * Font picker for the selected text sticker. Shows asset and local fonts in a two-column grid,

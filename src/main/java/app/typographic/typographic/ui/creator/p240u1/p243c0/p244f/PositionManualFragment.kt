@@ -13,7 +13,7 @@ import app.typographic.typographic.ui.creator.feature.BindCreatorFeatureFragment
 import app.typographic.typographic.view.ISeekBar
 import com.base.helper.session.SessionHelper
 import com.base.utils.ToastUtils
-import lib.sticker.view.model.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 class PositionManualFragment :
     BindCreatorFeatureFragment<PositionManualViewModel>(R.layout.fragment_position_manual, PositionManualViewModel::class.java) {

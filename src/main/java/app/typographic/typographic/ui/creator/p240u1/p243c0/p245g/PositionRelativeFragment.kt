@@ -7,7 +7,7 @@ import app.typographic.typographic.R
 import app.typographic.typographic.sysutils.PositionConst
 import app.typographic.typographic.ui.creator.CreatorActivity
 import app.typographic.typographic.ui.creator.feature.BindCreatorFeatureFragment
-import sticker.view.core.model.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 class PositionRelativeFragment: BindCreatorFeatureFragment<PositionRelativeViewModel>(R.layout.fragment_position_relative,
     PositionRelativeViewModel::class.java) {

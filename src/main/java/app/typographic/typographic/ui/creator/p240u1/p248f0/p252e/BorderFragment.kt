@@ -31,7 +31,7 @@ import com.base.extensions.createBinding
 import com.base.helper.recyclerview_manager.IManagerHelper
 import com.base.listener.OnItemRecyclerViewListener
 import kotlin.math.roundToInt
-import sticker.library.core.model.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 class BorderFragment :
     BindCreatorFeatureFragment<BorderViewModel>(

@@ -13,7 +13,7 @@ import app.typographic.typographic.ui.creator.feature.BindCreatorFeatureFragment
 import app.typographic.typographic.ui.creator.feature.EditorObserver
 import app.typographic.typographic.view.ISeekBar
 import kotlin.math.roundToInt
-import lib.sticker.view.core.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 class CurveTextFragment : BindCreatorFeatureFragment<CurveTextViewModel>(
     R.layout.fragment_text_curve,

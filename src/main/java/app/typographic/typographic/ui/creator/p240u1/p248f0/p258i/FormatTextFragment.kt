@@ -13,7 +13,7 @@ import app.typographic.typographic.text_helper.text_background.ITextSticker
 import app.typographic.typographic.ui.creator.feature.BindCreatorFeatureFragment
 import app.typographic.typographic.ui.creator.feature.EditorObserver
 import app.typographic.typographic.view.ItemView
-import lib.sticker.view.core.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 class FormatTextFragment : BindCreatorFeatureFragment<FormatTextViewModel>(
     R.layout.fragmet_text_format,

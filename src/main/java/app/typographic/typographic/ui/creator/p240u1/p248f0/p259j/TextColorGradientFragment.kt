@@ -37,7 +37,7 @@ import com.base.extensions.ViewExtensions
 import com.base.listener.OnItemRecyclerViewListener
 import com.base.utils.ToastUtils
 
-import sticker.lib.core.model.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 class TextColorGradientFragment : BindCreatorFeatureFragment<TextColorGradientViewModel>(R.layout.fragment_text_color_gradient, TextColorGradientViewModel::class.java),
     OnItemRecyclerViewListener, EditorObserver, EditorMarker, EditorHost {

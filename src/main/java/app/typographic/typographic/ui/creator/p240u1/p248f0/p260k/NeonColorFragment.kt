@@ -38,7 +38,7 @@ import com.base.listener.OnItemRecyclerViewListener
 
 import kotlin.math.roundToInt
 
-import sticker.editor.core.model.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 class NeonColorFragment
     :

@@ -145,7 +145,7 @@ class OpacityFragment :
 
             when(colorType){
                 StateConst.TEXT -> {
-                    sticker.mo35427K(opacity)
+                    sticker.setAlpha(opacity)
                 }
                 StateConst.TEXT_BACKGROUND -> {
                     sticker.setBackgroundOpacity(opacity)
@@ -155,7 +155,7 @@ class OpacityFragment :
         }else if(sticker is IBitmapSticker) {
             sticker.setAlpha(opacity)
         }else if (sticker is IHandDrawSticker){
-            sticker.mo35427K(opacity)
+            sticker.setAlpha(opacity)
         }
 
         creatorViewModel.refreshSticker()

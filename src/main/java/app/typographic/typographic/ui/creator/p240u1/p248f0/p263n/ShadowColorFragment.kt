@@ -32,7 +32,7 @@ import com.base.extensions.createBinding
 import com.base.helper.recyclerview_manager.IManagerHelper
 import com.base.listener.OnItemRecyclerViewListener
 import kotlin.math.roundToInt
-import sticker.view.core.entity.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 class ShadowColorFragment : BindCreatorFeatureFragment<ShadowColorViewModel>(
     R.layout.fragment_text_shadow,
