@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
-import app.typographic.typographic.ui.creator.CreatorActivity
+import app.typographic.typographic.ui.splash.SplashActivity
 import app.typographic.typographic.ui.main.MainActivity
 import com.base.BaseApp
 import com.base.view.stateview.StateBuilder
@@ -38,10 +38,12 @@ class App : BaseApp() {
             .addState("stateError", R.layout.state_error)
             .addState("stateEmpty", R.layout.state_empty)
             .setDefaultState("stateMain")
+
+        configurePremiumHelper()
     }
 
     private fun configurePremiumHelper() {
-        AdManagerConfiguration.Builder()
+        val adManagerConfiguration = AdManagerConfiguration.Builder()
             .bannerAd("ca-app-pub-/BANNER_AD_UNIT_ID")
             .interstitialAd("ca-app-pub-/INTERSTITIAL_AD_UNIT_ID")
             .rewardedAd("ca-app-pub-/REWARDED_AD_UNIT_ID")
@@ -52,15 +54,16 @@ class App : BaseApp() {
 
         val premiumHelperConfiguration = PremiumHelperConfiguration.Builder(true)
             .setMainActivity(MainActivity::class.java)
-            .setSplashActivity(CreatorActivity::class.java)
+            .setSplashActivity(SplashActivity::class.java)
             .setCloseButtonDelay(20)
             .setTermsAndConditionsUrl(getString(R.string.addtextapp_terms_conditions))
             .setPrivacyPolicyUrl(getString(R.string.addtextapp_privacy_policy))
             .setOnboardingEnabled(true)// True to enable and false to disable onboarding
             .setSkuName("skuName")// Replace with your sku id
+            .setAdManagerConfiguration(adManagerConfiguration)
             .build()
 
-        PremiumHelper.configure(
+        PremiumHelper.initialize(
             this,
             premiumHelperConfiguration
         )

@@ -13,7 +13,7 @@ public abstract class CounterRepository {
    * @return The {@link Counter} object from the backend repository
    */
   public Counter findCounter(Counter counter) {
-    return loadCounter(counter.getCategoryId(), counter.getKeyName());
+    return loadCounter(counter.getNamespace(), counter.getKey());
   }
 
   /**
@@ -40,12 +40,12 @@ public abstract class CounterRepository {
     // A missing record is created from the argument's ids and amount. The argument's own value is
     // not used and is overwritten with the stored result.
     Counter saved = findCounter(counter);
-    if (saved == null) saved = new Counter(counter.getCategoryId(), counter.getKeyName(),
+    if (saved == null) saved = new Counter(counter.getNamespace(), counter.getKey(),
       counter.getAmount());
     saved.increment();
     saveCounter(saved);
     // The argument only receives the stored value; it is not itself the object saved.
-    counter.setValue(saved.getValue());
+    counter.setCount(saved.getCount());
     return counter;
   }
   /**
@@ -78,12 +78,12 @@ public abstract class CounterRepository {
    */
   public Counter resetCounter(Counter counter) {
     Counter current = findCounter(counter);
-    if (current == null) current = new Counter(counter.getCategoryId(), counter.getKeyName(),
+    if (current == null) current = new Counter(counter.getNamespace(), counter.getKey(),
       counter.getAmount());
     // A missing record is also created and stored as 0, so afterwards exists() is true.
-    current.setValue(0);
+    current.setCount(0);
     saveCounter(current);
-    counter.setValue(current.getValue());
+    counter.setCount(current.getCount());
     return counter;
   }
 

@@ -16,10 +16,10 @@ class GlobalCounterRepository extends CounterRepository {
 
   @Override
   public Counter loadCounter(String category_id, String key_name) {
-    // This key must match Counter.getKey as used by saveCounter, or saved counters are never
+    // This key must match Counter.getFullKey as used by saveCounter, or saved counters are never
     // found.
-    if (prefs.contains(Counter.buildKey(category_id, key_name))) {
-      return new Gson().fromJson(prefs.getString(Counter.buildKey(category_id, key_name),
+    if (prefs.contains(Counter.combine(category_id, key_name))) {
+      return new Gson().fromJson(prefs.getString(Counter.combine(category_id, key_name),
               null), Counter.class);
     }
 
@@ -30,6 +30,6 @@ class GlobalCounterRepository extends CounterRepository {
   protected void saveCounter(Counter counter) {
     // apply writes to disk in the background, but the in-memory preferences update at once, so an
     // immediate loadCounter sees the new value.
-    prefs.edit().putString(counter.getKey(), new Gson().toJson(counter)).apply();
+    prefs.edit().putString(counter.getFullKey(), new Gson().toJson(counter)).apply();
   }
 }

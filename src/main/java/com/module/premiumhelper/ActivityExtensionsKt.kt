@@ -20,7 +20,7 @@ val Activity.isAdActivity: Boolean
  * Exact class comparison, so a subclass of the configured intro activity does not count.
  */
 val Activity.isIntroActivity: Boolean
-    get() = this::class.java == PremiumHelper.instance.configuration.activities.introActivityClass
+    get() = this::class.java == PremiumHelper.getInstance().configuration.appConfig.introActivityClass
 
 val Activity.isMainActivity: Boolean
-    get() = this::class.java == PremiumHelper.instance.configuration.activities.mainActivityClass
+    get() = this::class.java == PremiumHelper.getInstance().configuration.appConfig.mainActivityClass

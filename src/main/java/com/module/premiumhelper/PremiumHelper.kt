@@ -65,6 +65,7 @@ class PremiumHelper private constructor(
     private val preferences: Preferences = Preferences(application)
 
     private val configKeys: ConfigKeys = ConfigKeys(application, consentManager, configuration)
+    val configuration: ConfigKeys get() = configKeys
     private val analytics: Analytics = Analytics(application, configKeys, preferences)
     private val installReferrer: InstallReferrer = InstallReferrer(application)
     private val adManager: AdManager = AdManager(application)
@@ -149,6 +150,7 @@ class PremiumHelper private constructor(
             override fun onResume(owner: LifecycleOwner) {}
             override fun onStart(owner: LifecycleOwner) {
                 coldStart = true
+                preferences.incrementAppOpenCounter()
             }
 
             override fun onPause(owner: LifecycleOwner) {
@@ -314,7 +316,7 @@ class PremiumHelper private constructor(
         return  configKeys.appConfig.introActivityClass == null || preferences.get("intro_complete", false)
     }
 
-    fun getOffer(
+    internal fun getOffer(
             activity: Activity,
             offer: Offer
     ): Flow<PurchaseResult>? {
@@ -322,7 +324,7 @@ class PremiumHelper private constructor(
     }
 
     suspend fun getNativeAd(): PHResult<NativeAd> {
-        return adManager.loadAd()
+        return adManager.loadNativeAd()
     }
 
     fun showHappyMoment(activity: AppCompatActivity, style: Int, delayMs: Int, callback: (() -> Unit)?) {
@@ -342,7 +344,7 @@ class PremiumHelper private constructor(
     fun showRateOrFinish(activity: Activity): Boolean {
         return if (rateHelper.canShowRate()) {
             rateHelper.show(activity, object : RateHelper.RateCallback {
-                override fun onRateFlowFinished(
+                override fun onRateResult(
                     reviewUiShown: RateHelper.ReviewUi, userSelectedStars: Boolean
                 ) {
                     // After an in-app review the activity is always finished. After other rate UIs
@@ -367,6 +369,31 @@ class PremiumHelper private constructor(
     fun isFirstRun(): Boolean {
         return preferences.isPurchased
     }
+
+    fun hasActivePurchase(): Boolean = preferences.isPurchased
+
+    /** True until the app has come to the foreground a second time. */
+    fun isFirstLaunch(): Boolean = preferences.getAppOpenCounter() <= 1
+
+    private var splashAdEnabled = true
+
+    fun setSplashAdEnabled(enabled: Boolean) {
+        splashAdEnabled = enabled
+    }
+
+    /** The happy-moment flow in progress, as HappyMoment records it. */
+    class Engagement {
+        private var flowType: HappyMoment.FlowType? = null
+
+        fun setFlowType(type: HappyMoment.FlowType) {
+            flowType = type
+        }
+    }
+
+    val engagement = Engagement()
+
+    /** Goes on after a rate flow: the callback runs once an interstitial closes or none shows. */
+    fun proceed(activity: Activity, callback: (() -> Unit)?) = showInterstitialDismiss(activity, callback)
 
     fun setIntroComplete(value: Boolean) {
         preferences.put("intro_complete", value)
@@ -413,7 +440,7 @@ class PremiumHelper private constructor(
         // Purchased users never get an interstitial; with a null callback nothing happens at all.
         // Otherwise the capping window decides, and a skip is reported as a failure with code -2.
         if (!preferences.isPurchased) {
-            interstitialCapping.runOrSkip(
+            interstitialCapping.execute(
                 { showInterstitialOnce(activity, callback, isFirstRun) },
                 { callback?.onAdFailedToShowFullScreenContent(AdError(-2, "CAPPING_SKIP", "CAPPING")) })
         } else if (callback != null) {

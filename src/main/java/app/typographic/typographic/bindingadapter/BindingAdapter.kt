@@ -161,7 +161,7 @@ object BindingAdapter {
         backgroundItem ?: return
         // The thumbnail path is appended to the host URL, and the cache key comes from the item id
         // rather than the URL.
-        imageView.load(PremiumHelperUtils.getHostUrl() + backgroundItem.thumbnail, ImageCacheManager.getThumbnailKey(backgroundItem.id))
+        imageView.load(PremiumHelperUtils.getBaseUrl() + backgroundItem.thumbnail, ImageCacheManager.getThumbnailKey(backgroundItem.id))
     }
 
     @JvmStatic

@@ -133,7 +133,7 @@ public class ItemDecorationItemBindingImpl extends ItemDecorationItemBinding imp
             }
             dirtyFlags |= itemIsLock ? 0x20L : 0x10L;
             // the lock overlay shows only for locked items when premium is not active
-            itemIsLockPremiumHelperUtilsIsPremiumEnabled = itemIsLock && !app.typographic.typographic.utils.PremiumHelperUtils.isPremiumEnabled();
+            itemIsLockPremiumHelperUtilsIsPremiumEnabled = itemIsLock && !app.typographic.typographic.utils.PremiumHelperUtils.isPremium();
             if (itemData != null)
                 itemDataAssetFilePath = itemData.getAssetFilePath();
         }

@@ -6,6 +6,8 @@ import java.util.concurrent.TimeUnit
 
 @Suppress("MemberVisibilityCanBePrivate")
 object UnlockManager {
+    val MANAGER: UnlockManager get() = this
+
     fun unlockFrame(
         id: String
     ) {

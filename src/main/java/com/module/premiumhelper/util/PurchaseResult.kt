@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingResult
 
 internal class PurchaseResult(
     val billingResult: BillingResult,
-    private val purchases: List<Purchase2>? = null,
+    private val purchases: List<Purchase>? = null,
 ) {
     /**
      * Only the response code counts; purchases may still be null or empty when this is true.

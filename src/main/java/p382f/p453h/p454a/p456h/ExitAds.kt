@@ -27,8 +27,8 @@ import com.module.premiumhelper.isMainActivity
 import com.module.premiumhelper.config.ConfigKeys
 import com.module.premiumhelper.util.ActivityLifecycleListener
 import com.module.premiumhelper.util.PHResult
-import premium.helper.ads.AdManager
-import premium.helper.ads.AdManager.AdType
+import lib.ads.core.AdManager
+import lib.ads.core.AdManager.AdType
 import p382f.p453h.p454a.p457i.NativeAdHelper
 
 internal class ExitAds(
@@ -136,7 +136,7 @@ internal class ExitAds(
                             com.applovin.mediation.R.layout.mediation_debugger_multi_ad_activity,
                             container, false
                         ) as NativeAdView
-                    NativeAdHelper.bindNativeAd(nativeAdResult.data as NativeAd, adLayout)
+                    NativeAdHelper.bindNativeAd(nativeAdResult.value as NativeAd, adLayout)
                     adLayout
                 }
                 else -> null
@@ -149,7 +149,7 @@ internal class ExitAds(
     fun isExitAdEnabled(): Boolean {
         val premiumHelper = PremiumHelper.getInstance()
         // Premium users never get exit ads, whatever the remote flag says.
-        return !premiumHelper.isPremium &&
+        return !premiumHelper.hasActivePurchase() &&
                 premiumHelper.configuration.getBoolean(ConfigKeys.EXIT_AD_ENABLED)
     }
 
@@ -192,7 +192,7 @@ internal class ExitAds(
     }
 
     fun canShowOn(activity: Activity): Boolean {
-        return activity.isMainActivity()
+        return activity.isMainActivity
     }
 
     fun tryShowExitAds(activity: Activity): Boolean {
@@ -282,11 +282,11 @@ internal class ExitAds(
 
     private class AdStatusListener : AdListener() {
         override fun onAdLoaded() {
-            PremiumHelper.getInstance().analytics.logAdLoaded(AdType.BANNER, "exit_ad")
+            PremiumHelper.getInstance().getAnalytics().logAdLoaded(AdType.BANNER, "exit_ad")
         }
 
         override fun onAdOpened() {
-            PremiumHelper.getInstance().analytics.logAdOpened(AdType.BANNER, "exit_ad")
+            PremiumHelper.getInstance().getAnalytics().logAdOpened(AdType.BANNER, "exit_ad")
         }
     }
 

@@ -25,7 +25,7 @@ class LayerUI {
              * parceled.
              */
             fun getFullPath(): String {
-                return PremiumHelperUtils.basePath() + path
+                return PremiumHelperUtils.getBaseUrl() + path
             }
 
             override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -89,7 +89,7 @@ class BackgroundActivity :
     }
 
     override fun onViewReady(binding: ViewDataBinding, bundle: Bundle?) {
-        PremiumHelperUtils.initPremium(this)
+        PremiumHelperUtils.loadAds(this)
         // Adapters must exist before the observers run, because onEntitySelected clears their
         // selection.
         setupAdapters()
@@ -747,7 +747,7 @@ class BackgroundActivity :
                     ToastUtils.showToast(activity.getString(R.string.unknown_error_occurred))
                 }
                 is BackgroundViewModel.DuplicateResult.NeedPurchase -> {
-                    PremiumHelperUtils.showPremiumDialog(
+                    PremiumHelperUtils.openPurchase(
                         activity, "background_need_purchase")
                 }
             }

@@ -39,8 +39,8 @@ import com.base.utils.ToastUtils
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.module.ads.config.PHAdSize
-import lib.ads.banner.BannerConfig
-import lib.ads.banner.BannerContainer
+import ads.banner.container.BannerConfig
+import ads.banner.container.BannerContainer
 import p382f.p389c.p391c.Collage
 import p382f.p389c.p391c.CollageLayout
 import p382f.p389c.p391c.CollagePiece
@@ -373,8 +373,7 @@ class CollageActivity : IBindingActivity<CollageViewModel>(
         }
     }
 
-    override val bannerConfigs: List<BannerConfig>
-        get() = listOf<BannerConfig>(
+    override fun getBannerConfigs(): List<BannerConfig> = listOf<BannerConfig>(
             BannerConfig(
                 R.id.ads_banner_container,
                 PHAdSize.BANNER

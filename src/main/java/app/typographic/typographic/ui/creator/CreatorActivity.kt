@@ -1272,7 +1272,7 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
     }
 
     private fun onPremiumRequested(event: Void?) {
-        PremiumHelperUtils.showPremiumScreen(this, "creator_screen")
+        PremiumHelperUtils.openPurchase(this, "creator_screen")
     }
 
     /**

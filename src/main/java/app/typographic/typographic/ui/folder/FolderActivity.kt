@@ -107,7 +107,7 @@ class FolderActivity :
             detailContainer.gone(true)
             detailContainer.removeAllViews()
         } else {
-            if (!PremiumHelperUtils.showInterstitial(this, FullScreenCallback())) {
+            if (!PremiumHelperUtils.showInterstitialAd(this, FullScreenCallback())) {
                 super.onBackPressed()
             }
         }

@@ -70,7 +70,7 @@ class SaveActivity : IBindingActivity<SaveViewModel>(R.layout.activity_save, Sav
     private val progressDialogLazy = lazy(ProgressDialogFactory())
 
     override fun getVisibleContentView(): View = findViewById<ConstraintLayout>(R.id.n)
-    override fun getPages(): List<BannerConfig> = listOf(
+    override fun getBannerConfigs(): List<BannerConfig> = listOf(
         BannerConfig(R.id.ads_banner_container, PHAdSize.MEDIUM_RECTANGLE)
     )
 
@@ -494,7 +494,7 @@ class SaveActivity : IBindingActivity<SaveViewModel>(R.layout.activity_save, Sav
 
     private inner class UpgradePremiumAction : () -> Unit {
         override fun invoke() {
-            PremiumHelperUtils.startAppPurchase(this@SaveActivity, "exceed_limited")
+            PremiumHelperUtils.openPurchase(this@SaveActivity, "exceed_limited")
         }
     }
 

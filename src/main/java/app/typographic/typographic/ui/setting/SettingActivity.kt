@@ -56,7 +56,7 @@ class SettingActivity : IBindingActivity<SettingViewModel>(
     override fun onBackPressed() {
         // If an exit ad shows, SettingAdCallback finishes the activity once it closes or fails;
         // otherwise back proceeds normally.
-        if (!PremiumHelperUtils.showExitAd(this, SettingAdCallback())) {
+        if (!PremiumHelperUtils.showInterstitialAd(this, SettingAdCallback())) {
             super.onBackPressed()
         }
     }
@@ -73,7 +73,7 @@ class SettingActivity : IBindingActivity<SettingViewModel>(
 
     @Suppress("unused")
     fun showPremiumInfo() {
-        PremiumHelperUtils.showPremiumDialog(supportFragmentManager)
+        PremiumHelperUtils.openPurchase(this, "settings_premium_info")
     }
 
     @Suppress("unused")
@@ -109,7 +109,7 @@ class SettingActivity : IBindingActivity<SettingViewModel>(
     }
 
     override fun onViewReady(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        PremiumHelperUtils.initAds(this)
+        PremiumHelperUtils.loadAds(this)
 
         // The flag is stored as a string; a missing value counts as an empty string.
         val ntt = (SharePreferencesHelper.getPref()

@@ -108,7 +108,7 @@ class HappyMoment (
      * requested.
      */
     private inner class TimeCappingInitializer : () -> TimeCapping {
-        override fun invoke(): TimeCapping = TimeCapping.create(
+        override fun invoke(): TimeCapping = TimeCapping.createTimeCapping(
             configuration.getNumber(ConfigKeys.TIME_CAPPING).toLong()
         )
     }

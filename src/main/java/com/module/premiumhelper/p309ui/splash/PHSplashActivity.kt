@@ -41,6 +41,7 @@ open class PHSplashActivity : AppCompatActivity() {
         }
         // Window flags and the cutout mode are set before super.onCreate and setContentView.
         super.onCreate(savedInstanceState)
+        premiumHelper = PremiumHelper.getInstance()
         setContentView(R.layout.ph_activity_splash)
 
         val logo: ImageView? = findViewById(R.id.logo)
@@ -99,7 +100,7 @@ open class PHSplashActivity : AppCompatActivity() {
             shouldShowStartLikePro() -> {
                 startActivity(Intent(this, StartLikeProActivity::class.java))
             }
-            premiumHelper.isPremium() -> {
+            premiumHelper.hasActivePurchase() -> {
                 startMain()
             }
             else -> {
@@ -112,14 +113,14 @@ open class PHSplashActivity : AppCompatActivity() {
     }
 
     protected open fun startIntro() {
-        val intent = Intent(this, premiumHelper.configuration.activities.introActivityClass).apply {
+        val intent = Intent(this, premiumHelper.configuration.appConfig.introActivityClass).apply {
             putExtra("from_splash", true)
         }
         startActivity(intent)
     }
 
     protected open fun startMain() {
-        val i = Intent(this, premiumHelper.configuration.activities.mainActivityClass)
+        val i = Intent(this, premiumHelper.configuration.appConfig.mainActivityClass)
         i.putExtra("from_splash", true)
         startActivity(i)
     }
@@ -128,12 +129,12 @@ open class PHSplashActivity : AppCompatActivity() {
     protected open fun shouldShowStartLikePro(): Boolean {
         return when {
             premiumHelper.configuration.getBoolean(ConfigKeys.SHOW_START_LIKE_PRO) -> {
-                premiumHelper.prefs.markStartLikeProSeen()
+                premiumHelper.getPreferences().markStartLikeProSeen()
                 false
             }
             // Reached only when the config flag is off; the screen is shown once, and never on the
             // first launch.
-            premiumHelper.prefs.isStartLikeProSeen() -> false
+            premiumHelper.getPreferences().isStartLikeProSeen() -> false
             premiumHelper.isFirstLaunch() -> false
             else -> true
         }

@@ -39,8 +39,8 @@ import com.base.utils.ToastUtils
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.module.ads.config.PHAdSize
-import ads.helper.banner.BannerConfig
-import ads.helper.banner.BannerContainer
+import ads.banner.container.BannerConfig
+import ads.banner.container.BannerContainer
 
 /**
  * Gallery taps add entries to a bottom strip of at most MAX_COLLAGE_IMAGES selections, and the

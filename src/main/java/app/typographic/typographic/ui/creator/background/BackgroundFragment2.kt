@@ -180,7 +180,7 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
             // the screen opens in every case.
             val callBack = FullScreenAdCallback()
             // When an ad is shown, the layer screen opens from the ad callback instead
-            val showAd = PremiumHelperUtils.tryShowAd(requireActivity(), callBack)
+            val showAd = PremiumHelperUtils.showInterstitialAd(requireActivity(), callBack)
             if (showAd) {
                 return
             }

@@ -194,7 +194,7 @@ class FeatureFragment :
         if(requireActivity() !is CreatorActivity) return
 
         // Navigation happens after the ad closes or fails to show
-        val haveShownAds = PremiumHelperUtils.showAd(
+        val haveShownAds = PremiumHelperUtils.showInterstitialAd(
             activity = requireActivity(),
             dismissListener = object : FullScreenContentCallback(){
                 override fun onAdDismissedFullScreenContent() {

@@ -216,7 +216,7 @@ class ShapeCutoutActivity : IBindingActivity<ShapeCutoutViewModel>(
     private fun showAdThenFinish(result: CutoutSuccess) {
         // showAd returns true while an ad is on screen. In that case AdCallback returns the
         // result; the isFinishing check keeps finish from running twice.
-        PremiumHelperUtils.showAd(this, AdCallback(result))
+        PremiumHelperUtils.showInterstitialAd(this, AdCallback(result))
             .takeIf { isAdShowing -> !isAdShowing && !isFinishing }
             ?.also { finishWithResult(this, result) }
     }

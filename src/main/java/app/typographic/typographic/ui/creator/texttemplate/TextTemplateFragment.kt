@@ -225,7 +225,7 @@ class TextTemplateFragment :
   public fun selectTemplate(id: Int) {
     // Locked templates open the unlock dialog and render nothing.
     if (!UnlockManager.MANAGER.isTextTemplateUnlocked(id)) {
-      PremiumHelperUtils.showUnlockDialog(requireActivity(), "unlock_sticker_template")
+      PremiumHelperUtils.openPurchase(requireActivity(), "unlock_sticker_template")
       return
     }
     applyTemplate(id)

@@ -56,7 +56,7 @@ class CongratulationFragment :
         }
         // When no exit ad is shown, leave at once; otherwise CongratulationAdCallback leaves after
         // the ad closes or fails.
-        if (!PremiumHelperUtils.showExitAd(requireActivity(), CongratulationAdCallback())) {
+        if (!PremiumHelperUtils.showInterstitialAd(requireActivity(), CongratulationAdCallback())) {
             finishAndOpenMain()
         }
     }

@@ -97,7 +97,7 @@ class StickerFragment: BindCreatorFeatureFragment<StickerViewModel>(R.layout.fra
                 // throws.
                 if (entity.isLock) {
                     viewModel.setSelectedSticker(StickerViewModel.StickerItem(category!!.id, entity))
-                    PremiumHelperUtils.reward(requireActivity(), "unlock_sticker")
+                    PremiumHelperUtils.openPurchase(requireActivity(), "unlock_sticker")
                 } else {
                     selectEntity(entity)
                 }
@@ -188,7 +188,7 @@ class StickerFragment: BindCreatorFeatureFragment<StickerViewModel>(R.layout.fra
             // starts the reward flow.
             holder.itemView.findViewById<CardView>(R.id.d_res_0x7f0a00a3).setOnClickListener {
                 viewModel.setSelectedSticker(StickerViewModel.StickerItem(category.id, null))
-                PremiumHelperUtils.reward(requireActivity(), "unlock_sticker")
+                PremiumHelperUtils.openPurchase(requireActivity(), "unlock_sticker")
             }
         }
 
@@ -248,7 +248,7 @@ class StickerFragment: BindCreatorFeatureFragment<StickerViewModel>(R.layout.fra
         // When canNotShowAds is true, the pending item is selected (if one was stored) and its id
         // unlocked. The pending selection is then cleared, and categories reload so the lock icons
         // update. Otherwise the pending selection is discarded.
-        if (PremiumHelperUtils.canNotShowAds()) {
+        if (PremiumHelperUtils.isPremium()) {
             val currentSticker = viewModel.getSelectedSticker() ?: return
             currentSticker.getSticker()?.run { selectEntity(this) }
 

@@ -117,7 +117,7 @@ class TextEditorFragment(
         // pushed right away, so it is pushed exactly once either way.
         if (requireActivity() is CreatorActivity) {
             val activity: FragmentActivity = requireActivity()
-            if (PremiumHelperUtils.showPremiumAd(activity, ShadowColorAdCallback())) {
+            if (PremiumHelperUtils.showInterstitialAd(activity, ShadowColorAdCallback())) {
                 return
             }
             creatorViewModel.pushFragment(ShadowColorFragment.newInstance(StateConst.TEXT))
@@ -138,7 +138,7 @@ class TextEditorFragment(
         // the resize panel instead of this method.
         if (requireActivity() is CreatorActivity) {
             val activity: FragmentActivity = requireActivity()
-            if (PremiumHelperUtils.showPremiumAd(activity, ResizeAdCallback())) {
+            if (PremiumHelperUtils.showInterstitialAd(activity, ResizeAdCallback())) {
                 return
             }
             creatorViewModel.pushFragment(ResizeTextFragment.newInstance())
@@ -159,7 +159,7 @@ class TextEditorFragment(
         // panel instead of this method.
         if (requireActivity() is CreatorActivity) {
             val activity: FragmentActivity = requireActivity()
-            if (PremiumHelperUtils.showPremiumAd(activity, OpacityAdCallback())) {
+            if (PremiumHelperUtils.showInterstitialAd(activity, OpacityAdCallback())) {
                 return
             }
             creatorViewModel.pushFragment(OpacityFragment.newInstance())

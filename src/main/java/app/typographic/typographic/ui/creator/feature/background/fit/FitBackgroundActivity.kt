@@ -243,7 +243,7 @@ class FitBackgroundActivity : IBindingActivity<FitBackgroundViewModel>(
             // showAdThen returning false means no ad is shown, so the result is delivered here.
             // Otherwise the callback delivers it on dismissal or on failure to show. Each path
             // finishes exactly once.
-            if (!manager.showAdThen(activity, callback)) {
+            if (!manager.showInterstitialAd(activity, callback)) {
                 finishWithResult(imagePath, activity)
             }
         }

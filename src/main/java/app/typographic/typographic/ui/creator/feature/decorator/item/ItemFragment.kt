@@ -168,7 +168,7 @@ class ItemFragment : BindCreatorFeatureFragment<ItemViewModel>(
      * unlocks the list and clears this type's session flag.
      */
     private fun checkPremiumUnlock() {
-        if (!PremiumHelperUtils.isPremium) {
+        if (!PremiumHelperUtils.isPremium()) {
             return
         }
         // The item is only set when a locked item was tapped by a non-premium user, so a null here
@@ -187,9 +187,9 @@ class ItemFragment : BindCreatorFeatureFragment<ItemViewModel>(
         val model = adapter?.getItemAtPosition(position) ?: return
         // Locked items are blocked only for non-premium users. The item is stored so
         // checkPremiumUnlock can apply it after unlocking.
-        if (model.isLock && !PremiumHelperUtils.isPremium) {
+        if (model.isLock && !PremiumHelperUtils.isPremium()) {
             viewModel.setAssetItem(model.data)
-            PremiumHelperUtils.showUnlockDialog(requireActivity(), "unlock_decoration")
+            PremiumHelperUtils.openPurchase(requireActivity(), "unlock_decoration")
             checkTypeForLock()
             return
         }

@@ -88,7 +88,7 @@ class TextBackgroundFragment :
         // Outside CreatorActivity nothing opens at all, not even without an ad.
         if (requireActivity() is CreatorActivity) {
             // When an ad is shown, its callback opens the feature instead
-            if (PremiumHelperUtils.showAd(requireActivity(), RoundCornerAdCallback())) {
+            if (PremiumHelperUtils.showInterstitialAd(requireActivity(), RoundCornerAdCallback())) {
                 return
             }
             creatorViewModel.openFeature(
@@ -100,7 +100,7 @@ class TextBackgroundFragment :
     fun openShadowColor() {
         if (requireActivity() is CreatorActivity) {
             // When an ad is shown, its callback opens the feature instead
-            if (PremiumHelperUtils.showAd(requireActivity(), ShadowColorAdCallback())) {
+            if (PremiumHelperUtils.showInterstitialAd(requireActivity(), ShadowColorAdCallback())) {
                 return
             }
             creatorViewModel.openFeature(

@@ -306,7 +306,7 @@ class BackgroundFrameFragment :
             // background.
             viewModel.selection =
                 BackgroundFrameViewModel.BackgroundSelection(item.id, item.pack.path, null)
-            PremiumHelperUtils.showPremiumScreen(
+            PremiumHelperUtils.openPurchase(
                 requireActivity(),
                 "unlock_sticker_background",
             )

@@ -262,7 +262,7 @@ class TemplateColorPaletteFragment :
                 if (ColorPaletteRepository.getCustomPaletteCount() < 5) {
                     openColorPaletteSelector()
                 } else {
-                    PremiumHelperUtils.showPremiumDialog(
+                    PremiumHelperUtils.openPurchase(
                         requireActivity(),
                         "unlock_color_palette"
                     )

@@ -140,7 +140,7 @@ class LayerDetailCategoryFragment :
                 position = position
             )
         )
-        PremiumHelperUtils.showPremium(requireActivity(), "unlock_sticker_category")
+        PremiumHelperUtils.openPurchase(requireActivity(), "unlock_sticker_category")
     }
 
     private fun applyEntity(entity: BaseEntity, position: Int) {
@@ -190,7 +190,7 @@ class LayerDetailCategoryFragment :
         // Opening premium from here drops any pending item, so an unlock applies nothing
         // automatically.
         viewModel.setPendingUnlock(null)
-        PremiumHelperUtils.showPremium(requireActivity(), "unlock_sticker_category")
+        PremiumHelperUtils.openPurchase(requireActivity(), "unlock_sticker_category")
     }
 
     override fun onResume() {

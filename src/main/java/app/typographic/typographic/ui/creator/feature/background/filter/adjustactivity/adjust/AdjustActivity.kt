@@ -341,7 +341,7 @@ class AdjustActivity : IBindingActivity<AdjustViewModel>(
     fun onFinishRequested() {
         // If an ad is shown, the result is sent when it is dismissed or fails to show. Otherwise
         // it is sent immediately.
-        val shownAd = PremiumHelperUtils.showAdIfNeeded(this, AdDismissCallback())
+        val shownAd = PremiumHelperUtils.showInterstitialAd(this, AdDismissCallback())
         if (!shownAd) {
             finishWithResult()
         }

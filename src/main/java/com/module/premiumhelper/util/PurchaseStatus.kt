@@ -1,0 +1,3 @@
+package com.module.premiumhelper.util
+
+enum class PurchaseStatus { PURCHASED, PENDING }
