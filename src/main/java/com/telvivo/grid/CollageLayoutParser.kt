@@ -17,7 +17,7 @@ import com.telvivo.layer.straight.StraightCollageLayout
 import p382f.p389c.p391c.CollageLayout
 import p382f.p389c.p391c.CollageLayoutInfo
 import p382f.p389c.p392d.p393a.MaskLayout
-import p382f.p389c.p392d.p393a.MaskUtils
+import p382f.p389c.p392d.p393a.createSvgDrawable
 import p382f.p389c.p392d.p393a.PathBuilder
 
 /**
@@ -47,7 +47,7 @@ object CollageLayoutParser {
         // layout.
         val collageLayout = if (layoutData.version == 0) {
             object : StraightCollageLayout() {
-                override fun getId() = layoutData.id
+                override fun getId() = layoutData.layoutId
 
                 override fun layoutAreas() {
                     // Index into layoutData.lines; each spec advances it by its span count
@@ -88,7 +88,7 @@ object CollageLayoutParser {
             }
         } else {
             object : SlantCollageLayout() {
-                override fun getId() = layoutData.id
+                override fun getId() = layoutData.layoutId
 
                 override fun layoutAreas() {
                     // Indexes lines by the spec's own position, not a running span total. So lines
@@ -116,7 +116,7 @@ object CollageLayoutParser {
                 }
             }
         }
-        collageLayout.disabledAreas = layoutData.disabledAreas
+        collageLayout.disableAreas = layoutData.disabledAreas
         // RectF takes left, top, right, bottom. So spacing becomes left, bottom becomes top, right
         // stays right and ratio becomes bottom.
         collageLayout.bounds = RectF(
@@ -153,7 +153,7 @@ object CollageLayoutParser {
         // reverseTouchEvent is copied from the info after construction. This path makes no
         // init(context) call.
         return MaskCollageLayout(maskLayoutInfo, context).apply {
-            reverseTouchEvent = maskLayoutInfo.reverseTouchEvent
+            isReverseTouchEvent = maskLayoutInfo.reverseTouchEvent
         }
     }
 
@@ -171,25 +171,25 @@ object CollageLayoutParser {
                             is CrossLineInfo -> {
                                 addCrossLine(
                                     lineInfo.areaPosition,
-                                    lineInfo.leftRatio,
-                                    lineInfo.topRatio,
-                                    lineInfo.rightRatio,
-                                    lineInfo.bottomRatio
+                                    lineInfo.f,
+                                    lineInfo.f2,
+                                    lineInfo.f3,
+                                    lineInfo.f4
                                 )
                             }
                             is CutAreaLineInfo -> {
-                                addCutArea(lineInfo.areaPosition, lineInfo.startIndex, lineInfo.endIndex)
+                                addCutArea(lineInfo.areaPosition, lineInfo.i1, lineInfo.i2)
                             }
                             is SlantLineInfo -> {
                                 addSlantLine(
                                     lineInfo.areaPosition,
                                     lineInfo.direction,
-                                    lineInfo.startRatio,
-                                    lineInfo.endRatio
+                                    lineInfo.f,
+                                    lineInfo.f2
                                 )
                             }
                             is StraightLineInfo -> {
-                                addStraightLine(lineInfo.areaPosition, lineInfo.direction, lineInfo.ratio)
+                                addStraightLine(lineInfo.areaPosition, lineInfo.direction, lineInfo.f)
                             }
                             else -> {}
                         }
@@ -206,10 +206,10 @@ object CollageLayoutParser {
                             is CrossLineInfo -> {
                                 // Straight cross lines take only the left and top ratios.
                                 // rightRatio and bottomRatio are not passed.
-                                addCrossLine(lineInfo.areaPosition, lineInfo.leftRatio, lineInfo.topRatio)
+                                addCrossLine(lineInfo.areaPosition, lineInfo.f, lineInfo.f2)
                             }
                             is StraightLineInfo -> {
-                                addStraightLine(lineInfo.areaPosition, lineInfo.direction, lineInfo.ratio)
+                                addStraightLine(lineInfo.areaPosition, lineInfo.direction, lineInfo.f)
                             }
                             is CutAreaEqualPartLineInfo -> {
                                 addEqualPartLine(lineInfo.areaPosition, lineInfo.spanCount, lineInfo.v)
@@ -229,7 +229,7 @@ object CollageLayoutParser {
         }
         // Only the disabled areas are applied here. Bounds, init(context) and refresh() are not
         // called on this path.
-        collageLayout.disabledAreas = queShotInfo.disableAreas
+        collageLayout.disableAreas = queShotInfo.disableAreas
         return collageLayout
     }
 
@@ -244,7 +244,7 @@ object CollageLayoutParser {
          * are rendered with the context given to the constructor.
          */
         override fun init(context: Context) {
-            info.areaInfo.forEach { areaInfo ->
+            info.areaInfos.forEach { areaInfo ->
                 val (drawable, maskPath) = loadMaskDrawable(bounds, areaInfo.maskPath)
                 // points are assigned before build(), so the path and bounds read below come from
                 // this area's points.
@@ -266,7 +266,7 @@ object CollageLayoutParser {
             // An empty maskPath gives a null drawable. The path string is passed on unchanged in
             // both branches.
             return if (maskPath.isNotEmpty()) {
-                val drawable = MaskUtils.renderSvgToDrawable(context, bounds, maskPath)
+                val drawable = createSvgDrawable(context, bounds, maskPath)
                 Pair(drawable, maskPath)
             } else {
                 Pair(null, maskPath)

@@ -214,7 +214,7 @@ public class QueShotGrid implements CollagePiece {
         if (!isScaledToFit()) {
             QueShotArea area = getArea();
             // Scale drawable to fit and center
-            float targetScale = MatrixUtils.getMinMatrixScale(this);
+            float targetScale = MatrixUtils.getFillScale(this);
             float scaleDiff = targetScale / getScale();
             scaleAt(scaleDiff, scaleDiff, area.getCenter());
 
@@ -277,8 +277,8 @@ public class QueShotGrid implements CollagePiece {
     }
 
     public boolean isScaledToFit() {
-        float scale = MatrixUtils.getMatrixScale(this.matrix);
-        return scale >= MatrixUtils.getMinMatrixScale(this);
+        float scale = MatrixUtils.getScale(this.matrix);
+        return scale >= MatrixUtils.getFillScale(this);
     }
 
     public boolean containsPoint(float x, float y) {
@@ -359,7 +359,7 @@ public class QueShotGrid implements CollagePiece {
             saveMatrix();
             // Scale drawable to fit
             float scale = getScale();
-            float targetScale = MatrixUtils.getMinMatrixScale(this);
+            float targetScale = MatrixUtils.getFillScale(this);
             // The pivot is copied because getCenter returns a shared PointF that changes on the
             // next mapping.
             PointF pivot = new PointF();
@@ -416,7 +416,7 @@ public class QueShotGrid implements CollagePiece {
     }
 
     private float getScale() {
-        return MatrixUtils.getMatrixScale(matrix);
+        return MatrixUtils.getScale(matrix);
     }
 
     // is drawable occupying the whole area?
@@ -473,7 +473,7 @@ public class QueShotGrid implements CollagePiece {
         matrix.postRotate(degrees, area.getCenterX(), area.getCenterY());
 
         // scale up if necessary
-        float targetScale = MatrixUtils.getMinMatrixScale(this);
+        float targetScale = MatrixUtils.getFillScale(this);
         float scale = getScale();
         if (scale < targetScale) {
             PointF pivot = new PointF();
@@ -482,8 +482,8 @@ public class QueShotGrid implements CollagePiece {
         }
 
         // shift drawable back when the border check fails
-        if (!MatrixUtils.containsBorder(this, getRotation())) {
-            float[] indents = MatrixUtils.calculateImageIndents(this);
+        if (!MatrixUtils.isContainedWhenRotated(this, getRotation())) {
+            float[] indents = MatrixUtils.getOverflowOffsets(this);
             float dx = indents[0] + indents[2];
             float dy = indents[1] + indents[3];
             translate(-dx, -dy);
@@ -502,7 +502,7 @@ public class QueShotGrid implements CollagePiece {
 
     @Override
     public float getRotation() {
-        return MatrixUtils.getMatrixAngle(matrix);
+        return MatrixUtils.getRotation(matrix);
     }
 
     @Override

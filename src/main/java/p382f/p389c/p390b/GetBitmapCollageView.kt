@@ -8,7 +8,7 @@ import android.graphics.RectF
 import com.telvivo.grid.QueShotLayout
 import p382f.p389c.p391c.CollageLayout
 import p382f.p389c.p392d.p393a.MaskLayout
-import p382f.p389c.p392d.p393a.MaskUtils
+import p382f.p389c.p392d.p393a.drawableToBitmap
 
 /**
  * Renders a size-by-size preview bitmap of a collage layout using the given colours and stroke
@@ -80,7 +80,7 @@ class GetBitmapCollageView(
       val path = it.path
       if (drawable != null) {
         // Throws if the drawable cannot be turned into a bitmap.
-        val bitmap = MaskUtils.toBitmap(drawable)!!
+        val bitmap = drawableToBitmap(drawable)!!
         // A null source rect draws the whole bitmap scaled into the area's bounds.
         canvas.drawBitmap(bitmap, null, it.bounds, fillPaint)
       } else {

@@ -57,10 +57,10 @@ open class LayoutFactory {
     val layouts = ArrayList<CollageLayout>(layoutInfos.size)
 
     for (info in layoutInfos) {
-      val layout = CollageLayoutParser.instance.createLayout(context, info)
+      val layout = CollageLayoutParser.createLayout(context, info)
       // One entry the parser cannot build fails the whole list.
       Objects.requireNonNull(layout, "Error parse")
-      layouts.add(layout)
+      layouts.add(layout!!)
     }
 
     // The cast is unchecked; a wrong T only fails later, when an element is used.

@@ -101,7 +101,7 @@ public class MaskGrid implements CollagePiece {
     */
    private void drawMask(Canvas canvas) {
       if (this.maskArea.getDrawable() != null) {
-         Bitmap maskBitmap = MaskUtils.toBitmap(this.maskArea.getDrawable());
+         Bitmap maskBitmap = MaskUtils.drawableToBitmap(this.maskArea.getDrawable());
          canvas.drawBitmap(maskBitmap, null, this.areaRect, this.fillPaint);
       } else if (this.maskArea.getPath() != null) {
          canvas.drawPath(this.maskArea.getPath(), this.pathPaint);

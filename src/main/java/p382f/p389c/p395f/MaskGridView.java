@@ -273,7 +273,7 @@ public class MaskGridView extends RelativeLayout implements Collage {
             MaskArea area = (MaskArea) iterator.next();
             // Areas with their own drawable are filled from its bitmap and get no stroke.
             if (area.getDrawable() != null) {
-                canvas.drawBitmap(MaskUtils.toBitmap(area.getDrawable()), null, area.getBounds(), this.lineBackgroundPaint);
+                canvas.drawBitmap(MaskUtils.drawableToBitmap(area.getDrawable()), null, area.getBounds(), this.lineBackgroundPaint);
             } else if (area.getPath() != null) {
                 canvas.drawPath(area.getPath(), this.lineBackgroundPaint);
                 canvas.drawPath(area.getPath(), this.linePaint);

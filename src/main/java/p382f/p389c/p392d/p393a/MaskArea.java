@@ -69,7 +69,7 @@ public class MaskArea implements CollageArea {
         if (this.path == null) {
             return;
         }
-        PathPaddingHelper.padPath(this.path, this.points, rectF, f);
+        PathPaddingHelper.applyPadding(this.path, this.points, rectF, f);
     }
 
     public void setPath(Path path) {

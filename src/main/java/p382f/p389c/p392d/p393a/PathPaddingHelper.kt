@@ -19,7 +19,7 @@ object PathPaddingHelper {
 
         // Points are fractions of bound: x 0.5 with left 10 and width 100 gives 60.
         val pointsF = points.map { point ->
-            MaskPointF(x = bound.left + point.x * width, y = bound.top + point.y * height)
+            MaskPointF(bound.left + point.x * width, bound.top + point.y * height)
         }
 
         val sourcePath = Path().apply {

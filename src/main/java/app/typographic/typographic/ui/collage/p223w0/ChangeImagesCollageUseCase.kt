@@ -1,6 +1,6 @@
 package app.typographic.typographic.ui.collage.p223w0
 
-import app.typographic.typographic.ui.collage.model.state.CollagePiece
+import app.typographic.typographic.ui.collage.state.CollagePiece2 as CollagePiece
 
 import p382f.p389c.p391c.CollageLayout
 

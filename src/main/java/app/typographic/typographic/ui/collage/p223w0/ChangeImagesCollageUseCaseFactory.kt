@@ -1,7 +1,7 @@
 package app.typographic.typographic.ui.collage.p223w0
 
 import app.typographic.typographic.helpers.CommonUIDataHelper
-import app.typographic.typographic.ui.collage.model.state.CollagePiece
+import app.typographic.typographic.ui.collage.state.CollagePiece2 as CollagePiece
 
 import io.reactivex.Single
 

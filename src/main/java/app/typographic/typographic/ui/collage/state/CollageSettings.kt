@@ -14,7 +14,7 @@ class CollageSettings(
     var aspectRatio: AspectRatio = AspectRatio.ASPECT_INS_1_1,
 
     @SerializedName("background")
-    var background: CollageState = CollageState.Color(0),
+    var background: CollageState = CollageState.ColorBackground2(0),
 
     @SerializedName("padding")
     var padding: Float = 10.0F,

@@ -7,10 +7,10 @@ import app.typographic.typographic.entities.data.ColorGradient
  */
 sealed class CollageState {
 
-    class Color(val color: Int) : CollageState() {
+    class ColorBackground2(val color: Int) : CollageState() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Color) return false
+            if (other !is ColorBackground2) return false
 
             if (color != other.color) return false
 
@@ -27,12 +27,12 @@ sealed class CollageState {
         }
     }
 
-    class ImageBackground(val image: String) : CollageState() {
+    class ImageBackground2(val image: String) : CollageState() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             // The type check means image, gradient-image and pattern-image backgrounds with the
             // same string are never equal.
-            if (other !is ImageBackground) return false
+            if (other !is ImageBackground2) return false
 
             if (image != other.image) return false
 
