@@ -11,7 +11,7 @@ src/main/java that has a compile error to the list, and repeats until the build 
 
 Errors in files outside src/main/java (stubs/, generated sources, tests) stop it: they must be fixed by hand.
 """
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 LIST = os.path.join(ROOT, "build", "excluded-sources.txt")
@@ -53,6 +53,9 @@ def class_file(name):
 
 
 def compile_errors():
+    # classes of files that an earlier round compiled must not stand in for files now left out
+    for d in ("classes", "kotlin-classes"):
+        shutil.rmtree(os.path.join(ROOT, "target", d), ignore_errors=True)
     out = subprocess.run(["mvn", "-B", "-o", "-ntp", "-Dkapt.phase=none", "compile"], cwd=ROOT, capture_output=True, text=True).stdout
     if "BUILD SUCCESS" in out:
         return set(), set(), out
