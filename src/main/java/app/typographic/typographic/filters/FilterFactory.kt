@@ -10,6 +10,7 @@ import app.typographic.typographic.filters.adjust.ContrastFilter
 import app.typographic.typographic.filters.adjust.ExposureFilter
 import app.typographic.typographic.filters.adjust.GammaFilter
 import app.typographic.typographic.filters.adjust.HueFilter
+import app.typographic.typographic.filters.adjust.IAdjustFilter
 import app.typographic.typographic.filters.adjust.SaturationFilter
 import app.typographic.typographic.filters.adjust.ShadowFilter
 import app.typographic.typographic.filters.adjust.TemperatureFilter
@@ -29,6 +30,7 @@ import app.typographic.typographic.filters.adjustfilters.EmbossFilter
 import app.typographic.typographic.filters.adjustfilters.FishEyeFilter
 import app.typographic.typographic.filters.adjustfilters.GalaxyFilter
 import app.typographic.typographic.filters.adjustfilters.HExtrudeFilter
+import app.typographic.typographic.filters.adjustfilters.IGlitchFilter
 import app.typographic.typographic.filters.adjustfilters.MarblingFilter
 import app.typographic.typographic.filters.adjustfilters.NeonFilter
 import app.typographic.typographic.filters.adjustfilters.PixelFilter
@@ -172,7 +174,7 @@ object FilterFactory {
 
         override fun invoke(): GPUImageFilter {
             return when (filter) {
-                GlitchFilter.SHAKE_RGB -> ShakeRGBFilter().apply { setIntensity(progress) }
+                GlitchFilter.SHAKE_RGB -> ShakeRGBFilter()
                 GlitchFilter.SHAKE_GB -> ShakeGBFilter()
                 GlitchFilter.SHAKE_RB -> ShakeRBFilter()
                 GlitchFilter.SHAKE_RG -> ShakeRGFilter()
@@ -204,7 +206,7 @@ object FilterFactory {
                 GlitchFilter.TRIANGLE -> TriangleFilter()
                 GlitchFilter.V_EXTRUDE -> VExtrudeFilter()
                 GlitchFilter.VISION -> VisionFilter()
-            }
+            }.also { (it as IGlitchFilter).setIntensity(progress.toFloat()) }
         }
     }
 
@@ -215,7 +217,7 @@ object FilterFactory {
 
         override fun invoke(): GPUImageFilter {
             return when (filter) {
-                AdjustFilter.BRIGHTNESS -> BrightnessFilter().apply { setIntensity(progress) }
+                AdjustFilter.BRIGHTNESS -> BrightnessFilter()
                 AdjustFilter.CONTRAST -> ContrastFilter()
                 AdjustFilter.HUE -> HueFilter()
                 AdjustFilter.SATURATION -> SaturationFilter()
@@ -226,7 +228,7 @@ object FilterFactory {
                 AdjustFilter.TEMPERATURE -> TemperatureFilter()
                 AdjustFilter.VIGNETTE -> VignetteFilter()
                 AdjustFilter.SHARPEN -> AdjustSharpenFilter()
-            }
+            }.also { (it as IAdjustFilter).setIntensity(progress.toFloat()) }
         }
     }
 

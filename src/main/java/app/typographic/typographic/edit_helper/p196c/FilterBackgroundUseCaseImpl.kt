@@ -43,7 +43,7 @@ class FilterBackgroundUseCaseImpl : FilterBackgroundUseCase {
             // Adjustments the factory cannot build are dropped. The rest are combined into one
             // filter group and rendered in a single pass.
             val gpuAdjustments: List<GPUImageFilter> = stateAdjust.listFilter.mapNotNull {
-                FilterFactory.instance.createFilter(
+                FilterFactory.createFilter(
                     it.id,
                     it.adjustProgress
                 )?.value
@@ -71,7 +71,7 @@ class FilterBackgroundUseCaseImpl : FilterBackgroundUseCase {
         // helper only prints a stack trace, and that null is returned as is.
         if (stateFilter.id.isNotBlank()) {
             val gpuFilter =
-                FilterFactory.instance.createFilter(stateFilter.id, stateFilter.adjustProgress)?.value
+                FilterFactory.createFilter(stateFilter.id, stateFilter.adjustProgress)?.value
 
             bitmap = gpuFilter?.let {
                 GPUFilterHelper

@@ -20,7 +20,7 @@ class FilterUI {
          * resource id.
          */
         fun getIcon(): Int {
-            val filter = AdjustFilter.fromId(data.type.id)
+            val filter = AdjustFilter.findById(data.type.id)
             return when (filter) {
                 AdjustFilter.BRIGHTNESS -> R.drawable.ic_adjust_brightness
                 AdjustFilter.CONTRAST -> R.drawable.ic_adjust_contract

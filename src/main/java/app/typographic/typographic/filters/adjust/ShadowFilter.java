@@ -7,8 +7,8 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
 public class ShadowFilter extends GPUImageHighlightShadowFilter implements IAdjustFilter {
     @Override
     public void setIntensity(float intensity) {
-        // Intensity goes through percentToValue with bounds 0 to 1 before reaching mo42720w.
+        // Intensity goes through percentToValue with bounds 0 to 1 before reaching setShadows.
         float shadow = MathUtils.percentToValue(intensity, 0f, 1f);
-        mo42720w(shadow);
+        setShadows(shadow);
     }
 }

@@ -13,6 +13,6 @@ public class TemperatureFilter extends GPUImageWhiteBalanceFilter implements IAd
     @Override
     public void setIntensity(float intensity) {
         final float temperature = MathUtils.percentToValue(intensity, 0f, MID_TEMPERATURE*2f);
-        mo42686v(temperature);
+        setTemperature(temperature);
     }
 }

@@ -7,7 +7,7 @@ public class FishEyeFilter extends GPUImageBulgeDistortionFilter implements IGli
     @Override
     public void setIntensity(float in) {
         // Both values grow linearly with in; 100 gives 0.8 and 0.75.
-        mo42669x(0.8f * in / 100f);
-        mo42670y(in * 0.75f / 100f);
+        setRadius(0.8f * in / 100f);
+        setScale(in * 0.75f / 100f);
     }
 }

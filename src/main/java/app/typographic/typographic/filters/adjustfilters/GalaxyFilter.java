@@ -6,6 +6,6 @@ public class GalaxyFilter extends GPUImageSwirlFilter implements IGlitchFilter {
     @Override
     public void setIntensity(float in) {
         // 50 maps to 0; 0 gives −1.875 and 100 gives 1.875, reversing direction.
-        mo42653v((((in - 50f) * 0.3f) / 8f));
+        setAngle((((in - 50f) * 0.3f) / 8f));
     }
 }

@@ -12,7 +12,7 @@ public class PixelFilter extends GPUImagePixelationFilter implements IGlitchFilt
 
     // Pixel size is always computed against a fixed 1080x1920 output.
     @Override
-    public void mo35151n(int width, int height) {
-        super.mo35151n(1080,1920);
+    public void onOutputSizeChanged(int width, int height) {
+        super.onOutputSizeChanged(1080,1920);
     }
 }

@@ -8,7 +8,7 @@ public class ScanLineFilter extends GPUImageFilter implements IGlitchFilter {
 
     private int offsetLocation;
     /**
-     * Kept so mo35150m can resend it; the default 60 gives an offset of 0.01.
+     * Kept so onInitialized can resend it; the default 60 gives an offset of 0.01.
      */
     private float intensity = 60f;
 
@@ -71,16 +71,16 @@ public class ScanLineFilter extends GPUImageFilter implements IGlitchFilter {
     }
 
     @Override
-    public void mo35149l() {
-        super.mo35149l();
-        // Runs after super.mo35149l(); the id from mo42694e() must name a linked program for the
+    public void onInit() {
+        super.onInit();
+        // Runs after super.onInit(); the id from getProgram() must name a linked program for the
         // lookup.
-        offsetLocation = GLES20.glGetUniformLocation(mo42694e(), "u_Offset");
+        offsetLocation = GLES20.glGetUniformLocation(getProgram(), "u_Offset");
     }
 
     @Override
-    public void mo35150m() {
-        super.mo35150m();
+    public void onInitialized() {
+        super.onInitialized();
         // Resends the stored intensity, including the default 60 when setIntensity was never
         // called.
         setIntensity(intensity);

@@ -30,9 +30,9 @@ class GPUImageTokyoFilter(context: Context): GPUImageFilterGroup() {
         addFilter(darkCornerOverlayFilter)
     }
 
-    override fun mo35149l() {
+    override fun onInit() {
 
-        super.mo35149l()
+        super.onInit()
     }
 
 }

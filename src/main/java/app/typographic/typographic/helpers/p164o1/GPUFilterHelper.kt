@@ -15,7 +15,7 @@ object GPUFilterHelper {
       gpuImage.setImage(originalBitmap)
       gpuImage.setFilter(filter)
       val bitmap = gpuImage.getBitmapWithFilterApplied()
-      gpuImage.mo42603i()
+      gpuImage.deleteImage()
       // A null result becomes an exception, so a filter failure and an empty result both end as a
       // null return.
       bitmap ?: throw Exception()

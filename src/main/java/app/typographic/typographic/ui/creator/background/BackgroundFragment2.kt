@@ -22,7 +22,7 @@ import app.typographic.typographic.ui.creator.CreatorActivity
 import app.typographic.typographic.ui.creator.feature.BindCreatorFeatureFragment
 import app.typographic.typographic.ui.creator.feature.background.filter.adjustactivity.adjust.AdjustActivity
 import app.typographic.typographic.ui.creator.feature.background.filter.adjustactivity.adjust.AdjustFilterTransitionData
-import app.typographic.typographic.ui.creator.feature.background.filter.adjustactivity.adjust.AdjustResult
+import app.typographic.typographic.ui.creator.feature.background.filter.adjustactivity.adjust.ResultAdjustFilter
 import app.typographic.typographic.ui.creator.feature.background.fit.FitBackgroundActivity
 import app.typographic.typographic.ui.creator.feature.background.fit.FitBackgroundTransition
 import app.typographic.typographic.ui.creator.p240u1.p268w.p269h.BlackWhiteFragment
@@ -313,7 +313,7 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
             // adjust result
             120 -> {
                 val adjustResult =
-                    data.getParcelableExtra<AdjustResult>("extrasAdjusts") ?: return
+                    data.getParcelableExtra<ResultAdjustFilter>("extrasAdjusts") ?: return
                 val filters = adjustResult.filters.map {
                     StateAdjust.Filter(it.type.id, it.adjustProgress)
                 }

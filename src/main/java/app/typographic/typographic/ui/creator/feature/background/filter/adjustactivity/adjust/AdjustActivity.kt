@@ -182,7 +182,7 @@ class AdjustActivity : IBindingActivity<AdjustViewModel>(
         transitionData?.let { data ->
             data.filters.forEach { filter ->
                 val gpuFilterLazy =
-                    FilterFactory.instance.createFilter(filter.type.id, filter.adjustProgress)
+                    FilterFactory.createFilter(filter.type.id, filter.adjustProgress)
                 val gpuFilter = gpuFilterLazy?.value ?: return@forEach
                 filters[filter.type] = DataFilter(filter, gpuFilter)
             }
@@ -299,7 +299,7 @@ class AdjustActivity : IBindingActivity<AdjustViewModel>(
     }
 
     private fun addFilter(adjustFilter: Filter.Adjust) {
-        val gpuFilterLazy = FilterFactory.instance.createFilter(
+        val gpuFilterLazy = FilterFactory.createFilter(
             adjustFilter.type.id,
             adjustFilter.adjustProgress
         )
@@ -312,7 +312,7 @@ class AdjustActivity : IBindingActivity<AdjustViewModel>(
         val filterLazy = filters[adjustFilter.type]
         // A type missing from the map is not added here. The view only re-renders.
         if (filterLazy != null) {
-            (filterLazy.filter as? IAdjustFilter)?.progress = adjustFilter.adjustProgress
+            (filterLazy.filter as? IAdjustFilter)?.setIntensity(adjustFilter.adjustProgress.toFloat())
             filters[adjustFilter.type] = DataFilter(adjustFilter, filterLazy.filter)
         }
         findViewById<GPUImageView>(R.id.z).requestRender()
@@ -375,7 +375,7 @@ class AdjustActivity : IBindingActivity<AdjustViewModel>(
         val result = Intent().apply {
             // The list is empty when every filter was reset to its default or removed.
             val adApplied = filters.values.map { it.item }
-            putExtra(EXTRA_RESULT, AdjustResult(adApplied))
+            putExtra(EXTRA_RESULT, ResultAdjustFilter(adApplied))
         }
         setResult(Activity.RESULT_OK, result)
         finish()

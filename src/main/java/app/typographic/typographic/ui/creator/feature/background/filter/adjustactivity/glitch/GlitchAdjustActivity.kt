@@ -81,7 +81,7 @@ class GlitchAdjustActivity : IBindingActivity<GlitchAdjustViewModel>(
                 // Only an IGlitchFilter takes intensity; a null or other filter from the factory
                 // leaves the slider without effect.
                 if (filter is IGlitchFilter) {
-                    filter.setIntensity(progress)
+                    filter.setIntensity(progress.toFloat())
                     findViewById<GPUImageView>(R.id.z).requestRender()
                 }
             }
