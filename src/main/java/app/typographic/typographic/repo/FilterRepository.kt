@@ -58,7 +58,7 @@ object FilterRepository {
     }
 
     // Sets the progress of the glitch filter whose type has the given id
-    fun glitchFiltersProgressSingle(id: String, progress: Int): Completable {
+    fun setGlitchProgress(id: String, progress: Int): Completable {
         // Mutates the cached Filter.Glitch item, so the change is seen by every later
         // getGlitchFiltersSingle subscriber; an unknown id changes nothing but still completes.
         return getGlitchFiltersSingle()
