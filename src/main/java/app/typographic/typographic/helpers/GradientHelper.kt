@@ -21,7 +21,7 @@ object GradientHelper {
         // and a failed load yields a null shader.
         var bitmap: Bitmap? = CreatorBitmapPool.getBitmap(gradient.gradientPath)
         if(bitmap == null){
-            bitmap= BitmapLoader.loadBitmap(gradient.gradientPath)
+            bitmap= BitmapLoader.loadFile(gradient.gradientPath)
             if (bitmap != null) {
                 CreatorBitmapPool.putBitmap(gradient.gradientPath,bitmap)
             }

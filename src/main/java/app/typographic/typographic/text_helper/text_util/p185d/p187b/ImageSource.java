@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.util.Size;
 
 import app.typographic.typographic.App;
-import app.typographic.typographic.utils.BitmapUtils;
+import app.typographic.typographic.utils.BitmapLoader;
 
 /**
  * Bitmap resource addressed by its id and loaded through App.application.
@@ -26,7 +26,7 @@ public class ImageSource {
      * Decodes the resource on every call; nothing is cached here.
      */
     public Bitmap getBitmap(int targetWidth, int targetHeight) {
-        return BitmapUtils.INSTANCE.loadResource(
+        return BitmapLoader.INSTANCE.loadResource(
                 App.application,
                 resourceId,
                 targetWidth,
@@ -40,7 +40,7 @@ public class ImageSource {
      */
     public Size getSize() {
         if (size == null) {
-            size = BitmapUtils.INSTANCE.getResourceSize(App.application, resourceId);
+            size = BitmapLoader.INSTANCE.getResourceSize(App.application, resourceId);
         }
         return size;
     }
