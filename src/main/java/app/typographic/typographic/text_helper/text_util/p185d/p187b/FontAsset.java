@@ -21,7 +21,7 @@ public class FontAsset {
      * returns null, so the result is never null.
      */
     public Typeface getTypeface() {
-        Typeface font = TypefaceHelper.INSTANCE.getOrInitTypeFace(this.path);
+        Typeface font = TypefaceHelper.INSTANCE.getOrInitTypeFace("file:///android_asset/" + this.path);
         return font == null ? Typeface.DEFAULT : font;
     }
 
