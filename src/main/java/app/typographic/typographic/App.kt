@@ -22,6 +22,11 @@ class App : BaseApp() {
          * including through FirebaseTracker's default context.
          */
         lateinit var application: Application
+
+        // The same application under the names its callers use; context is set with application.
+        lateinit var context: Context
+        val instance: App get() = application as App
+        fun getAppContext(): Context = application
     }
 
     private val localizationDelegate = LocalizationApplicationDelegate()
@@ -31,13 +36,14 @@ class App : BaseApp() {
         // Assigned right after super.onCreate so that later code in this process, such as
         // analytics, can reach the application.
         application = this
+        context = this
 
         //Set default state
-        StateBuilder.getInstance()
+        StateBuilder.instance
             .addState("stateLoad", R.layout.state_load)
             .addState("stateError", R.layout.state_error)
             .addState("stateEmpty", R.layout.state_empty)
-            .setDefaultState("stateMain")
+            .defaultState("stateMain")
     }
 
     private fun configurePremiumHelper() {

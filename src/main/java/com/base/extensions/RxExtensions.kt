@@ -9,7 +9,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 
-fun <T> Observable<T>.subscribeRetrofit(callback: OnRetrofitResponse<T>): Disposable = subscribeBy(
+fun <T : Any> Observable<T>.subscribeRetrofit(callback: OnRetrofitResponse<T>): Disposable = subscribeBy(
     onError = { callback.onError(it) },
     onComplete = { callback.onComplete() },
     onNext = { callback.onNext(it) }
@@ -19,7 +19,7 @@ fun <T> Observable<T>.subscribeRetrofit(callback: OnRetrofitResponse<T>): Dispos
  * An empty Maybe completes without a value, which is reported as onQueryEmpty instead of
  * onQuerySuccess.
  */
-fun <T> Maybe<T>.subscribeRoom(callback: OnRoomResponse<T>): Disposable = subscribeBy(
+fun <T : Any> Maybe<T>.subscribeRoom(callback: OnRoomResponse<T>): Disposable = subscribeBy(
     onError = { callback.onQueryError(it) },
     onSuccess = { callback.onQuerySuccess(it) },
     onComplete = { callback.onQueryEmpty() }
@@ -28,7 +28,7 @@ fun <T> Maybe<T>.subscribeRoom(callback: OnRoomResponse<T>): Disposable = subscr
 /**
  * A Single has no empty case, so there is no empty callback.
  */
-fun <T> Single<T>.subscribeRoom(callback: OnRoomResponse<T>): Disposable = subscribeBy(
+fun <T : Any> Single<T>.subscribeRoom(callback: OnRoomResponse<T>): Disposable = subscribeBy(
     onError = { callback.onQueryError(it) },
     onSuccess = { callback.onQuerySuccess(it) }
 )
@@ -36,7 +36,7 @@ fun <T> Single<T>.subscribeRoom(callback: OnRoomResponse<T>): Disposable = subsc
 /**
  * Each emitted item goes to onQuerySuccess, and onQueryComplete fires only when the stream ends.
  */
-fun <T> Flowable<T>.subscribeRoom(callback: OnRoomResponse<T>): Disposable = subscribeBy(
+fun <T : Any> Flowable<T>.subscribeRoom(callback: OnRoomResponse<T>): Disposable = subscribeBy(
     onError = { callback.onQueryError(it) },
     onNext = { callback.onQuerySuccess(it) },
     onComplete = { callback.onQueryComplete() }

@@ -1,5 +1,3 @@
-@file:JvmName("ViewExtensions")
-
 package com.base.extensions
 
 import android.content.Context
@@ -38,6 +36,9 @@ fun View.gone(withTransition: Boolean = false) {
     visibility = View.GONE
 }
 
+// Called as ViewExtensions.x from the generated bindings (Java) and from Kotlin.
+object ViewExtensions {
+@JvmStatic
 fun setVisibilityView(v: View, isShow: Boolean?, isWithTransition: Boolean? = false) {
     // A null isShow leaves visibility unchanged.
     if (isShow != null) {
@@ -48,6 +49,7 @@ fun setVisibilityView(v: View, isShow: Boolean?, isWithTransition: Boolean? = fa
     }
 }
 
+@JvmStatic
 fun setInvisibleView(v: View, isShow: Boolean?, isWithTransition: Boolean? = false) {
     if (isShow != null) {
         if (isShow)
@@ -55,6 +57,15 @@ fun setInvisibleView(v: View, isShow: Boolean?, isWithTransition: Boolean? = fal
         else
             v.invisible(isWithTransition ?: false)
     }
+}
+
+@JvmStatic
+fun <T : ViewDataBinding> createBinding(parent: ViewGroup, layoutRes: Int): T = parent.createBinding(layoutRes)
+
+@JvmStatic
+fun setDisplayState(v: StateView, state: String?) {
+    if (state != null) v.displayState(state)
+}
 }
 
 fun View.makeTransition(transition: Transition? = null) {
@@ -86,10 +97,7 @@ fun Context.inflate(layout_id: Int): View {
     return LayoutInflater.from(this).inflate(layout_id, null)
 }
 
-fun ViewGroup.createBinding(layoutRes: Int): ViewDataBinding {
+fun <T : ViewDataBinding> ViewGroup.createBinding(layoutRes: Int): T {
     return DataBindingUtil.inflate(LayoutInflater.from(context), layoutRes, this, false)
 }
 
-fun setDisplayState(v: StateView, state: String?) {
-    if (state != null) v.displayState(state)
-}

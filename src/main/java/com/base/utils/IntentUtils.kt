@@ -1,5 +1,3 @@
-@file:JvmName("IntentUtils")
-
 package com.base.utils
 
 import android.content.ContentResolver
@@ -89,16 +87,17 @@ fun shareApp(
         "https://play.google.com/store/apps/details?id=$pkg"
     ) else text
     share.putExtra(Intent.EXTRA_TEXT, newLink)
-    share.type = "quotes/plain"
+    share.type = "text/plain"
     try {
         context.startActivity(share)
     } catch (e: Exception) {
-        log("ERROR SHARE APPS: $e")
+        LogUtils.log("ERROR SHARE APPS: $e")
         showToast(getStringResource(R.string.share_app_error))
     }
 }
 
-fun shareImage(ctx: Context, uri: Uri, error: String = "", packageName: String = "", function: ((Exception) -> Unit)?= null) {
+fun Context.shareImage(uri: Uri, error: String = "", shareTo: String = "", onError: ((Exception) -> Unit)?= null) {
+    val ctx = this
     fun getMimeType(context: Context, uri: Uri): String {
         val mimeType: String?
         val cR: ContentResolver = context.contentResolver
@@ -112,7 +111,7 @@ fun shareImage(ctx: Context, uri: Uri, error: String = "", packageName: String =
         shareIntent.type = getMimeType(ctx, uri)
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
         shareIntent.flags = Intent.FLAG_ACTIVITY_MULTIPLE_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-        if (packageName.isNotBlank()) shareIntent.setPackage(packageName)
+        if (shareTo.isNotBlank()) shareIntent.setPackage(shareTo)
         // Null means no app can take this intent, so the user gets the error and the callback
         // instead of a chooser.
         if (shareIntent.resolveActivity(ctx.packageManager) != null) {
@@ -128,20 +127,20 @@ fun shareImage(ctx: Context, uri: Uri, error: String = "", packageName: String =
                     getStringResource(R.string.error_share)
             )
             // Both failure paths pass a ShareIntentException; a null callback is skipped.
-            function?.invoke(ShareIntentException("No intent when share"))
+            onError?.invoke(ShareIntentException("No intent when share"))
         }
     } catch (e: Exception) {
         showToast(
             if (error.isNotEmpty()) error else
                 getStringResource(R.string.error_share)
         )
-        function?.invoke(ShareIntentException("Exception when share image", e))
+        onError?.invoke(ShareIntentException("Exception when share image", e))
     }
 }
 
 fun shareText(ctx: Context, mess: String, subject: String = "") {
     val shareIntent = Intent(Intent.ACTION_SEND)
-    shareIntent.type = "quotes/plain"
+    shareIntent.type = "text/plain"
     shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject)
     shareIntent.putExtra(Intent.EXTRA_TEXT, mess)
     try {
@@ -156,4 +155,11 @@ fun shareText(ctx: Context, mess: String, subject: String = "") {
     } catch (e: Exception) {
         showToast(getStringResource(R.string.error_share))
     }
+}
+
+object IntentUtils {
+    fun shareApp(context: Context, pkg: String, text: String = "") = com.base.utils.shareApp(context, pkg, text)
+
+    fun shareImage(ctx: Context, uri: Uri, error: String = "", shareTo: String = "", onError: ((Exception) -> Unit)? = null) =
+        ctx.shareImage(uri, error, shareTo, onError)
 }

@@ -1,5 +1,3 @@
-@file:JvmName("ToastUtils")
-
 package com.base.utils
 
 import android.widget.Toast
@@ -12,4 +10,8 @@ import com.base.BaseApp
  */
 fun showToast(mess: String, duration: Int = Toast.LENGTH_SHORT) {
     Toast.makeText(BaseApp.instance, mess, duration).show()
+}
+
+object ToastUtils {
+    fun showToast(mess: String, duration: Int = Toast.LENGTH_SHORT) = com.base.utils.showToast(mess, duration)
 }

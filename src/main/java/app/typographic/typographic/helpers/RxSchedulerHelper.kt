@@ -13,31 +13,38 @@ object RxSchedulerHelper {
      * Each scheduler is created on its first get call and then shared. Kotlin's default lazy makes
      * that creation thread-safe.
      */
-    fun getComputationScheduler() = computationScheduler.value
+    fun getComputationScheduler() = computationScheduler
     fun getThreadPoolScheduler() = threadPoolScheduler.value
-    fun getIoScheduler() = ioScheduler.value
-    fun getBoundedPoolScheduler() = boundedPoolScheduler.value
-    fun getSingleThreadScheduler() = singleThreadScheduler.value
-    fun getUiScheduler() = uiScheduler.value
+    fun getIoScheduler() = ioScheduler
+    fun getBoundedPoolScheduler() = boundedPoolScheduler
+    fun getSingleThreadScheduler() = singleThreadScheduler
+    fun getUiScheduler() = uiScheduler
 
-    private val ioScheduler = lazy(IoScheduler)
+    // Short names some callers use for the same schedulers.
+    fun io() = ioScheduler
+    fun computation() = computationScheduler
+    fun main() = uiScheduler
+    fun mainScheduler() = uiScheduler
+    fun single() = singleThreadScheduler
+
+    @get:JvmName("ioScheduler") val ioScheduler: Scheduler by lazy(IoScheduler)
     private object IoScheduler : () -> Scheduler {
         override operator fun invoke(): Scheduler = Schedulers.io()
     }
 
 
-    private val computationScheduler = lazy(ComputationScheduler)
+    @get:JvmName("computationScheduler") val computationScheduler: Scheduler by lazy(ComputationScheduler)
     private object ComputationScheduler : () -> Scheduler {
         override operator fun invoke(): Scheduler = Schedulers.computation()
     }
 
 
-    private val uiScheduler = lazy(MainScheduler)
+    @get:JvmName("uiScheduler") val uiScheduler: Scheduler by lazy(MainScheduler)
     private object MainScheduler : () -> Scheduler {
         override operator fun invoke(): Scheduler = AndroidSchedulers.mainThread()
     }
 
-    private val singleThreadScheduler = lazy(SingleThreadScheduler)
+    @get:JvmName("singleThreadScheduler") val singleThreadScheduler: Scheduler by lazy(SingleThreadScheduler)
     private object SingleThreadScheduler : () -> Scheduler {
         // The executor's single thread is never shut down, and tasks run one at a time in
         // submission order.
@@ -55,7 +62,7 @@ object RxSchedulerHelper {
         )
     }
 
-    private val boundedPoolScheduler = lazy(BoundedPoolScheduler)
+    @get:JvmName("boundedPoolScheduler") val boundedPoolScheduler: Scheduler by lazy(BoundedPoolScheduler)
     private object BoundedPoolScheduler : () -> Scheduler {
         // Same configuration as the thread pool scheduler, but with its own executor, so work here
         // never queues behind that one.

@@ -36,7 +36,7 @@ import app.typographic.typographic.text_helper.text_background.ITextSticker
 import app.typographic.typographic.text_helper.text_util.ITextTemplateSticker
 import app.typographic.typographic.utils.FileUtils
 import com.base.helper.gson.GsonHelper
-import com.base.utils.RuntimeTypeAdapterFactory
+import com.telvivo.utils.RuntimeTypeAdapterFactory
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException

@@ -289,7 +289,7 @@ object StateWrapperMigrateFactory {
                     if (raw_text.isBlank()) CreatorActivity.launcher.getDefaultText() else raw_text
 
                 // Missing styles parse from "[]" into an empty list.
-                val styles = GsonHelper.fromJsonList<StateTextStyle>(
+                val styles = GsonHelper.fromJsonList<List<StateTextStyle>>(
                     styles_string, TextStyleListTypeForTextSize().type
                 )
 
@@ -366,7 +366,7 @@ object StateWrapperMigrateFactory {
                 val font_path = txt_act_state.get("fontPath")?.getTheJsonAsString() ?: ""
                 val style_string =
                     txt_act_state.getAsJsonArray("styles")?.toString() ?: "[]"
-                val styles = GsonHelper.fromJsonList<StateTextStyle>(
+                val styles = GsonHelper.fromJsonList<List<StateTextStyle>>(
                     style_string, TextStyleListTypeForResizeHeight().type
                 )
                 val raw_text = txt_act_state.get("text")?.getTheJsonAsString() ?: ""

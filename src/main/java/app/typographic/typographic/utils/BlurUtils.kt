@@ -1,5 +1,3 @@
-@file:JvmName("BlurUtils")
-
 package app.typographic.typographic.utils
 
 import android.content.Context
@@ -11,6 +9,7 @@ import android.renderscript.ScriptIntrinsicBlur
 
 import kotlin.math.roundToInt
 
+object BlurUtils {
 fun blurBitmap(context: Context, image: Bitmap, radius: Float): Bitmap {
   // Blurs a copy at 40% size, so the result is smaller than the input. Example: 1000x500 gives
   // 400x200.
@@ -32,8 +31,9 @@ fun blurBitmap(context: Context, image: Bitmap, radius: Float): Bitmap {
 
   return buffer
 }
+}
 
 /**
  * Maps 0..100 percent onto ScriptIntrinsicBlur's 0..25 radius range. Example: 50 gives 12.5.
  */
-fun radiusFromPercent(percent: Int): Float = percent.toFloat() / 100 * 25
+val Int.radiusFromPercent: Float get() = toFloat() / 100 * 25

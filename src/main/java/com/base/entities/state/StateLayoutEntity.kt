@@ -14,5 +14,9 @@ data class StateLayoutEntity(
     @field:StringRes val title: Int = -1,
     @field:StringRes val desc: Int = -1,
     @field:StringRes val buttonTitle: Int = -1,
+    @field:DrawableRes val iconLeft: Int = -1,
+    @field:DrawableRes val iconTop: Int = -1,
+    @field:DrawableRes val iconRight: Int = -1,
+    @field:DrawableRes val iconBottom: Int = -1,
     val isCustom: Boolean = false,
 )

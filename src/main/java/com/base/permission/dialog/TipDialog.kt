@@ -29,11 +29,11 @@ class TipDialog(
         this.setOnCancelListener {
             callback.onCancelClicked()
         }
-        findViewById<FrameLayout>(R.id.fr_request).setOnClickListener {
+        findViewById<FrameLayout>(R.id.fr_request)?.setOnClickListener {
             dismiss()
             callback.onOkClicked()
         }
-        findViewById<FrameLayout>(R.id.fr_cancel).setOnClickListener {
+        findViewById<FrameLayout>(R.id.fr_cancel)?.setOnClickListener {
             dismiss()
             // dismiss() does not fire the cancel listener, so the cancel button reports the cancel
             // itself.

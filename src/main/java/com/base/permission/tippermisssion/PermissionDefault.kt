@@ -17,10 +17,10 @@ class PermissionDefault : PermissionTip {
 
     override fun requestPermission(act: Activity, requestCode: Int) {}
 
-    override val message: Pair<String, String>
-        get() = Pair(ResourceUtils.getStringResource(R.string.per_title_default),
+    override fun getMessage(): Pair<String, String> =
+        Pair(ResourceUtils.getStringResource(R.string.per_title_default),
             ResourceUtils.getStringResource(R.string.per_mess_default))
 
-    override val permission: String
-        get() = ""
+    override fun getPermission(): String =
+        ""
 }

@@ -15,8 +15,8 @@ import com.base.utils.ResourceUtils
 import kotlin.Pair
 
 class PermissionState : PermissionTip {
-    override val message: Pair<String, String>
-        get() = Pair(
+    override fun getMessage(): Pair<String, String> =
+        Pair(
             ResourceUtils.getStringResource(R.string.per_title_usage),
             ResourceUtils.getStringResource(R.string.per_mess_usage)
         )
@@ -43,6 +43,6 @@ class PermissionState : PermissionTip {
         act.startActivityForResult(myIntent, requestCode)
     }
 
-    override val permission: String
-        get() = "permission.auto_start"
+    override fun getPermission(): String =
+        "permission.auto_start"
 }

@@ -7,7 +7,10 @@ import androidx.lifecycle.ViewModelProviders
 import com.base.p047ui.TranslucentNavigationBaseActivity
 
 abstract class BindActivity<VM : BindViewModel>(private val layoutResId: Int, private val clazzViewModel: Class<VM>) : TranslucentNavigationBaseActivity() {
+    // Read as viewModel or getViewModel(); the JVM name keeps the two apart.
+    @get:JvmName("viewModel")
     lateinit var viewModel: VM
+    fun getViewModel(): VM = viewModel
     private var binding: ViewDataBinding? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

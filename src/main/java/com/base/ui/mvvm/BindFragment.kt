@@ -10,7 +10,10 @@ import androidx.lifecycle.ViewModelProviders
 import com.base.p047ui.ForegroundBaseFragment
 
 abstract class BindFragment<VM : BindViewModel>(private val layoutResId: Int, private val clazzViewModel: Class<VM>) : ForegroundBaseFragment() {
+    // Read as viewModel or getViewModel(); the JVM name keeps the two apart.
+    @get:JvmName("viewModel")
     lateinit var viewModel: VM
+    fun getViewModel(): VM = viewModel
     private var viewDataBinding: ViewDataBinding? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ import com.base.adapter.recyclerview.helper.IDiffCallback
 import com.base.adapter.recyclerview.listener.OnViewHolderListener
 import com.base.adapter.recyclerview.viewholder.IViewHolder
 import com.base.listener.OnItemRecyclerViewListener
-import com.base.utils.TypeMatchUtils
+import com.base.utils.isTypeMatch
 
 import java.lang.reflect.Type
 
@@ -36,7 +36,7 @@ open class IAdapter<T> : RecyclerView.Adapter<IViewHolder<T>>() {
     }
 
     override fun getItemViewType(position: Int): Int {
-        val item = mListPreview[position]
+        val item = mListPreview[position]!!
         // A null item throws here. The view type is the index of the item's class, given out on
         // first sight. The list only grows, so indices stay stable.
         val indexOf = mListType.indexOf(item!!::class.java)
@@ -72,7 +72,7 @@ open class IAdapter<T> : RecyclerView.Adapter<IViewHolder<T>>() {
         var creator = mCreator[type]
         if (creator == null) {
             for (key in mCreator.keys) {
-                if (TypeMatchUtils.isTypeMatch(key, type)) {
+                if (isTypeMatch(key, type)) {
                     creator = mCreator[key]
                     break
                 }
@@ -88,7 +88,7 @@ open class IAdapter<T> : RecyclerView.Adapter<IViewHolder<T>>() {
                 type
             )
         }
-        val holder = creator.create(parent, mOnItemListener) as IViewHolder<T>
+        val holder = creator.create<T>(parent, mOnItemListener)
         viewHolderListener?.onViewHolderCreated(holder)
         return holder
     }

@@ -118,13 +118,13 @@ open class ISelectionAdapter<T> : ILiveDataAdapter<T>() {
         holder.bindData(holder, mListPreview[position], selections, stateSelection)
     }
 
-    override fun onBindViewHolder(holder: IViewHolder<T>, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: IViewHolder<T>, position: Int, payloads: MutableList<Any?>) {
         // Each payload is bound on its own; a payload that is not a Bundle arrives as a null
         // bundle. With no payloads, the full bind runs.
         if (payloads.isNotEmpty()) {
             viewHolderListener?.onBindViewHolder(holder, position)
             payloads.forEach {
-                holder.bindData(holder, mListPreview[position], selections, stateSelection, bundle = it as? Bundle)
+                holder.bindData(holder, mListPreview[position], selections, stateSelection, payload = it as? Bundle)
             }
         } else {
             super.onBindViewHolder(holder, position, payloads)

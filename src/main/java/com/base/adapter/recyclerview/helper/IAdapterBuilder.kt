@@ -513,13 +513,13 @@ class IAdapterBuilder {
             // set, the live data is applied first.
             iLiveDataAdapter.setLiveDataOriginal(
                 lifecycleOwner,
-                previewLiveDataList!!
+                previewLiveDataList!! as LiveData<List<T>>
             )
         }
 
         // preview data when it is set
         if (previewNormalDataList != null) {
-            iLiveDataAdapter.updatePreviewData(previewNormalDataList!!)
+            iLiveDataAdapter.updatePreviewData(previewNormalDataList!! as List<T>)
         }
 
         // The caller gets the adapter to feed data into later.

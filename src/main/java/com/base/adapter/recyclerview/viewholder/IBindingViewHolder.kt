@@ -19,9 +19,9 @@ open class IBindingViewHolder<T>(val binding: ViewDataBinding, listener: OnItemR
     override fun bindData(
         holder: IViewHolder<T>,
         obj: T,
-        listVisibilePosition: List<Int>?,
+        listVisibilePosition: MutableList<Int>?,
         ilvTime: ILiveData<Boolean>?,
-        listToggle: Map<Int, Boolean>?,
+        listToggle: MutableMap<Int, Boolean>?,
         bundle: Bundle?
     ) {
         binding.setVariable(7, holder)

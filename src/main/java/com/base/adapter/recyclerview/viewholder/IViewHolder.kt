@@ -13,10 +13,10 @@ open class IViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
     open fun bindData(
         holder: IViewHolder<T>,
         obj: T,
-        listVisibilePosition: List<Int>? = null,
+        listVisibilePosition: MutableList<Int>? = null,
         ilvTime: ILiveData<Boolean>? = null,
-        listToggle: Map<Int, Boolean>? = null,
-        bundle: Bundle? = null
+        expandable: MutableMap<Int, Boolean>? = null,
+        payload: Bundle? = null
     ) {
 
     }

@@ -6,7 +6,7 @@ import app.typographic.typographic.helpers.RxSchedulerHelper
 import app.typographic.typographic.sysutils.FontCategory
 import app.typographic.typographic.sysutils.FontCategoryFilter
 
-import com.base.extensions.ListExtensions
+import com.base.extensions.addNeedClear
 import com.base.livedata.ILiveData
 import com.base.livedata.ILiveEvent
 import com.base.ui.mvvm.BindViewModel
@@ -36,7 +36,7 @@ class FontStoreItemViewModel : BindViewModel() {
     // allItems takes the fetched list, but only the items matching
     // FontStoreItemFragment.currentFontFamily are posted. The event is posted before the items.
     disposables.add(CommonUIDataHelper.getFontStoreItems(fontCategory)
-      .doOnSuccess { ListExtensions.addNeedClear(allItems, it) }
+      .doOnSuccess { allItems.addNeedClear(it) }
       .map { allItems.filter { it.data.category == FontStoreItemFragment.currentFontFamily.value } }
       .subscribeOn(RxSchedulerHelper.computationScheduler)
       .observeOn(RxSchedulerHelper.uiScheduler)

@@ -1,0 +1,12 @@
+package kotlinx.android.synthetic.main.fragment_brush_line
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.typographic.typographic.R
+import app.typographic.typographic.view.ISeekBar
+
+// Views of layout/fragment_brush_line.xml under the names the code used with the former Kotlin
+// synthetic-views plugin, looked up by the ids the layout carries.
+val Fragment.seekBarSize: ISeekBar get() = requireView().findViewById(R.id.seekBarSize)
+val Fragment.recyclerViewColors: RecyclerView get() = requireView().findViewById(R.id.recyclerViewColors)
+val Fragment.recyclerViewImages: RecyclerView get() = requireView().findViewById(R.id.recyclerViewImages)
