@@ -60,7 +60,11 @@ fun setInvisibleView(v: View, isShow: Boolean?, isWithTransition: Boolean? = fal
 }
 
 @JvmStatic
-fun <T : ViewDataBinding> createBinding(parent: ViewGroup, layoutRes: Int): T = parent.createBinding(layoutRes)
+fun createBinding(parent: ViewGroup, layoutRes: Int): ViewDataBinding = parent.createBinding(layoutRes)
+
+@JvmStatic
+@JvmName("createTypedBinding")
+fun <T : ViewDataBinding> createBinding(parent: ViewGroup, layoutRes: Int): T = parent.createBinding<T>(layoutRes)
 
 @JvmStatic
 fun setDisplayState(v: StateView, state: String?) {
@@ -97,7 +101,11 @@ fun Context.inflate(layout_id: Int): View {
     return LayoutInflater.from(this).inflate(layout_id, null)
 }
 
-fun <T : ViewDataBinding> ViewGroup.createBinding(layoutRes: Int): T {
+fun ViewGroup.createBinding(layoutRes: Int): ViewDataBinding {
     return DataBindingUtil.inflate(LayoutInflater.from(context), layoutRes, this, false)
 }
+
+// The same with the binding type named, as createBinding<T>(layoutRes).
+@JvmName("createTypedBinding")
+fun <T : ViewDataBinding> ViewGroup.createBinding(layoutRes: Int): T = DataBindingUtil.inflate(LayoutInflater.from(context), layoutRes, this, false)
 

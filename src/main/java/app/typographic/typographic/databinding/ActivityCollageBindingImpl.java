@@ -24,7 +24,7 @@ public class ActivityCollageBindingImpl extends ActivityCollageBinding implement
         sViewsWithIds.put(R.id.n, 5);
         sViewsWithIds.put(R.id.toolbarContainer, 6);
         sViewsWithIds.put(R.id.contentGroup, 7);
-        sViewsWithIds.put(R.id.h, 8);
+        sViewsWithIds.put(R.id.collageView, 8);
         sViewsWithIds.put(R.id.navigatorView, 9);
         sViewsWithIds.put(R.id.flFeature, 10);
         sViewsWithIds.put(R.id.w, 11);

@@ -34,8 +34,8 @@ public class ActivityFitBackroundBindingImpl extends ActivityFitBackroundBinding
         // them. Slots 0–7 hold the tagged, bound views.
         sViewsWithIds.put(R.id.n, 8);
         sViewsWithIds.put(R.id.toolbarContainer, 9);
-        sViewsWithIds.put(R.id.s, 10);
-        sViewsWithIds.put(R.id.b_res_0x7f0a0068, 11);
+        sViewsWithIds.put(R.id.editorView, 10);
+        sViewsWithIds.put(R.id.backgroundView, 11);
         sViewsWithIds.put(R.id.llBottomView, 12);
         sViewsWithIds.put(R.id.x, 13);
         sViewsWithIds.put(R.id.A, 14);

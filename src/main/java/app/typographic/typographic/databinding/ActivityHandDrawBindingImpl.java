@@ -53,8 +53,8 @@ public class ActivityHandDrawBindingImpl extends ActivityHandDrawBinding impleme
         // needs 19 slots in all.
         sViewsWithIds.put(R.id.n, 11);
         sViewsWithIds.put(R.id.toolbarContainer, 12);
-        sViewsWithIds.put(R.id.J, 13);
-        sViewsWithIds.put(R.id.C, 14);
+        sViewsWithIds.put(R.id.imBackground, 13);
+        sViewsWithIds.put(R.id.hand_draw_view, 14);
         sViewsWithIds.put(R.id.c_res_0x7f0a0087, 15);
         sViewsWithIds.put(R.id.llBottomView, 16);
         sViewsWithIds.put(R.id.nestedScrollView, 17);

@@ -26,8 +26,8 @@ public class FragmentCreatorStickerBindingImpl extends FragmentCreatorStickerBin
         sViewsWithIds = new SparseIntArray();
         // These ids put the tab layout in bindings[1] and the pager in bindings[2]. Slot 0 is the
         // untagged root.
-        sViewsWithIds.put(R.id.tabLayout, 1);
-        sViewsWithIds.put(R.id.viewPager, 2);
+        sViewsWithIds.put(R.id.i1, 1);
+        sViewsWithIds.put(R.id.v1, 2);
     }
     private final LinearLayout mboundView0;
 

@@ -406,7 +406,7 @@ class CollageActivity : IBindingActivity<CollageViewModel>(
     }
 
     override val visibleContentView: View
-        get() = findViewById<ConstraintLayout>(R.id.contentLayout)
+        get() = findViewById<ConstraintLayout>(R.id.n)
 
     /**
      * For a NEW collage the user picks between the two actions. The first returns the path to the

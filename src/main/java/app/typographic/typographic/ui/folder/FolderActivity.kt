@@ -79,7 +79,7 @@ class FolderActivity :
     }
 
     override fun getVisibleContentView(): View? {
-        return findViewById<ConstraintLayout>(R.id.container)
+        return findViewById<ConstraintLayout>(R.id.n)
     }
 
     /**
@@ -196,10 +196,10 @@ class FolderActivity :
         adapter = builder
             .addItemListener(ImageClickListener())
             .addPreviewLiveData(viewModel.itemsLiveData)
-            .attachTo(this, findViewById<RecyclerView>(R.id.recyclerView))
+            .attachTo(this, findViewById<RecyclerView>(R.id.m0))
 
         // Spacing is added only around Item rows, including the outer edges. Title rows get none.
-        findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(
+        findViewById<RecyclerView>(R.id.m0).addItemDecoration(
             SpaceItemDecoration(this)
                 .withEdge(true)
                 .addItemViewType(FolderUI.Item::class.java, R.dimen._8sdp)

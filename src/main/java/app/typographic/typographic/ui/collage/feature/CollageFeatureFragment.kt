@@ -93,7 +93,7 @@ class CollageFeatureFragment : ICollageFeatureFragment<CollageFeatureViewModel>(
         adapter =
             builder
                 .addPreviewLiveData(viewModel.mainFeatures)
-                .attachTo(viewLifecycleOwner, view?.findViewById<RecyclerView>(R.id.recyclerView)!!)
+                .attachTo(viewLifecycleOwner, view?.findViewById<RecyclerView>(R.id.m0)!!)
     }
 
 

@@ -70,7 +70,7 @@ class BorderBitmapFragment :
             .addPreviewLiveData(viewModel.borders)
             .attachTo(
                 viewLifecycleOwner,
-                requireView().findViewById<RecyclerView>(R.id.recyclerView)
+                requireView().findViewById<RecyclerView>(R.id.m0)
             ) as ISelectionAdapter<BaseEntity>
 
 

@@ -175,7 +175,7 @@ class ColorWordFragment :
         builder.creators[ColorUI.Custom::class.java] = CustomCreator(R.layout.item_color_custom_circle)
         adapter = builder
             .addPreviewLiveData(viewModel.items)
-            .attachTo(viewLifecycleOwner, requireView().findViewById(R.id.u0))
+            .attachTo(viewLifecycleOwner, requireView().findViewById(R.id.recyclerView))
 
         textHelper = SelectableTextHelper.Builder(requireView().findViewById(R.id.k1) as TextView)
             .setSelectionColor(ResourceUtils.getColorResource(R.color.colorCreateTint))

@@ -108,7 +108,7 @@ class HandDrawActivity :
     }
 
     private fun onBrushSizeChanged(brushSize: Float) {
-        findViewById<BrushSizeView>(R.id.brush_size_view).brushSize = brushSize
+        findViewById<BrushSizeView>(R.id.c_res_0x7f0a0087).brushSize = brushSize
     }
 
     private fun onUndoStateChanged(canUndo: Boolean) {
@@ -157,7 +157,7 @@ class HandDrawActivity :
             BrushType.ERASE -> BrushEraseFragment.newInstance()
         }
 
-        FragmentUtils.replace(this, R.id.brush_container, false, brushFragment, 0, 0, 0, 0)
+        FragmentUtils.replace(this, R.id.x, false, brushFragment, 0, 0, 0, 0)
     }
 
     private fun restoreTransitionData() {
@@ -192,7 +192,7 @@ class HandDrawActivity :
     }
 
     override fun getVisibleContentView(): View {
-        return findViewById<ConstraintLayout>(R.id.content_layout)
+        return findViewById<ConstraintLayout>(R.id.n)
     }
 
     fun selectBrushType(brushType: BrushType) {

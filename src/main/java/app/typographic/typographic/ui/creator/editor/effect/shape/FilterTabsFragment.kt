@@ -43,10 +43,10 @@ class FilterTabsFragment : BindCreatorFeatureFragment<ShapeViewModel>(
     * it. setupWithViewPager runs after the adapter is set, so the tabs take their titles from it.
     */
    private fun setupTabs() {
-      requireView().findViewById<ViewPager>(R.id.v1).adapter =
+      requireView().findViewById<ViewPager>(R.id.viewPager).adapter =
          FilterPagerAdapter(childFragmentManager, imagePath)
-      requireView().findViewById<TabLayout>(R.id.i1).setupWithViewPager(
-         requireView().findViewById<ViewPager>(R.id.v1)
+      requireView().findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(
+         requireView().findViewById<ViewPager>(R.id.viewPager)
       )
    }
    

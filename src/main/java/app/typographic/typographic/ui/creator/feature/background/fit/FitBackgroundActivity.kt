@@ -320,7 +320,7 @@ class FitBackgroundActivity : IBindingActivity<FitBackgroundViewModel>(
     }
 
     override fun getVisibleContentView(): View {
-        return findViewById<LinearLayout>(R.id.contentLayout)
+        return findViewById<LinearLayout>(R.id.n)
     }
 
     /**
@@ -397,10 +397,10 @@ class FitBackgroundActivity : IBindingActivity<FitBackgroundViewModel>(
     }
 
     private fun deactivateTabs() {
-        val childCount = findViewById<LinearLayout>(R.id.tabLayout).childCount
+        val childCount = findViewById<LinearLayout>(R.id.A).childCount
         if (childCount > 0) {
             for (index in 0 until childCount) {
-                findViewById<LinearLayout>(R.id.tabLayout).getChildAt(index).isActivated = false
+                findViewById<LinearLayout>(R.id.A).getChildAt(index).isActivated = false
             }
         }
     }

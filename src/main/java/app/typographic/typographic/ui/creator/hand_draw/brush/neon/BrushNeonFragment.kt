@@ -135,7 +135,7 @@ class BrushNeonFragment : IBrushFragment<BrushNeonViewModel>(R.layout.fragment_b
         builder.creators[ColorUI.Item::class.java] = BindingCreator(R.layout.item_color_item_circle)
         colorAdapter = builder
             .addPreviewLiveData(viewModel.colors)
-            .attachTo(viewLifecycleOwner, requireView().findViewById<RecyclerView>(R.id.recyclerView)) as ISelectionAdapter<ColorUI.Item>
+            .attachTo(viewLifecycleOwner, requireView().findViewById<RecyclerView>(R.id.m0)) as ISelectionAdapter<ColorUI.Item>
     }
 
     private fun bindSeekBars() {

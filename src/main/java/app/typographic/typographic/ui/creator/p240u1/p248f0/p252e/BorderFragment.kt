@@ -145,7 +145,7 @@ class BorderFragment :
             .addPreviewLiveData(viewModel.borders)
             .attachTo(
                 viewLifecycleOwner,
-                requireView().findViewById<View>(R.id.recyclerView) as RecyclerView
+                requireView().findViewById<View>(R.id.m0) as RecyclerView
             )
     }
 
