@@ -67,7 +67,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 
-import sticker.view.core.model.Sticker
+import p382f.p448g.p449a.p452j.Sticker
 
 object BindingAdapter {
 
@@ -161,7 +161,7 @@ object BindingAdapter {
         backgroundItem ?: return
         // The thumbnail path is appended to the host URL, and the cache key comes from the item id
         // rather than the URL.
-        imageView.load(PremiumHelperUtils.getHostUrl() + backgroundItem.thumbnail, ImageCacheManager.getThumbnailKey(backgroundItem.id))
+        imageView.load(PremiumHelperUtils.getBaseUrl() + backgroundItem.thumbnail, ImageCacheManager.getThumbnailKey(backgroundItem.id))
     }
 
     @JvmStatic

@@ -37,7 +37,6 @@ import app.typographic.typographic.entities.data.CreatorBackgroundType
 import app.typographic.typographic.entities.data.PhotoProject
 import app.typographic.typographic.ext.postCompletable
 import app.typographic.typographic.ext.setLayoutSize
-import app.typographic.typographic.ext.setSize
 import app.typographic.typographic.ext.toBitmapObservable
 import app.typographic.typographic.helpers.CropHelper
 import app.typographic.typographic.helpers.RxSchedulerHelper
@@ -1272,7 +1271,7 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
     }
 
     private fun onPremiumRequested(event: Void?) {
-        PremiumHelperUtils.showPremiumScreen(this, "creator_screen")
+        PremiumHelperUtils.openPurchase(this, "creator_screen")
     }
 
     /**
