@@ -422,14 +422,6 @@ class IAdapterBuilder {
     }
 
     /**
-     * attachTo for callers that name no item type (they drop the result or cast it): Kotlin picks
-     * this one unless the type is given as attachTo<T>(...).
-     */
-    @JvmName("attachToAny")
-    fun attachTo(lifecycleOwner: LifecycleOwner?, vararg recyclerView: RecyclerView): ILiveDataAdapter<Any?> =
-        attachTo<Any?>(lifecycleOwner, *recyclerView)
-
-    /**
      * attach an lifecycle owner and recyclerview
      */
     fun <T> attachTo(lifecycleOwner: LifecycleOwner?, vararg recyclerView: RecyclerView): ILiveDataAdapter<T> {

@@ -176,7 +176,7 @@ class StickerFragment: BindCreatorFeatureFragment<StickerViewModel>(R.layout.fra
                 val builder = IAdapterBuilder()
                 builder.creators.put(StickerUI.AssetItem::class.java, LocalStickerCreator(R.layout.item_sticker_local))
                 builder.creators.put(StickerUI.RemoteItem::class.java, RemoteStickerCreator(R.layout.item_sticker_remote))
-                builder.attachTo<BaseEntity>(viewLifecycleOwner)
+                builder.attachTo(viewLifecycleOwner)
             }
 
             holder.itemView.findViewById<RecyclerView>(R.id.m0).adapter = adapter
