@@ -50,6 +50,9 @@ class RuntimeTypeAdapterFactory<T : Any> private constructor(
         ).nullSafe()
     }
 
+    /** Registers the subtype under its simple class name. */
+    fun registerSubtype(subtype: Class<out T>?): RuntimeTypeAdapterFactory<T> = registerSubtype(subtype, subtype?.simpleName)
+
     fun registerSubtype(subtype: Class<out T>?, label: String?): RuntimeTypeAdapterFactory<T> {
         if (subtype == null || label == null) throw NullPointerException()
         // Labels and subtypes stay one-to-one. Registering either one twice throws

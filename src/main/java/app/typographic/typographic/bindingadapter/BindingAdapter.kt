@@ -258,6 +258,12 @@ object BindingAdapter {
     }
 
     @JvmStatic
+    fun setSelected(view: View, selected: Boolean?) {
+        // A null value deselects the view.
+        view.isSelected = selected ?: false
+    }
+
+    @JvmStatic
     fun setActivatedState(itemView: View, condition: Boolean?) {
         // A null condition deactivates the view.
         itemView.isActivated = condition ?: false
@@ -281,7 +287,7 @@ object BindingAdapter {
             is ImageBackground -> {
                 // Without a current bitmap the view keeps its present size.
                 val bitmap = state.currentBitmap ?: return
-                val viewSize = BackgroundViewUtils.computeFittedSize (
+                val viewSize = BackgroundViewUtils.instance.computeFittedSize (
                     bitmap.width,
                     bitmap.height,
                     BackgroundViewSizeProvider.getMinViewHeight()
@@ -440,6 +446,7 @@ object BindingAdapter {
                 }
             }
             UiEnum.ACTIVATED -> view.isActivated = state.container(pos)
+            else -> {}
         }
     }
 
@@ -477,7 +484,7 @@ object BindingAdapter {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // The frame is sized to fit the bitmap at the hand-draw view height before the bitmap
             // is shown in imBackground.
-            val viewSize = BackgroundViewUtils.computeFittedSize (
+            val viewSize = BackgroundViewUtils.instance.computeFittedSize (
                 resource.width,
                 resource.height,
                 BackgroundViewSizeProvider.getHandDrawViewHeight()

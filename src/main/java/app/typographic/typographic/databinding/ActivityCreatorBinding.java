@@ -68,11 +68,11 @@ public abstract class ActivityCreatorBinding extends ViewDataBinding {
   public final FrameLayout fourthFrameLayout;
 
   /**
-   * Stays null until a subclass assigns it. Nothing in this class sets it or mViewModel.
+   * Stays null until a subclass assigns it. Nothing in this class sets it or viewModel.
    */
-  protected CreatorActivity mActivity;
+  protected CreatorActivity activity;
 
-  protected CreatorViewModel mViewModel;
+  protected CreatorViewModel viewModel;
 
   public ActivityCreatorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, ImageView imageView, ITextView firstTextView,

@@ -568,20 +568,20 @@ public class ActivityCreatorBindingImpl extends ActivityCreatorBinding implement
         // state is reapplied. When several change in one pass they run in this order: background,
         // frame, layer, black-white, perspective.
         if ((dirtyFlags & 0x1480L) != 0) {
-            BindingAdapter.bindBackground(this.backgroundImageView, viewModelCurrentBackgroundGetValue);
+            BindingAdapter.setBackgroundData(this.backgroundImageView, viewModelCurrentBackgroundGetValue);
             BindingAdapter.bindStickerViewSize(this.zoomStickerView, viewModelCurrentBackgroundGetValue);
         }
         if ((dirtyFlags & 0x1500L) != 0) {
-            BindingAdapter.bindFrame(this.backgroundImageView, viewModelFrameStateGetValue);
+            BindingAdapter.setFrame(this.backgroundImageView, viewModelFrameStateGetValue);
         }
         if ((dirtyFlags & 0x1420L) != 0) {
-            BindingAdapter.bindLayer(this.backgroundImageView, viewModelCurrentLayerGetValue);
+            BindingAdapter.setLayer(this.backgroundImageView, viewModelCurrentLayerGetValue);
         }
         if ((dirtyFlags & 0x1440L) != 0) {
-            BindingAdapter.bindBlackWhite(this.backgroundImageView, viewModelBlackWhiteStateGetValue);
+            BindingAdapter.setMask(this.backgroundImageView, viewModelBlackWhiteStateGetValue);
         }
         if ((dirtyFlags & 0x1408L) != 0) {
-            BindingAdapter.bindPerspective(this.backgroundImageView, viewModelPerspectiveStateGetValue);
+            BindingAdapter.setPerspective(this.backgroundImageView, viewModelPerspectiveStateGetValue);
         }
         if ((dirtyFlags & 0x1600L) != 0) {
             BindingAdapter.setSelected(this.firstAppCompatImageView, viewModelCanUndoGetValue);
@@ -623,14 +623,14 @@ public class ActivityCreatorBindingImpl extends ActivityCreatorBinding implement
             case 3: {
                 CreatorActivity activity = this.activity;
                 if (activity != null) {
-                    activity.saveCurrentStateAsCopy();
+                    activity.saveUndoStateAsCopy();
                 }
                 break;
             }
             case 4: {
                 CreatorActivity activity = this.activity;
                 if (activity != null) {
-                    activity.saveCurrentState();
+                    activity.saveUndoState();
                 }
                 break;
             }

@@ -71,6 +71,7 @@ fun StateTextColor.createColoredText(text: String, alpha: Int = 255): SpannableS
         is ColorText -> applyColorSpan(spannableString, color, alpha)
         is ColorPaletteText -> applyPaletteSpans(spannableString, colorPalette, alpha)
         is ColorWordText -> applySpanInfoColors(spannableString, spansInfo, alpha)
+        else -> {}
     }
 
     return spannableString

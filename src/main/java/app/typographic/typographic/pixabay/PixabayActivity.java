@@ -231,7 +231,7 @@ public class PixabayActivity extends AppCompatActivity{
             String string = mUtils.getPathFromIntent(data);
             CreatorBackgroundType bg =new CreatorBackgroundType.Image(string);
 
-            CreatorActivity.Companion.launch(this,bg);
+            CreatorActivity.Companion.startWithBackground(this,bg);
 
         }
 

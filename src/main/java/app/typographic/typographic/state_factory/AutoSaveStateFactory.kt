@@ -123,7 +123,7 @@ object AutoSaveStateFactory {
      * already in version 11 form. A null from loadFromDisk2 reaches subscribers as an error,
      * because RxJava 2 does not allow null values.
      */
-    fun loadStateObservable() = Observable.fromCallable {
+    fun loadStateObservable(): Observable<StateWrapper> = Observable.fromCallable<StateWrapper> {
         migrateSavedState()
         loadFromDisk2()
     }

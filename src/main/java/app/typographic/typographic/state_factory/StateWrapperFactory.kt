@@ -44,6 +44,8 @@ import p382f.p448g.p449a.p452j.Sticker
 
 object StateWrapperFactory {
 
+    val instance get() = this
+
     /**
      * Each polymorphic base type must list its subtypes here. That lets the saved JSON record
      * which subclass to rebuild. A subtype left out cannot round-trip through save and load, or
@@ -205,15 +207,15 @@ object StateWrapperFactory {
         val stickersData = splitStickers(stickers)
         val createdWrapper = StateWrapper(
             stateBackground = background,
-            stateBackgroundBlackWhite = backgroundBlackWhite,
+            stateBackgroundMask = backgroundBlackWhite,
             stateBackgroundLayer = backgroundLayer,
             stateBackgroundRotation = backgroundRotation,
-            stateFilter = transform,
-            statePager = statePager,
-            stateTextStickers = stickersData.stateText,
-            stateBitmapStickers = stickersData.stateBitmap,
-            stateTextDesignStickers = stickersData.stateTextDesign,
-            stateHandDrawStickers = stickersData.stateHandDraw,
+            stateTransform = transform,
+            selectedStickerIndex = statePager,
+            listTextState = stickersData.stateText,
+            listBitmapState = stickersData.stateBitmap,
+            listTextTemplateState = stickersData.stateTextDesign,
+            listHandDrawState = stickersData.stateHandDraw,
             stateBackgroundPerspective = backgroundPerspective,
             stateBackgroundFrame = backgroundFrame
         )

@@ -286,7 +286,7 @@ object StateWrapperMigrateFactory {
                     text_st.getAsJsonArray("styles")?.toString() ?: "[]"
                 val raw_text = text_st.get("text")?.getTheJsonAsString() ?: ""
                 val fixed_text =
-                    if (raw_text.isBlank()) CreatorActivity.launcher.getDefaultText() else raw_text
+                    if (raw_text.isBlank()) CreatorActivity.getDoubleTapHint() else raw_text
 
                 // Missing styles parse from "[]" into an empty list.
                 val styles = GsonHelper.fromJsonList<List<StateTextStyle>>(
@@ -371,7 +371,7 @@ object StateWrapperMigrateFactory {
                 )
                 val raw_text = txt_act_state.get("text")?.getTheJsonAsString() ?: ""
                 // Blank text falls back to the default text, as in step 6_7.
-                val fixed_text = if (raw_text.isBlank()) CreatorActivity.launcher.getDefaultText() else raw_text
+                val fixed_text = if (raw_text.isBlank()) CreatorActivity.getDoubleTapHint() else raw_text
 
                 // The measured height overwrites resizeHeight without the +100 offset used
                 // elsewhere.

@@ -21,6 +21,8 @@ import java.io.InputStream
 
 object BitmapLoader {
 
+  val instance get() = this
+
   /**
    * RxJava 2 does not allow null items, so a failed decode reaches subscribers as a
    * NullPointerException error.
@@ -43,7 +45,7 @@ object BitmapLoader {
     return applyMatrix(orientationMatrix(orientation), decodeResource(context, resId, options))
   }
 
-  fun loadScaled(path: String, width: Int, height: Int): Bitmap? {
+  fun loadScaled(path: String, width: Int = -1, height: Int = -1): Bitmap? {
     if (height in -1..1 || width in -1..1) {
       return loadFile(path, width, height)
     }

@@ -9,6 +9,6 @@ public final class DevAlertUtils {
     private DevAlertUtils() {}
 
     @SuppressWarnings("WeakerAccess")
-    public final void showMessage(String text) {
+    public static void showMessage(String text) {
     }
 }

@@ -82,7 +82,18 @@ object GalleryUtils {
         }
     }
 
+    /**
+     * Keeps read access to a picked document when the picker granted it as persistable, so the
+     * image can still be opened after the result (for the crop).
+     */
     fun onContentResult(result: Intent?, contentResolver: ContentResolver?, source: Uri?) {
+        if (result == null || contentResolver == null || source == null) return
+        if (result.flags and Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION == 0) return
+        try {
+            contentResolver.takePersistableUriPermission(source, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        } catch (e: SecurityException) {
+            e.printStackTrace()
+        }
     }
 
     class FragmentPermissionCallback(

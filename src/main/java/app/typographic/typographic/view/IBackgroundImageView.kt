@@ -178,7 +178,7 @@ class IBackgroundImageView @JvmOverloads constructor(
   }
 
   fun setSkipMaskUpdate(boolean: Boolean) {
-    findViewById<MaskImageView>(R.id.j0).setSkipUpdateMask(boolean)
+    findViewById<MaskImageView>(R.id.j0).skipUpdateMask = boolean
   }
 
   override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

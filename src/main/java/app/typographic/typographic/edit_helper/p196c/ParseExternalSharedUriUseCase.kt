@@ -19,7 +19,7 @@ object ParseExternalSharedUriUseCase {
      * that file's Uri, not the input Uri.
      */
     private fun copyUriToFile(inputUri: Uri): Uri {
-        val outputFile = LocalFileManager.getTempBackgroundBeforeCropFile()
+        val outputFile = LocalFileManager.tempBackgroundBeforeCropFile
         val outputUri = Uri.fromFile(outputFile)
         UriUtils.mo33352e(App.instance, inputUri, outputUri)
 

@@ -28,7 +28,7 @@ object FeatureFragmentHelper {
     return when (sticker) {
       is ITextSticker -> {
         if (fragment !is EditorObserver) {
-          FeatureResult.InValid(TextEditorFragment.factory.createProvider())
+          FeatureResult.InValid(TextEditorFragment.provider())
         } else {
           FeatureResult.NoFeatureResult
         }
@@ -37,21 +37,21 @@ object FeatureFragmentHelper {
         // A bitmap sticker without a color filter needs a switch away from an EditorMarker
         // fragment, even when that fragment is a FeatureConst.
         if (fragment !is FeatureConst || (!sticker.state.isUseColorFilter && fragment is EditorMarker)) {
-          FeatureResult.InValid(BitmapEditorFragment.FACTORY.createProvider())
+          FeatureResult.InValid(BitmapEditorFragment.provider())
         } else {
           FeatureResult.NoFeatureResult
         }
       }
       is IHandDrawSticker -> {
         if (fragment !is EditorListener) {
-          FeatureResult.InValid(HandDrawEditorFragment.createProvider())
+          FeatureResult.InValid(HandDrawEditorFragment.provider())
         } else {
           FeatureResult.NoFeatureResult
         }
       }
       is ITextTemplateSticker -> {
         if (fragment !is EditorHost) {
-          FeatureResult.InValid(TextTemplateEditorFragment.createProvider())
+          FeatureResult.InValid(TextTemplateEditorFragment.getProvider())
         } else {
           FeatureResult.NoFeatureResult
         }

@@ -7,7 +7,7 @@ import app.typographic.typographic.edit_helper.p196c.GenerateBorderBitmapUseCase
 import app.typographic.typographic.edit_helper.usecase.brushdata.DataToBrushUseCase
 import app.typographic.typographic.edit_helper.usecase.brushdata.GetBrushUseCase
 import app.typographic.typographic.edit_helper.p196c.p201w.GetBitmapByTextGeneratorLayoutUseCase
-import app.typographic.typographic.helpers.p165p1.StateTextColorMapper
+import app.typographic.typographic.helpers.p165p1.toRenderColor
 import app.typographic.typographic.state.entities.BrushData
 import app.typographic.typographic.state.entities.ColorGradientText
 import app.typographic.typographic.state.entities.StateBitmapSticker
@@ -50,7 +50,7 @@ class RestoreStickerHelper(
           originalBitmap, null,
           sticker.borderWidth,
           sticker.borderColor
-        ).blockingGet().getBorderBitmap()
+        ).blockingGet().borderBitmap
       } else {
         null
       }
@@ -61,7 +61,7 @@ class RestoreStickerHelper(
     }
 
     return if (originalBitmap != null) {
-      IBitmapSticker.factory.create(sticker, originalBitmap, borderBitmap)
+      IBitmapSticker.fromState(sticker, originalBitmap, borderBitmap)
     } else {
       null
     }
@@ -76,7 +76,7 @@ class RestoreStickerHelper(
 
   private fun createTextSticker(sticker: StateTextSticker): ITextSticker {
     preloadStickerResources(sticker)
-    return ITextSticker.factory.create(sticker)
+    return ITextSticker.fromState(sticker)
   }
 
   private fun createTextTemplateSticker(sticker: StateTextTemplate): ITextTemplateSticker? {
@@ -88,14 +88,14 @@ class RestoreStickerHelper(
       val textDesignBitmap = GetBitmapByTextGeneratorLayoutUseCase().createThumbnail(
           sticker.text,
           sticker.seed,
-          StateTextColorMapper.toRenderColor(sticker.stateColor),
+          sticker.stateColor.toRenderColor() ?: return null,
           type,
           sticker.invert,
           sticker.lineSpace
       )
           .blockingGet()
       if (textDesignBitmap != null) {
-        return ITextTemplateSticker.create(sticker, textDesignBitmap)
+        return ITextTemplateSticker.createFromState(sticker, textDesignBitmap)
       }
     }
     return null

@@ -8,6 +8,6 @@ public final class NoneEffect extends StateTextEffect {
     public static final NoneEffect INSTANCE = new NoneEffect();
 
     private NoneEffect() {
-        super(null);
+        super();
     }
 }

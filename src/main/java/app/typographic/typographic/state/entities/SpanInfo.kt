@@ -11,8 +11,7 @@ data class SpanInfo(
     /**
      * Spans with the same range and color share an id. For example, (2, 5, -1) gives "2-5--1".
      */
-    override val idView: String
-        get() = "$startInclusive-$endExclusive-$color"
+    override fun getIdView(): String = "$startInclusive-$endExclusive-$color"
 
     override fun toString(): String {
         return "Info: $startInclusive-$endExclusive ($color)"

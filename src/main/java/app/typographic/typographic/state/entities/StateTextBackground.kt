@@ -11,7 +11,7 @@ data class StateTextBackground(
     var roundCornerPercent: Float = 0f,
     var verticalPadding: Float = 0f,
     var horizontalPadding: Float = 0f,
-    var effect: StateTextEffect = NoneEffect
+    var effect: StateTextEffect = NoneEffect.INSTANCE
 
 ) {
 

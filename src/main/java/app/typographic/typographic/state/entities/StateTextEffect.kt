@@ -1,6 +1,7 @@
 package app.typographic.typographic.state.entities
 
 /**
- * Sealed; NoneEffect is the default where no effect applies.
+ * Abstract rather than sealed so that the Java singleton NoneEffect can extend it; NoneEffect is
+ * the default where no effect applies.
  */
-sealed class StateTextEffect
+abstract class StateTextEffect

@@ -11,10 +11,10 @@ data class StateTextSticker(
     var alignment: StateTextAlignment = StateTextAlignment.ALIGN_CENTER,
     var fontPath: String = "file:///android_asset/fonts/fetridge.ttf",
     var stateTextColor: StateTextColor = ColorText(),
-    var stateTextEffect: StateTextEffect = NoneEffect,
+    var stateTextEffect: StateTextEffect = NoneEffect.INSTANCE,
     var resizeWidth: Int = 0,
     var resizeHeight: Int = 0,
-    var textSize: Float = TextHelper.defaultTextSize(),
+    var textSize: Float = TextHelper.DEFAULT_TEXT_SIZE,
     var lineSpacing: Float = 0f,
     var letterSpacing: Float = 0f,
     var borderColor: Int = Color.TRANSPARENT,
@@ -39,7 +39,7 @@ data class StateTextSticker(
      * left unchanged.
      */
     fun textOrDefault(): String {
-        return text.ifBlank { CreatorActivity.launcher.defaultText() }
+        return text.ifBlank { CreatorActivity.getDoubleTapHint() }
     }
 
     /**

@@ -8,5 +8,5 @@ public interface MigrateResizeHeightUseCase {
     /**
      * Returns height as an int while image sizes arrive as floats.
      */
-    int resizeHeight(String text, int textSize, float lineSpace, String typeHeave, List<StateTextStyle> stateTextStyles, float widthImage,float heightImage);
+    int measureTextHeight(String text, int textSize, float lineSpace, String typeHeave, List<StateTextStyle> stateTextStyles, float widthImage,float heightImage);
 }

@@ -8,5 +8,5 @@ public interface MigrateTextSizeUseCase {
     /**
      * Takes an integer size but returns a float text size.
      */
-    float computeTextSize(String text, int size, int width, String fonDec, List<StateTextStyle> stateTextStyles);
+    float findFittingTextSize(String text, int size, int width, String fonDec, List<StateTextStyle> stateTextStyles);
 }

@@ -32,7 +32,7 @@ class TextHeightCalculator : MigrateResizeHeightUseCase {
         }
         FontAndStyleTextHelper.applyFontAndStyle(paint, fontPath, styles)
         // 100 px is taken off the measured layout height. For example, a 340 px layout gives 240.
-        val estimatedHeight = StaticLayoutCompatUtils.buildStaticLayout(text, paint, maxWidth,Layout.Alignment.ALIGN_NORMAL,heightFontSpacing,1f).height - 100
+        val estimatedHeight = StaticLayoutCompatUtils.createStaticLayout(text, paint, maxWidth,Layout.Alignment.ALIGN_NORMAL,heightFontSpacing,1f).height - 100
         // Clamped so that layouts shorter than 100 px report 0 instead of a negative height.
         return max(estimatedHeight,0)
     }

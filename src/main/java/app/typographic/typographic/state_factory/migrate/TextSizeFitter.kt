@@ -29,7 +29,7 @@ class TextSizeFitter : MigrateTextSizeUseCase {
         val originalSize = paint.textSize
         paint.textSize = testSize
 
-        val height = StaticLayoutCompatUtils.buildStaticLayout(text, paint, maxWidth, Layout.Alignment.ALIGN_NORMAL,0f,1f,).height
+        val height = StaticLayoutCompatUtils.createStaticLayout(text, paint, maxWidth, Layout.Alignment.ALIGN_NORMAL,0f,1f,).height
         paint.textSize = originalSize
 
         return height

@@ -33,7 +33,7 @@ class BackgroundHelper(private val textSticker: ITextSticker) : BaseHelper() {
     }
 
     private fun getStateSticker(): StateTextSticker {
-        return textSticker.getStateSticker()
+        return textSticker.stateSticker
     }
 
     private fun getRect(): RectF {
@@ -76,7 +76,7 @@ class BackgroundHelper(private val textSticker: ITextSticker) : BaseHelper() {
                 fillPaint.shader = prevShader
                 // Clears the shadow so the gradient pass does not cast it a second time;
                 // updateEffect below restores it.
-                applyShadowEffect(fillPaint, NoneEffect)
+                applyShadowEffect(fillPaint, NoneEffect.INSTANCE)
                 drawBackgroundRect(canvas, this, cornerRadius)
                 updateEffect()
             } else {
@@ -128,7 +128,7 @@ class BackgroundHelper(private val textSticker: ITextSticker) : BaseHelper() {
      */
     fun updateEffect() {
         if (textSticker.hasBorder()) {
-            applyShadowEffect(fillPaint, NoneEffect)
+            applyShadowEffect(fillPaint, NoneEffect.INSTANCE)
             val stateSticker = getStateSticker()
             applyShadowEffect(strokePaint, stateSticker.stateBackground.effect)
         }

@@ -66,7 +66,7 @@ class ITextSticker private constructor() : Sticker(), EditableSticker {
     private fun updateRectBounds(shouldPostTranslateMatrix: Boolean) {
         val backgroundHeight = state.stateBackground.verticalPadding * 2f
         val backgroundWidth = state.stateBackground.horizontalPadding * 2f
-        if (isCurved()) {
+        if (isCurved) {
             val bounds = textHelper.getCurvedBounds(backgroundHeight, backgroundWidth)
             val tx = (boundsRect.width() / 2f - bounds.width() / 2f) * getScale()
             val ty = (boundsRect.height() / 2f - bounds.height() / 2f) * getScale()
@@ -110,7 +110,7 @@ class ITextSticker private constructor() : Sticker(), EditableSticker {
     }
 
     private fun updateTextAndAutoSize(shouldPostTranslateMatrix: Boolean = true) {
-        textHelper.updateText()
+        textHelper.autoSizeText()
         autoSize(shouldPostTranslateMatrix)
     }
 
@@ -120,7 +120,7 @@ class ITextSticker private constructor() : Sticker(), EditableSticker {
         val x2 = contentRect.right
         val y2 = contentRect.top + state.resizeHeight + 100f
         // Curved bounds are set only in updateRectBounds.
-        if (!isCurved()) {
+        if (!isCurved) {
             boundsRect.set(
                 x1,
                 y1,
@@ -136,7 +136,7 @@ class ITextSticker private constructor() : Sticker(), EditableSticker {
         val y1 = contentRect.top
         val x2 = contentRect.left + state.resizeWidth + 100f
         val y2 = contentRect.bottom
-        if (!isCurved()) {
+        if (!isCurved) {
             boundsRect.set(
                 x1,
                 y1,
@@ -256,7 +256,7 @@ class ITextSticker private constructor() : Sticker(), EditableSticker {
 
     fun getRect() = boundsRect
 
-    fun getStateSticker() = state
+    val stateSticker get() = state
 
     fun getContentRect() = contentRect
 
@@ -290,7 +290,7 @@ class ITextSticker private constructor() : Sticker(), EditableSticker {
     /**
      * The curve is truncated, so values strictly between -1 and 1 count as straight.
      */
-    fun isCurved() = state.curve.toInt() != 0
+    val isCurved get() = state.curve.toInt() != 0
 
     fun hasGradientText(): Boolean {
         val textColor = state.stateTextColor
@@ -391,7 +391,7 @@ class ITextSticker private constructor() : Sticker(), EditableSticker {
      * Only stored; the radius is recomputed from it at each draw.
      */
     fun setRoundCornerPercent2(roundCornerPercent: Int) {
-        state.stateBackground.roundCornerPercent = roundCornerPercent
+        state.stateBackground.roundCornerPercent = roundCornerPercent.toFloat()
     }
 
     fun setCurve(curve: Float): ITextSticker {
@@ -424,7 +424,7 @@ class ITextSticker private constructor() : Sticker(), EditableSticker {
          */
         fun create(): ITextSticker {
             return ITextSticker().run {
-                setFontPath(getStateSticker().fontPath)
+                setFontPath(stateSticker.fontPath)
             }
         }
     }

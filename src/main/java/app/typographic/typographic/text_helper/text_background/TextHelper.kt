@@ -56,10 +56,10 @@ class TextHelper(private val textSticker: ITextSticker) : BaseHelper() {
         minCurvedBoundSize = ResourceUtils.getDimenPixelOffsetResource(R.dimen.min_curved_bound_size).toFloat()
     }
 
-    private val stickerRect get() = textSticker.rect
+    private val stickerRect get() = textSticker.getRect()
 
     private val tempRect: RectF by lazy { RectF() }
-    private val textRect get() = textSticker.contentRect
+    private val textRect get() = textSticker.getContentRect()
 
     private val dstOutXfermode: PorterDuffXfermode by lazy { PorterDuffXfermode(PorterDuff.Mode.DST_OUT) }
 
@@ -79,7 +79,7 @@ class TextHelper(private val textSticker: ITextSticker) : BaseHelper() {
     }
 
     fun updateResizeSize() {
-        val colored = createColoredText(stateTextSticker.stateTextColor, stateTextSticker.textOrDefault(), stateTextSticker.opacity)
+        val colored = stateTextSticker.stateTextColor.createColoredText(stateTextSticker.textOrDefault(), stateTextSticker.opacity)
         val textWidth = textRect.width().toInt()
         val textStaticLayout = StaticLayoutCompatUtils.createStaticLayout(
             colored,
@@ -122,6 +122,7 @@ class TextHelper(private val textSticker: ITextSticker) : BaseHelper() {
                 is ColorGradientCode -> {
                     fillPaint.shader = GradientHelper.createShader(colorEffect, tempRect.width(), tempRect.height())
                 }
+                else -> {}
             }
         } else if (textSticker.hasTextureText()) {
             (colorEffect as? TextureText)?.let { e ->
@@ -142,7 +143,7 @@ class TextHelper(private val textSticker: ITextSticker) : BaseHelper() {
     fun autoSizeText() {
         val width = textRect.width()
         val height = textRect.height()
-        val colored = createColoredText(stateTextSticker.stateTextColor, stateTextSticker.textOrDefault(), stateTextSticker.opacity)
+        val colored = stateTextSticker.stateTextColor.createColoredText(stateTextSticker.textOrDefault(), stateTextSticker.opacity)
         // With blank text or an empty rect, the current text size is left unchanged.
         if (colored.isBlank() || height <= 0 || width <= 0) return
 
@@ -187,7 +188,7 @@ class TextHelper(private val textSticker: ITextSticker) : BaseHelper() {
     fun updateEffects() {
         // With a border, only the stroke paint casts the effect and the fill carries none.
         if (textSticker.hasBorderSet()) {
-            applyShadowEffect(fillPaint, NoneEffect)
+            applyShadowEffect(fillPaint, NoneEffect.INSTANCE)
             applyShadowEffect(strokePaint, stateTextSticker.stateTextEffect)
         } else {
             applyShadowEffect(fillPaint, stateTextSticker.stateTextEffect)
@@ -242,15 +243,15 @@ class TextHelper(private val textSticker: ITextSticker) : BaseHelper() {
         val textWidth = utils.getTextWidth(stateTextSticker.textOrDefault(), fillPaint)
         val textHeight = utils.getTextHeight(stateTextSticker.textOrDefault(), fillPaint)
         return utils.layoutCurvedRect(
-            curve = stateTextSticker.curve,
-            textWidth = textWidth,
-            textMaxH = textRect.height() / 2f,
-            textH = textHeight,
-            padding = 0f,
-            shaderPadding = 0f,
-            minRectSize = minCurvedBoundSize,
-            verticalPadding = verticalPadding / 2f,
-            horizontalPadding = horizontalPadding / 2f
+            degree = stateTextSticker.curve,
+            canvasSize = textWidth,
+            strokeWidth = textRect.height() / 2f,
+            fontSize = textHeight,
+            translateX = 0f,
+            translateY = 0f,
+            thickness = minCurvedBoundSize,
+            minimumLimit = verticalPadding / 2f,
+            crossOutThickness = horizontalPadding / 2f
         )
     }
 
@@ -325,15 +326,15 @@ class TextHelper(private val textSticker: ITextSticker) : BaseHelper() {
         val textMaxH = textRect.height() / 2f
         val curve = stateTextSticker.curve
         val bounds = utils.layoutCurvedRect(
-            curve = curve,
-            textWidth = textWidth,
-            textMaxH = textMaxH,
-            textH = textHeight,
-            shaderPadding = 0f,
-            padding = 0f,
-            minRectSize = minCurvedBoundSize,
-            verticalPadding = stateTextSticker.stateBackground.verticalPadding,
-            horizontalPadding = stateTextSticker.stateBackground.horizontalPadding
+            degree = curve,
+            canvasSize = textWidth,
+            strokeWidth = textMaxH,
+            fontSize = textHeight,
+            translateY = 0f,
+            translateX = 0f,
+            thickness = minCurvedBoundSize,
+            minimumLimit = stateTextSticker.stateBackground.verticalPadding,
+            crossOutThickness = stateTextSticker.stateBackground.horizontalPadding
         )
         // This moves the arc so the top-left of its bounds sits at the origin.
         val dx = -bounds.left
@@ -367,7 +368,7 @@ class TextHelper(private val textSticker: ITextSticker) : BaseHelper() {
                 fillPaint.shader = null
                 drawLayer(this@TextHelper, canvas)
                 fillPaint.shader = shader
-                applyShadowEffect(fillPaint, NoneEffect)
+                applyShadowEffect(fillPaint, NoneEffect.INSTANCE)
                 drawLayer(this@TextHelper, canvas)
                 updateEffects()
             } else {
@@ -392,7 +393,7 @@ class TextHelper(private val textSticker: ITextSticker) : BaseHelper() {
     }
 
     fun updateLayout() {
-        val colored = createColoredText(stateTextSticker.stateTextColor, stateTextSticker.textOrDefault(), stateTextSticker.opacity)
+        val colored = stateTextSticker.stateTextColor.createColoredText(stateTextSticker.textOrDefault(), stateTextSticker.opacity)
         layout = StaticLayoutCompatUtils.createStaticLayout(
             colored,
             fillPaint,

@@ -43,7 +43,7 @@ import app.typographic.typographic.helpers.RxSchedulerHelper
 import app.typographic.typographic.helpers.p162m1.FeatureFragmentHelper
 import app.typographic.typographic.helpers.p164o1.RestoreStickerHelper
 import app.typographic.typographic.helpers.p165p1.CreatorBackgroundMapper
-import app.typographic.typographic.helpers.mapper.toCreatorBackgroundRotation
+import app.typographic.typographic.helpers.p165p1.CreatorBackgroundRotationMapper
 import app.typographic.typographic.manager.LocalFileManager
 import app.typographic.typographic.monetization.Ads
 import app.typographic.typographic.provider.Brush
@@ -125,6 +125,7 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
 
         lateinit var context: Context
 
+        @JvmStatic
         fun showToastMessage(message: String) {
             ToastUtils.showToast(message)
         }
@@ -139,13 +140,14 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
             activity.finish()
         }
 
-        private fun ignoreError(t: Throwable) {}
+        @JvmStatic
+        fun ignoreError(t: Throwable) {}
 
         /**
          * The bitmap is recycled after saving; callers must not use it afterwards.
          */
         private fun exportBitmapToFile(mimeType: ExportMimeType, bitmap: Bitmap): String {
-            val file = LocalFileManager.getTempImageForExportFile()
+            val file = LocalFileManager.tempImageForExportFile
 
             BitmapLoader.saveBitmap(file, bitmap, mimeType.toCompressFormat())
 
@@ -160,6 +162,7 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
          * The saved index is passed through unchecked. Consumers use getOrNull and getStickerAt,
          * so an out-of-range index means no selection.
          */
+        @JvmStatic
         fun buildStickerSelection(state: StateWrapper): Pair<List<Sticker>, Int> {
             val stickers = RestoreStickerHelper()
                 .restoreStickers(state)
@@ -267,7 +270,7 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
         viewModel.premiumEvent.observe(this, ::onPremiumRequested)
 
         viewModel.featureOptionEvent.observe(this, ::onFeatureOptionChanged)
-        viewModel.stickerEvent.observe(this, ::addStickerFromProvider)
+        viewModel.stickerProviderEvent.observe(this, ::addStickerFromProvider)
         viewModel.textEvent.observe(this, ::addTextSticker)
         viewModel.brushEvent.observe(this, ::addBrushSticker)
         viewModel.templateEvent.observe(this, ::addTemplateSticker)
@@ -286,7 +289,7 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
         viewModel.textBitmapEvent.observe(this, ::handleTextEvent)
         viewModel.refreshEvent.observe(this, ::refreshStateSnapshot)
         viewModel.undoRedoDiffEvent.observe(this) { diffTypes ->
-            ApplyUndoRedoHelper.applyDiff(viewModel, diffTypes)
+            ApplyUndoRedoHelper.applyDiffs(viewModel, diffTypes)
         }
         viewModel.stickerListEvent.observe(this, ::onStickerLayerUpdate)
         viewModel.uriEvent.observe(this, ::onImageUriReceived)
@@ -331,9 +334,9 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
             AutoSaveStateFactory.loadStateObservable()
         } else when (transitionData) {
             is CreatorTransitionData.NewFromExistingProject ->
-                RestoreEditStateWrapperFromProjectUseCase.restoreEditState(transitionData.project)
+                RestoreEditStateWrapperFromProjectUseCase.instance.restoreEditState(transitionData.photoProject)
             is CreatorTransitionData.NewBackground ->
-                LoadNewEditStateWrapperUseCase.loadNewEditState(transitionData.background)
+                LoadNewEditStateWrapperUseCase.instance.loadNewEditState(transitionData.data)
                     .observeOn(RxSchedulerHelper.uiScheduler)
                     .toObservable()
             else -> return
@@ -343,7 +346,7 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
     }
 
     private fun showDefaultFeature() {
-        FragmentUtils.replace(this, R.id.flFeature, true, FeatureFragment.newInstance(), R.anim.idle)
+        FragmentUtils.replace(this, R.id.flFeature, true, FeatureFragment.create(), R.anim.idle)
     }
 
     fun buildCurrentState(): StateWrapper {
@@ -485,9 +488,9 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
 
                 previousFragment
             }
-            is FeatureFragmentHelper.FeatureResult.ProvidedResult -> featureResult
-                .provider
-                .provide()
+            is FeatureFragmentHelper.FeatureResult.InValid -> featureResult
+                .fragmentProvider
+                .createFragment()
                 .let(::showFeatureFragment)
         }
     }
@@ -535,7 +538,7 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
         }
 
         val sticker = viewModel.selectedSticker.get()
-        val stickerState = (sticker as? ITextTemplateSticker)?.getState()
+        val stickerState = (sticker as? ITextTemplateSticker)?.state
 
         stickerState ?: return
 
@@ -587,7 +590,7 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
             val text = pendingData.textDesignText
 
             if (text != null) {
-                val state = sticker.getState()
+                val state = sticker.state
 
                 // Without a matching generator the pending text is kept for a later sticker.
                 val generator = TextDesignGenerators.find(state.type) ?: return
@@ -690,7 +693,7 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
         return stickerView.stickers
             .filterIsInstance<ITextSticker>()
             .map {
-                it.getStateSticker().fontPath
+                it.stateSticker.fontPath
             }
             .toList()
     }
@@ -699,7 +702,7 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
      * Runs on the io scheduler. The result pair is (image path, state file path).
      */
     private fun buildExportResult(imagePath: String): Pair<String, String> {
-        val stateFile = LocalFileManager.getTempStateWrapperForExportFile()
+        val stateFile = LocalFileManager.tempStateWrapperForExportFile
         val state = this.buildCurrentState()
 
         StateWrapperFactory.writeState(state, stateFile, false)
@@ -752,7 +755,7 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
             if (this.top != top) {
                 this.top = top
 
-                mo38921c(false)
+                setTouchEnabled(false)
             }
         }
     }
@@ -775,7 +778,7 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
         }
         stickerView.setShouldChangeLayerType(false)
 
-        canvasLayout.mo38920b(1f, false)
+        canvasLayout.zoomTo(1f, false)
     }
 
     private fun restoreStickerViewAfterExport() {
@@ -827,7 +830,7 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
         val project = when (transitionData) {
             is CreatorTransitionData.NewFromExistingProject ->
                 (transitionData as CreatorTransitionData.NewFromExistingProject)
-                    .project
+                    .photoProject
 
             else -> null
         }
@@ -935,8 +938,8 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
             addStickerWithOptions(
                 sticker,
                 true,
-                stickerProvider.isSelectable(),
-                stickerProvider.isMovable(),
+                stickerProvider.isResizeMode,
+                stickerProvider.isMoveWide,
                 true
             )
         }
@@ -1006,11 +1009,11 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
         val featureResult = FeatureFragmentHelper.resolveFeatureFragment(
             currentFragment,
             sticker
-        ) as? FeatureFragmentHelper.FeatureResult.ProvidedResult
+        ) as? FeatureFragmentHelper.FeatureResult.InValid
 
         featureResult ?: return
 
-        viewModel.showFeature(featureResult.provider, true)
+        viewModel.showFeature(featureResult.fragmentProvider, true)
     }
 
     private fun onStickerSelected(sticker: Sticker?) {
@@ -1037,7 +1040,7 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
             .start()
     }
 
-    private fun applyHandDrawData(data: GetDataForHandDrawStickerUseCase.Result) {
+    private fun applyHandDrawData(data: GetDataForHandDrawStickerUseCase.ResultKt) {
         val sticker = viewModel.selectedSticker.get()
         val handDrawSticker = (sticker as? IHandDrawSticker)
 
@@ -1053,8 +1056,8 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
         // Without a current background the hand-draw editor is not opened.
         val background = viewModel.currentBackground.get() ?: return
 
-        val rotation = viewModel.rotationState.get().toCreatorBackgroundRotation()
-        val backgroundType = CreatorBackgroundMapper.toCreatorBackgroundType(background)
+        val rotation = CreatorBackgroundRotationMapper.map(viewModel.rotationState.get())
+        val backgroundType = CreatorBackgroundMapper.toCreatorBackground(background)
 
         HandDrawActivity.startForActivity(
             this,
@@ -1106,17 +1109,17 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
             is ITextSticker -> AddTextActivity.start(
                 this,
                 REQUEST_CODE_TEXT,
-                sticker.getStateSticker().text
+                sticker.stateSticker.text
             )
             is ITextTemplateSticker -> AddTextActivity.start(
                 this,
                 REQUEST_CODE_TEXT_DESIGN,
-                sticker.getState().text
+                sticker.state.text
             )
             is IHandDrawSticker -> {
                 sticker.saveState(0)
 
-                val brushData = sticker.getState().brushData
+                val brushData = sticker.state.brushData
                 val matrix = sticker.matrix
 
                 viewModel.restoreHandDrawLayers(
@@ -1234,7 +1237,7 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
                 uri
             )
 
-            val backgroundFile = LocalFileManager.getTempBackgroundAfterCropFile()
+            val backgroundFile = LocalFileManager.tempBackgroundAfterCropFile
             val outputUri = Uri.fromFile(backgroundFile)
 
             CropHelper.cropImage(
@@ -1279,7 +1282,7 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
      * for any fragment other than FeatureFragment, and the reverse holds for FeatureFragment.
      */
     private fun onFeatureOptionChanged(featureOption: FeatureOption) {
-        val fragment = featureOption.fragmentProvider.provide()
+        val fragment = featureOption.fragmentProvider.createFragment()
         val shouldClearBackStack = featureOption.clearBackStack
 
         (fragment as? FeatureLifecycle)?.prepare()
@@ -1306,7 +1309,7 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
         if (Build.VERSION.SDK_INT >= 33) {
             Permissions.request(PermissionConsts.checkPermission33(), CreatorPermissionCallback())
         } else {
-            Permissions.request(PermissionConsts.storagePermissions(), CreatorPermissionCallback())
+            Permissions.request(PermissionConsts.getStoragePermissions(), CreatorPermissionCallback())
         }
     }
 
@@ -1410,7 +1413,7 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
     }
 
     fun onHideClicked(target: View) {
-        ClickableUtils.preventDoubleClick(target)
+        ClickableUtils.debounceClick(target)
 
         onBackPressed()
     }
@@ -1584,7 +1587,7 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
     }
 
     private class SelectSizeListener(private val activity: CreatorActivity) : SelectSizeDialog.SizeSelectionCallback {
-        override fun onSelectSize(size: Size, exportMimeType: ExportMimeType) {
+        override fun onSizeSelected(size: Size, exportMimeType: ExportMimeType) {
             activity.exportAndSave(size, exportMimeType)
         }
     }

@@ -22,25 +22,25 @@ class CloneStickerUseCase {
             // Writes identity values into the copied matrix array, so the clone drops the source's
             // position, scale and rotation.
             Matrix().getValues(copiedState.matrixArray)
-            ITextSticker.Factory.create(copiedState)
+            ITextSticker.fromState(copiedState)
         }
         is IBitmapSticker -> {
             val copiedState = StateWrapperFactory.instance.copyState(sticker.saveState(0))
             Matrix().getValues(copiedState.matrixArray)
             // The clone receives the same bitmap and border bitmap objects as the source.
-            IBitmapSticker.Factory.create(copiedState, sticker.bitmap, sticker.borderBitmap)
+            IBitmapSticker.fromState(copiedState, sticker.bitmap, sticker.borderBitmap)
         }
         is IHandDrawSticker -> {
             val copiedState = StateWrapperFactory.instance.copyState(sticker.saveState(0))
             Matrix().getValues(copiedState.matrixArray)
             // blockingGet waits for the brushes on the calling thread, so call this through
             // cloneStickerAsync.
-            IHandDrawSticker.Factory.create(copiedState, brushUseCase.getBrushes(copiedState.brushData).blockingGet())
+            IHandDrawSticker.fromState(copiedState, brushUseCase.getBrushes(copiedState.brushData).blockingGet())
         }
         is ITextTemplateSticker -> {
             val copiedState = StateWrapperFactory.instance.copyState(sticker.syncState(0))
             Matrix().getValues(copiedState.matrixArray)
-            ITextTemplateSticker.Factory.create(copiedState, sticker.bitmap)
+            ITextTemplateSticker.createFromState(copiedState, sticker.bitmap)
         }
         else -> error("Sticker not supported")
     }

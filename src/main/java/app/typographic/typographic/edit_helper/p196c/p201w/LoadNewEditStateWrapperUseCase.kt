@@ -14,7 +14,7 @@ class LoadNewEditStateWrapperUseCase private constructor() {
     fun loadNewEditState(backgroundType: CreatorBackgroundType): Single<StateWrapper> {
         // toSingleDefault turns cleanup completion into a value so flatMap can chain the
         // background step.
-        return CleanupEditTempFileUseCase.instance.cleanup()
+        return CleanupEditTempFileUseCase.cleanup()
             .toSingleDefault(true)
             .flatMap { loadBackgroundSingle(backgroundType, it) }
             .map { stateBackground -> StateWrapper(stateBackground) }

@@ -35,11 +35,11 @@ class RestoreEditStateWrapperFromProjectUseCase private constructor() {
     private fun migrateWrapperVersion(photoProject: PhotoProject) {
         if (photoProject.stateWrapperVersion == 11) return
 
-        val stateWrapper: StateWrapper = StateWrapperMigrateFactory.instance
+        val stateWrapper: StateWrapper = StateWrapperMigrateFactory
             .migrateStateWrapperAsync(
                 photoProject.stateWrapperVersion,
                 11,
-                StateWrapperFactory.instance.readStateDataFromPath(photoProject.stateWrapperFilePath, true)
+                StateWrapperFactory.instance.readStateDataFromPath(photoProject.stateWrapperFilePath, true)!!
             )
             .blockingFirst() /* wait: the state must be migrated before it is written back */
 
@@ -49,7 +49,7 @@ class RestoreEditStateWrapperFromProjectUseCase private constructor() {
         if (!writeStateSuccessfully) throw IllegalStateException("Can not save state wrapper")
 
         photoProject.stateWrapperVersion = 11
-        PhotoProjectRepository.instance.saveProject(photoProject).blockingAwait()
+        PhotoProjectRepository.saveProject(photoProject).blockingAwait()
     }
 
     private fun loadProjectWrapper(photoProject: PhotoProject): StateWrapper {
@@ -66,7 +66,7 @@ class RestoreEditStateWrapperFromProjectUseCase private constructor() {
         @JvmField
         val instance: RestoreEditStateWrapperFromProjectUseCase = RestoreEditStateWrapperFromProjectUseCase()
         private fun cleanupTempFiles(loadedStateWrapper: StateWrapper?) {
-            CleanupEditTempFileUseCase.instance.cleanup().blockingAwait()
+            CleanupEditTempFileUseCase.cleanup().blockingAwait()
         }
 
         /**
@@ -95,14 +95,14 @@ class RestoreEditStateWrapperFromProjectUseCase private constructor() {
                 val asset: AssetFontInfo? = assets.firstOrNull { File(it.assetPath()).name == fileName }
                 // listFiles returns null when the directory cannot be listed; that counts as no
                 // match.
-                val existFile: File? = FontImportHelper.getFontsDir().listFiles()?.firstOrNull { it.name == fileName }
+                val existFile: File? = FontImportHelper.fontsDir.listFiles()?.firstOrNull { it.name == fileName }
                 if (asset != null) {
                     item.fontPath = asset.assetPath()
                 } else if (existFile != null) {
                     item.fontPath = existFile.absolutePath
                 } else {
                     val inputStream: InputStream = (FileUtils.openStream(item.fontPath) ?: throw Exception())
-                    val destFile: File = File(FontImportHelper.getFontsDir(), fileName)
+                    val destFile: File = File(FontImportHelper.fontsDir, fileName)
                     val copySuccess: Boolean = FileUtils.copyStreamToFile(inputStream, destFile)
                     if (!copySuccess) throw IllegalStateException("Failed when copy fonts")
                     item.fontPath = destFile.absolutePath

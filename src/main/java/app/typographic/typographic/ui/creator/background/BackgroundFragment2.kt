@@ -108,16 +108,16 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
     }
 
     fun openBackgroundFrame() {
-        creatorViewModel.openFragment(BackgroundFrameFragment.fragmentProvider())
+        creatorViewModel.showFeature(BackgroundFrameFragment.fragmentProvider())
     }
 
     fun openReplace() {
-        creatorViewModel.openFragment(ReplaceFragment.fragmentProvider())
+        creatorViewModel.showFeature(ReplaceFragment.fragmentProvider())
     }
 
     fun openFilters() {
         if (creatorViewModel.isImageBackground()) {
-            creatorViewModel.openFragment(FilterTabsFragment.fragmentProvider())
+            creatorViewModel.showFeature(FilterTabsFragment.fragmentProvider())
         } else {
             viewModel.messageEvent.post(ResourceUtils.getStringResource(R.string.error_choose_filter))
         }
@@ -147,7 +147,7 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
             creatorViewModel.rotationState.get() ?: StateBackgroundRotation()
         // Steps a quarter turn and wraps, e.g. 270 + 90 = 360 % 360 = 0.
         rotationState.rotation = (rotationState.rotation + 90) % 360
-        creatorViewModel.updateRotation(rotationState)
+        creatorViewModel.setRotation(rotationState)
     }
 
     fun flipHorizontal() {
@@ -158,7 +158,7 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
             creatorViewModel.rotationState.get() ?: StateBackgroundRotation()
         // Toggles between 1 and -1; any value other than 1 becomes 1.
         rotationState.flipH = if (rotationState.flipH == 1) -1 else 1
-        creatorViewModel.updateRotation(rotationState)
+        creatorViewModel.setRotation(rotationState)
     }
 
     fun flipVertical() {
@@ -168,7 +168,7 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
         val rotationState =
             creatorViewModel.rotationState.get() ?: StateBackgroundRotation()
         rotationState.flipV = if (rotationState.flipV == 1) -1 else 1
-        creatorViewModel.updateRotation(rotationState)
+        creatorViewModel.setRotation(rotationState)
     }
 
     fun openLayer() {
@@ -184,7 +184,7 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
             if (showAd) {
                 return
             }
-            creatorViewModel.openFragment(LayerFragment.fragmentProvider())
+            creatorViewModel.showFeature(LayerFragment.fragmentProvider())
         } else {
             viewModel.messageEvent.post(ResourceUtils.getStringResource(R.string.error_choose_filter))
         }
@@ -192,7 +192,7 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
 
     fun openPerspective() {
         if (creatorViewModel.isImageBackground()) {
-            creatorViewModel.openFragment(PerspectiveBackgroundFragment.fragmentProvider())
+            creatorViewModel.showFeature(PerspectiveBackgroundFragment.fragmentProvider())
         } else {
             viewModel.messageEvent.post(ResourceUtils.getStringResource(R.string.error_choose_filter))
         }
@@ -227,7 +227,7 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
 
     fun openBlur() {
         if (creatorViewModel.isImageBackground()) {
-            creatorViewModel.openFragment(BlurFragment.fragmentProvider())
+            creatorViewModel.showFeature(BlurFragment.fragmentProvider())
         } else {
             viewModel.messageEvent.post(ResourceUtils.getStringResource(R.string.error_choose_filter))
         }
@@ -235,7 +235,7 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
 
     fun openBlackWhite() {
         if (creatorViewModel.isImageBackground()) {
-            creatorViewModel.openFragment(BlackWhiteFragment.fragmentProvider())
+            creatorViewModel.showFeature(BlackWhiteFragment.fragmentProvider())
         } else {
             viewModel.messageEvent.post(ResourceUtils.getStringResource(R.string.error_choose_filter))
         }
@@ -279,11 +279,11 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
     inner class FullScreenAdCallback : FullScreenContentCallback() {
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-            creatorViewModel.openFragment(LayerFragment.fragmentProvider())
+            creatorViewModel.showFeature(LayerFragment.fragmentProvider())
         }
 
         override fun onAdDismissedFullScreenContent() {
-            creatorViewModel.openFragment(LayerFragment.fragmentProvider())
+            creatorViewModel.showFeature(LayerFragment.fragmentProvider())
         }
     }
 
@@ -319,7 +319,7 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
                 }
                 // Repeated filters collapse to one entry before the adjust state is replaced.
                 val filterAdjustList = filters.toSet()
-                creatorViewModel.setAdjust(StateAdjust(filterAdjustList))
+                creatorViewModel.setTransform(StateAdjust(filterAdjustList))
 
             }
         }

@@ -49,7 +49,7 @@ class BorderBitmapFragment :
 
     private fun observeViewModel() {
         viewModel.borders.observe(viewLifecycleOwner, ::onColorsChanged)
-        creatorViewModel.currentSticker().observe(viewLifecycleOwner, ::onStickerChanged)
+        creatorViewModel.selectedSticker.observe(viewLifecycleOwner, ::onStickerChanged)
         viewModel.generatedBitmapEvent.observe(viewLifecycleOwner, ::onBorderGenerated)
 
     }
@@ -97,7 +97,7 @@ class BorderBitmapFragment :
     }
 
     private fun onColorsChanged(colors: List<BaseEntity>) {
-        applyBorderSelection(creatorViewModel.currentSticker().get())
+        applyBorderSelection(creatorViewModel.selectedSticker.get())
     }
 
 
@@ -116,12 +116,12 @@ class BorderBitmapFragment :
         // None clears bitmap, colour and width together, then redraws and commits at once, since
         // no generation step follows.
         if (item is ColorUI.None) {
-            val sticker = creatorViewModel.currentSticker().get()
+            val sticker = creatorViewModel.selectedSticker.get()
             val bitmapSticker: IBitmapSticker? = sticker as? IBitmapSticker
             if (bitmapSticker != null) {
                 viewModel.borderSize.post(0)
                 bitmapSticker.setBorder(null, 0, 0)
-                creatorViewModel.refreshStickerView()
+                creatorViewModel.triggerUndoEvent()
                 notifyStickerUpdated()
             }
         } else if (item is ColorUI.Item) {
@@ -142,7 +142,7 @@ class BorderBitmapFragment :
     }
 
     fun applyBorderColor(color: Int) {
-        val sticker = creatorViewModel.currentSticker().get()
+        val sticker = creatorViewModel.selectedSticker.get()
         val bitmapSticker: IBitmapSticker? = sticker as? IBitmapSticker
         // Stickers that are not bitmap stickers cannot take a border, so the colour is ignored.
         bitmapSticker ?: return
@@ -166,7 +166,7 @@ class BorderBitmapFragment :
 
 
     private fun onBorderGenerated(result: GenerateBorderBitmapUseCase.BorderResult) {
-        val sticker = creatorViewModel.currentSticker().get()
+        val sticker = creatorViewModel.selectedSticker.get()
         val bitmapSticker: IBitmapSticker? = sticker as? IBitmapSticker
         bitmapSticker ?: return
         // The old border bitmap must be read before setBorder replaces it, because that old value
@@ -174,13 +174,13 @@ class BorderBitmapFragment :
         val original = bitmapSticker.borderBitmap
         bitmapSticker.setBorder(result.borderBitmap, result.borderColor, result.borderWidth)
         viewModel.setSourceBitmap(original)
-        creatorViewModel.refreshStickerView()
+        creatorViewModel.triggerUndoEvent()
         notifyStickerUpdated()
 
     }
 
     fun notifyStickerUpdated() {
-        creatorViewModel.commitStickerChanges()
+        creatorViewModel.requestRefresh()
     }
 
 
@@ -208,7 +208,7 @@ class BorderBitmapFragment :
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             // Only drags by the user react here; progress set from code never starts a generation.
             if (fromUser) {
-                val sticker = borderBitmapFragment.creatorViewModel.currentSticker().get()
+                val sticker = borderBitmapFragment.creatorViewModel.selectedSticker.get()
                 val bitmapSticker: IBitmapSticker? = sticker as? IBitmapSticker
                 bitmapSticker ?: return
                 // Width zero cancels any generation in flight so a late result cannot bring the
@@ -216,7 +216,7 @@ class BorderBitmapFragment :
                 if (progress == 0) {
                     borderBitmapFragment.viewModel.cancelGeneration()
                     bitmapSticker.setBorder(null, borderWidth = progress)
-                    borderBitmapFragment.creatorViewModel.refreshStickerView()
+                    borderBitmapFragment.creatorViewModel.triggerUndoEvent()
                 } else {
                     // A new width keeps the sticker's current border colour.
                     borderBitmapFragment.viewModel.generateBorderBitmap(

@@ -57,7 +57,7 @@ class ColorWordFragment :
     }
 
     private fun observeViewModel() {
-        creatorViewModel.stickerLiveData.observe(viewLifecycleOwner) {
+        creatorViewModel.selectedSticker.observe(viewLifecycleOwner) {
             onStickerChanged(it as Sticker?)
         }
         viewModel.textEvent.observe(viewLifecycleOwner) { newText ->
@@ -66,12 +66,12 @@ class ColorWordFragment :
     }
 
     private fun applyTextCursor(text: ColorWordText) {
-        val sticker = creatorViewModel.stickerLiveData.get()
+        val sticker = creatorViewModel.selectedSticker.get()
         // Non-text stickers are ignored; the change is committed before the editor state is
         // refreshed.
         if (sticker is ITextSticker) {
             sticker.setTextColor(text)
-            creatorViewModel.commitChanges()
+            creatorViewModel.requestRefresh()
             refreshTextState()
         }
     }
@@ -113,7 +113,7 @@ class ColorWordFragment :
     }
 
     private fun updateCursorRange(start: Int, end: Int) {
-        val textSticker = creatorViewModel.stickerLiveData.get() as? ITextSticker
+        val textSticker = creatorViewModel.selectedSticker.get() as? ITextSticker
         val cursor = textSticker?.stateSticker?.stateTextColor as? ColorWordText
         cursor?.cursorStartIndex = start
         // The helper reports an exclusive end offset, but the stored end is inclusive: selecting
@@ -163,7 +163,7 @@ class ColorWordFragment :
     }
 
     private fun refreshTextState() {
-        creatorViewModel.updateState()
+        creatorViewModel.requestRefresh()
     }
 
     private fun setupColorList() {

@@ -11,8 +11,8 @@ abstract class BindCreatorFeatureFragment<VM : BindViewModel>(
     @LayoutRes layoutResId : Int,
     classOfViewModel : Class<VM>
 ) : IBindingFragment<VM>(
-    layoutResId = layoutResId,
-    classOfViewModel = classOfViewModel
+    layoutId = layoutResId,
+    clazzViewModel = classOfViewModel
 ) {
 
 

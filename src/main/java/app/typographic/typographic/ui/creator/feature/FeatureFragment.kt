@@ -10,7 +10,7 @@ import androidx.core.net.toUri
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.typographic.typographic.R
-import app.typographic.typographic.edit_helper.common.errors.checkThrowable
+import app.typographic.typographic.edit_helper.usecase.exception.checkThrowable
 import app.typographic.typographic.entities.type.MainFeature
 import app.typographic.typographic.entities.ui.FeatureUI
 import app.typographic.typographic.helpers.CropHelper
@@ -73,12 +73,12 @@ class FeatureFragment :
      */
     private fun handleStickerResult(result : FeatureViewModel.LoadResult) {
         when (result) {
-            is FeatureViewModel.LoadResult.LoadSuccess -> {
+            is FeatureViewModel.LoadResult.Success -> {
                 creatorViewModel.stickerProviderEvent.post(result.provider)
-                creatorViewModel.navigateTo(BitmapEditorFragment.create())
+                creatorViewModel.showFeature(BitmapEditorFragment.newInstance())
             }
-            is FeatureViewModel.LoadResult.LoadFailure -> {
-                result.throwable.checkThrowable()
+            is FeatureViewModel.LoadResult.Failed -> {
+                checkThrowable(result.throwable)
                 ToastUtils.showToast(getString(R.string.error_when_get_bitmap_sticker))
             }
 
@@ -95,7 +95,7 @@ class FeatureFragment :
      */
     private fun handleTemplateResult(result : FeatureViewModel.RenderResult){
         when (result) {
-            is FeatureViewModel.RenderResult.RenderSuccess -> {
+            is FeatureViewModel.RenderResult.Success -> {
                 creatorViewModel.templateEvent.post(
                     Template(
                         text = result.text,
@@ -115,13 +115,13 @@ class FeatureFragment :
     }
 
     private fun addTextSticker() {
-        creatorViewModel.textStickerEvent.post( ITextSticker.factory.create())
+        creatorViewModel.textEvent.post( ITextSticker.create())
     }
 
     private fun openAddText(){
         // The request code 123 must match the branch in onActivityResult that renders template
         // text.
-        AddTextActivity.startActivityForResult(this, 123, "")
+        AddTextActivity.startFromFragment(this, 123, "")
     }
 
     private fun observeViewModel() {
@@ -137,7 +137,7 @@ class FeatureFragment :
     }
 
     private fun setupAdapter(){
-        val builder = IAdapterBuilder<FeatureUI.Item>()
+        val builder = IAdapterBuilder()
             .addLayoutManager(
                 IManagerHelper.grid(requireContext(), 3)
             )
@@ -148,8 +148,8 @@ class FeatureFragment :
         // Items come from viewModel.items, bound to the view lifecycle, so the list stops updating
         // when the view is destroyed.
         adapter = builder
-            .addPreviewLiveData(viewModel.items)
-            .attachTo(
+            .addPreviewLiveData(viewModel.itemsData)
+            .attachTo<FeatureUI.Item>(
                 viewLifecycleOwner,
                 requireView().findViewById<RecyclerView>(R.id.recyclerView)
             )
@@ -161,7 +161,7 @@ class FeatureFragment :
     ) : ICreator {
         override fun <R> create(group : ViewGroup, listener : OnItemRecyclerViewListener) : IViewHolder<R> {
             return IBindingViewHolder(
-                itemBinding = group.createBinding(layoutId),
+                binding = group.createBinding(layoutId),
                 listener = listener
             )
         }
@@ -171,7 +171,7 @@ class FeatureFragment :
     private fun openHandDraw() {
         // Without a current background, hand drawing is not opened at all.
         val background = creatorViewModel.currentBackground.get() ?: return
-        HandDrawActivity.launchForResult(
+        HandDrawActivity.startForFragment(
             this,
             CreatorBackgroundMapper.toCreatorBackground(background),
             CreatorBackgroundRotationMapper.map(creatorViewModel.rotationState.get())
@@ -186,7 +186,7 @@ class FeatureFragment :
     }
 
     private fun openBackgroundPicker() {
-        creatorViewModel.navigateTo(BackgroundFragment2.create())
+        creatorViewModel.showFeature(BackgroundFragment2.newInstance())
     }
 
     private fun openDecorator() {
@@ -198,10 +198,10 @@ class FeatureFragment :
             activity = requireActivity(),
             dismissListener = object : FullScreenContentCallback(){
                 override fun onAdDismissedFullScreenContent() {
-                    creatorViewModel.navigateTo(DecoratorFragment.create())
+                    creatorViewModel.showFeature(DecoratorFragment.newInstance())
                 }
                 override fun onAdFailedToShowFullScreenContent(p0 : AdError) {
-                    creatorViewModel.navigateTo(DecoratorFragment.create())
+                    creatorViewModel.showFeature(DecoratorFragment.newInstance())
                 }
             }
         )
@@ -209,18 +209,18 @@ class FeatureFragment :
         // open the decorator twice.
         if(haveShownAds) return
 
-        creatorViewModel.navigateTo(DecoratorFragment.create())
+        creatorViewModel.showFeature(DecoratorFragment.newInstance())
 
 
 
     }
 
     private fun openEmoji() {
-        creatorViewModel.navigateTo(EmojiFragment.create())
+        creatorViewModel.showFeature(EmojiFragment.newInstance())
     }
 
     private fun openSticker() {
-        creatorViewModel.navigateTo(StickerFragment.create())
+        creatorViewModel.showFeature(StickerFragment.create())
     }
 
     override fun onActivityResult(requestCode : Int, resultCode : Int, data : Intent?) {
@@ -234,18 +234,18 @@ class FeatureFragment :
                         return@let
                     }
                     GalleryUtils.onContentResult(
-                        data = intent,
+                        result = intent,
                         contentResolver = this.context?.contentResolver,
-                        uri = data
+                        source = data
                     )
 
                     // The crop writes into the temp processing file. Its result returns through
                     // onActivityResult.
-                    val outputUri = LocalFileManager.getTempProcessingImageFile().toUri()
+                    val outputUri = LocalFileManager.tempProcessingImageFile.toUri()
                     CropHelper.cropFragmentImage(
                         fragment = this,
-                        source = data,
-                        output = outputUri
+                        uri = data,
+                        destinationUri = outputUri
                     )
                 }
         }
@@ -282,18 +282,18 @@ class FeatureFragment :
                     seed = 1L,
                     invert = false,
                     lineSpace = 0f,
-                    typeFace = TextDesignGenerators.BLOCKS
+                    type = TextDesignGenerators.BLOCKS
                 )
             }
             // Hand drawing finished
             117 -> {
                 // Nothing is rendered without a CreatorActivity host or pending hand-draw data.
                 val size = (activity as? CreatorActivity)?.stickerViewSize ?: return
-                val result = HandDrawActivity.resultData ?: return
-                viewModel.renderHandDraw(result, size)
+                val result = HandDrawActivity.getResultData() ?: return
+                viewModel.loadBrushData(result, size)
                 // The static result is cleared after use, so a later result with this code cannot
                 // render it again.
-                HandDrawActivity.resultData = null
+                HandDrawActivity.setResultData(null)
             }
         }
 

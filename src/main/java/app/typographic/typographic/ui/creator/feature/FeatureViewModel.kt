@@ -10,7 +10,7 @@ import app.typographic.typographic.edit_helper.p196c.p201w.GetBitmapByTextGenera
 import app.typographic.typographic.entities.ui.FeatureUI
 import app.typographic.typographic.helpers.CommonUIDataHelper
 import app.typographic.typographic.helpers.RxSchedulerHelper
-import app.typographic.typographic.helpers.p165p1.StateTextColorMapper
+import app.typographic.typographic.helpers.p165p1.toRenderColor
 import app.typographic.typographic.provider.Brush
 import app.typographic.typographic.provider.StickerProvider
 import app.typographic.typographic.state.entities.StateTextColor
@@ -55,7 +55,7 @@ class FeatureViewModel : BindViewModel() {
     /**
      * Errors are only printed, so brushEvent never fires when brush preparation fails.
      */
-    fun loadBrushData(resultHandDraw: HandDrawTransitionData.ResultData, stickerViewSize: Size) {
+    fun loadBrushData(resultHandDraw: HandDrawTransitionData.ResultHandDraw, stickerViewSize: Size) {
         disposables.add(
             handDrawUseCase
                 .getDataForSticker(resultHandDraw.listBrushData, stickerViewSize)
@@ -82,7 +82,7 @@ class FeatureViewModel : BindViewModel() {
      */
     fun loadItems() {
         disposables.add(
-            CommonUIDataHelper.featureItemsAsync
+            CommonUIDataHelper.getFeatureItems()
                 .subscribeOn(RxSchedulerHelper.io())
                 .observeOn(RxSchedulerHelper.main())
                 .subscribe(itemsData::post, Throwable::printStackTrace)
@@ -129,11 +129,11 @@ class FeatureViewModel : BindViewModel() {
             textLayoutUseCase
                 .createThumbnail(
                     text = text,
-                    seed = seed,
-                    textColor = StateTextColorMapper.toRenderColor(color),
-                    design = type,
-                    inverted = invert,
-                    lineSpace = lineSpace
+                    templateSeed = seed,
+                    renderColor = color.toRenderColor() ?: return,
+                    type = type,
+                    withShadow = invert,
+                    layoutCoef = lineSpace
                 )
                 .subscribeOn(RxSchedulerHelper.single())
                 .observeOn(RxSchedulerHelper.main())
@@ -149,7 +149,7 @@ class FeatureViewModel : BindViewModel() {
                                 type = type,
                                 invert = invert,
                                 lineSpace = lineSpace,
-                                bitmap = it
+                                bitmap = it!!
                             )
                         )
                     },
@@ -186,7 +186,7 @@ private val loadStickerProvider: (File) -> StickerProvider = { file ->
     val path = file.absolutePath
 
     val bitmap = BitmapLoader.loadFile(
-        path, ScreenDimens.fgetHalfScreenWidth(), ScreenDimens.fgetHalfScreenWidthSecond()
+        path, ScreenDimens.getHalfScreenWidth(), ScreenDimens.getHalfScreenWidthSecond()
     ) ?: error("Can't create drawable from path: $path")
 
     StickerProvider(

@@ -99,7 +99,7 @@ class TextTemplateFragment :
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
       if (fromUser) {
         // Only a selected text-template sticker is re-rendered; other stickers ignore the bar.
-        val sticker = creatorViewModel.stickerData.get() ?: return
+        val sticker = creatorViewModel.selectedSticker.get() ?: return
         if (sticker is ITextTemplateSticker) {
           val state = sticker.state
           val generator = TextDesignGenerators.find(state.type) ?: return
@@ -153,13 +153,13 @@ class TextTemplateFragment :
     viewModel.completed.observe(viewLifecycleOwner) {
       syncWithSticker()
     }
-    creatorViewModel.stickerData.observe(viewLifecycleOwner) {
+    creatorViewModel.selectedSticker.observe(viewLifecycleOwner) {
       syncWithSticker()
     }
     viewModel.renderResult.observe(viewLifecycleOwner) { renderResult ->
       when (renderResult) {
         is TextTemplateViewModel.RenderResult.Success -> {
-          val sticker = creatorViewModel.stickerData.get()
+          val sticker = creatorViewModel.selectedSticker.get()
           if (sticker is ITextTemplateSticker) {
             // An existing template sticker is updated in place; it is committed only when the
             // render asked for a step, so seek-bar drags stay uncommitted.
@@ -172,7 +172,7 @@ class TextTemplateFragment :
               renderResult.invert,
               renderResult.lineSpacing,
             )
-            creatorViewModel.refreshSticker()
+            creatorViewModel.triggerUndoEvent()
             if (renderResult.pushStep) {
               commitChanges()
             }
@@ -232,8 +232,8 @@ class TextTemplateFragment :
   }
 
   fun onInvertClick(v: SwitchCompat) {
-    if (creatorViewModel.stickerData.get() is ITextTemplateSticker) {
-      val state = (creatorViewModel.stickerData.get() as ITextTemplateSticker).state
+    if (creatorViewModel.selectedSticker.get() is ITextTemplateSticker) {
+      val state = (creatorViewModel.selectedSticker.get() as ITextTemplateSticker).state
       val generator = TextDesignGenerators.find(state.type) ?: return
       viewModel.renderText(
         state.text,
@@ -248,7 +248,7 @@ class TextTemplateFragment :
   }
 
   public fun commitChanges() {
-    creatorViewModel.applyChanges()
+    creatorViewModel.requestRefresh()
   }
 
   private fun applyTemplate(id: Int) {
@@ -260,7 +260,7 @@ class TextTemplateFragment :
     }
 
     val item = adapter?.getItemAtPosition(id) ?: return
-    val sticker = creatorViewModel.stickerData.get()
+    val sticker = creatorViewModel.selectedSticker.get()
     // Tapping the selected template again advances the seed; choosing a different one restarts at
     // seed 1.
     val isSelected = adapter?.isSelected(id) == true
@@ -296,7 +296,7 @@ class TextTemplateFragment :
   }
 
   private fun syncWithSticker() {
-    val sticker = creatorViewModel.stickerData.get() ?: return
+    val sticker = creatorViewModel.selectedSticker.get() ?: return
     if (sticker !is ITextTemplateSticker) return
     val types = viewModel.types.get()
     val colors = viewModel.colors.get()

@@ -53,7 +53,7 @@ class TextureFragment : BindCreatorFeatureFragment<TextureViewModel>(
         }
 
         private fun refreshSticker(fragment: TextureFragment, list: List<BaseEntity>) {
-            fragment.showSticker(fragment.creatorViewModel.stickerLiveData.get())
+            fragment.showSticker(fragment.creatorViewModel.selectedSticker.get())
         }
 
         private fun applySticker(fragment: TextureFragment, sticker: Sticker?) =
@@ -61,7 +61,7 @@ class TextureFragment : BindCreatorFeatureFragment<TextureViewModel>(
 
         private fun onTextureEvent(fragment: TextureFragment, event: TextureViewModel.TextureResult) {
             if (event is TextureViewModel.TextureResult.Success) {
-                val sticker = fragment.creatorViewModel.stickerLiveData.get() as? ITextSticker ?: return
+                val sticker = fragment.creatorViewModel.selectedSticker.get() as? ITextSticker ?: return
                 fragment.ensureSeekBarDefaults()
 
                 sticker.setTextColor(
@@ -72,7 +72,7 @@ class TextureFragment : BindCreatorFeatureFragment<TextureViewModel>(
                         fragment.getShaderScale()
                     )
                 )
-                fragment.creatorViewModel.updateEvent.post()
+                fragment.creatorViewModel.undoEvent.post()
             } else {
                 showToast(fragment.getString(R.string.unknown_error_occurred))
             }
@@ -147,7 +147,7 @@ class TextureFragment : BindCreatorFeatureFragment<TextureViewModel>(
 
     private fun observeViewModel() {
         viewModel.entities.observe(viewLifecycleOwner, Observer { refreshSticker(this, it) })
-        creatorViewModel.stickerLiveData.observe(viewLifecycleOwner, Observer {
+        creatorViewModel.selectedSticker.observe(viewLifecycleOwner, Observer {
             applySticker(this, it)
         })
         viewModel.imageResult.observe(viewLifecycleOwner, Observer {
@@ -213,14 +213,14 @@ class TextureFragment : BindCreatorFeatureFragment<TextureViewModel>(
         SimpleSeekBarChangeListener() {
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             if (fromUser) {
-                val sticker = fragment.creatorViewModel.stickerLiveData.get() as? ITextSticker ?: return
+                val sticker = fragment.creatorViewModel.selectedSticker.get() as? ITextSticker ?: return
                 val state = sticker.stateSticker.stateTextColor as? TextureText ?: return
 
                 state.rotation = fragment.getRotation()
                 state.offset = fragment.getOffset()
                 state.shaderScale = fragment.getShaderScale()
                 sticker.setTextColor(state)
-                fragment.creatorViewModel.updateEvent.post()
+                fragment.creatorViewModel.undoEvent.post()
             }
         }
     }

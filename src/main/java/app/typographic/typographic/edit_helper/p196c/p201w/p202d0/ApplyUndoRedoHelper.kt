@@ -23,7 +23,7 @@ object ApplyUndoRedoHelper {
           }
         }
         is UndoRedoDiffHelper.UndoRedoDiff.Transform -> {
-          viewModel.applyTransform(it.stateTransform, false)
+          viewModel.setTransform(it.stateTransform, false)
         }
         is UndoRedoDiffHelper.UndoRedoDiff.Rotation -> {
           viewModel.setRotation(

@@ -120,7 +120,7 @@ object UndoRedoDiffHelper {
     // Stickers are always restored from the target state, without comparing.
     diffs.add(
       UndoRedoDiff.Sticker(
-        RestoreStickerHelper().restoreStickers(nextState, stickers)
+        RestoreStickerHelper().restoreStickers(nextState, stickers).toMutableList()
       )
     )
   }

@@ -106,7 +106,7 @@ internal class EmojiFragment : BindCreatorFeatureFragment<EmojiViewModel>(
 
             creatorViewModel.stickerProviderEvent.post(result.provider)
 
-            creatorViewModel.openFragment(
+            creatorViewModel.showFeature(
                 BitmapEditorFragment.provideFragmentProvider()
             )
             return

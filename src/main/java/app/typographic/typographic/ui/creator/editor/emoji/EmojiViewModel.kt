@@ -27,10 +27,10 @@ internal class EmojiViewModel : BindViewModel() {
             // of onStickerReady.
             checkNotNull(bitmap) { "Can't create drawable from path: $path" }
             return StickerProvider(
-                isText = false,
-                isSticker = true,
+                isGif = false,
+                isResizeMode = true,
                 path = path,
-                isEdit = false,
+                isMoveWide = false,
                 bitmap = bitmap
             )
         }

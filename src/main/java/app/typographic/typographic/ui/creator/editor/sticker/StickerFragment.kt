@@ -72,8 +72,8 @@ class StickerFragment: BindCreatorFeatureFragment<StickerViewModel>(R.layout.fra
     private fun onBitmapResult(result: StickerViewModel.LoadResult) {
         when (result) {
             is StickerViewModel.LoadResult.Success -> {
-                creatorViewModel.getStickerProviderEvent().post(result.bitmap)
-                creatorViewModel.openFeature(BitmapEditorFragment.FACTORY.getFragmentProvider())
+                creatorViewModel.stickerProviderEvent.post(result.bitmap)
+                creatorViewModel.showFeature(BitmapEditorFragment.FACTORY.getFragmentProvider())
             }
             is StickerViewModel.LoadResult.Error -> {
                 result.throwable.checkThrowable()
@@ -219,7 +219,7 @@ class StickerFragment: BindCreatorFeatureFragment<StickerViewModel>(R.layout.fra
 
     private fun observeViewModel() {
         // Premium purchase completed: retry the pending unlock
-        creatorViewModel.getStringListEvent().observe(viewLifecycleOwner) { intent  -> if (intent.contains("com.textart.textonphoto.premium")) { checkPremiumUnlock() } }
+        creatorViewModel.stringListEvent.observe(viewLifecycleOwner) { intent  -> if (intent.contains("com.textart.textonphoto.premium")) { checkPremiumUnlock() } }
         viewModel.getEvents().observe(viewLifecycleOwner, ::onBitmapResult)
         viewModel.getCategories().observe(viewLifecycleOwner, ::onCategoriesUpdated)
     }

@@ -49,7 +49,7 @@ class PositionFragment : BindCreatorFeatureFragment<PositionViewModel>(R.layout.
             onStickerChanged(it)
         })
 
-        creatorViewModel.stickerEvent.observe(viewLifecycleOwner, Observer<Sticker> {
+        creatorViewModel.selectedSticker.observe(viewLifecycleOwner, Observer<Sticker> {
             onStickerEvent(it)
         })
 

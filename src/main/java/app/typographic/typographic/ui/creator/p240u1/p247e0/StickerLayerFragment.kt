@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.typographic.typographic.R
 import app.typographic.typographic.entities.ui.StickerLayerUI
-import app.typographic.typographic.ext.setLayoutSizeDefault
+import app.typographic.typographic.ext.setLayoutSize
 import app.typographic.typographic.statelisteners.SimpleItemTouchHelperCallback
 import app.typographic.typographic.ui.creator.CreatorActivity
 import app.typographic.typographic.ui.creator.feature.BindCreatorFeatureFragment
@@ -78,10 +78,10 @@ class StickerLayerFragment : BindCreatorFeatureFragment<StickerLayerViewModel>(
         })
         // Any change to the canvas stickers rebuilds the whole layer list from
         // StickerView.stickers.
-        creatorViewModel.stickersChangedEvent().observe(viewLifecycleOwner, Observer {
+        creatorViewModel.stickersChangedEvent.observe(viewLifecycleOwner, Observer {
             pushStickersToViewModel()
         })
-        creatorViewModel.selectedStickerData().observe(viewLifecycleOwner, Observer {
+        creatorViewModel.selectedSticker.observe(viewLifecycleOwner, Observer {
             syncSelection()
         })
     }
@@ -103,7 +103,7 @@ class StickerLayerFragment : BindCreatorFeatureFragment<StickerLayerViewModel>(
     }
 
     private fun notifyEditorChanged() {
-        creatorViewModel.onLayersChanged()
+        creatorViewModel.requestRefresh()
     }
 
     private fun setupRecyclerView() {
@@ -118,7 +118,7 @@ class StickerLayerFragment : BindCreatorFeatureFragment<StickerLayerViewModel>(
         builder.creators[StickerLayerUI.FooterItem::class.java] = FooterItemCreator(R.layout.item_layer_footer)
         adapter = builder
             .addPreviewLiveData(viewModel.layerData)
-            .attachTo(
+            .attachTo<StickerLayerUI>(
                 viewLifecycleOwner,
                 view?.findViewById<RecyclerView>(R.id.m0)!!
             ) as ISelectionAdapter<StickerLayerUI>
@@ -126,7 +126,7 @@ class StickerLayerFragment : BindCreatorFeatureFragment<StickerLayerViewModel>(
         // The helper is created once per fragment instance and kept across view recreation. It is
         // re-attached below to whichever RecyclerView the current view holds.
         if (itemTouchHelper == null) {
-            val callback = SimpleItemTouchHelperCallback(true, listener = this@StickerLayerFragment)
+            val callback = SimpleItemTouchHelperCallback(true, touchListener = this@StickerLayerFragment)
             itemTouchHelper = ItemTouchHelper(callback)
         }
         itemTouchHelper?.attachToRecyclerView(view?.findViewById(R.id.m0))
@@ -187,7 +187,7 @@ class StickerLayerFragment : BindCreatorFeatureFragment<StickerLayerViewModel>(
         val newState = !sticker.isLocked()
         sticker.setLocked(newState)
         v.isActivated = newState
-        creatorViewModel.invalidateStickerView()
+        creatorViewModel.triggerUndoEvent()
         notifyEditorChanged()
     }
 
@@ -199,7 +199,7 @@ class StickerLayerFragment : BindCreatorFeatureFragment<StickerLayerViewModel>(
         sticker.setVisible(newState)
         // Here activated is set to the inverse of the new flag, unlike onLayerClick.
         v.isActivated = !newState
-        creatorViewModel.invalidateStickerView()
+        creatorViewModel.triggerUndoEvent()
         notifyEditorChanged()
     }
 
@@ -225,7 +225,7 @@ class StickerLayerFragment : BindCreatorFeatureFragment<StickerLayerViewModel>(
 
         // Tapping the row that is already selected deselects it on the canvas and in the list.
         if (adapter.isSelected(position)) {
-            (activity as? CreatorActivity)?.deselectSticker()
+            (activity as? CreatorActivity)?.clearSelection()
             adapter.clearAllSelection()
             return
         }
@@ -271,7 +271,7 @@ class StickerLayerFragment : BindCreatorFeatureFragment<StickerLayerViewModel>(
             // The footer takes the panel height minus the bottom navigator's minimum height. If
             // the view is not laid out yet, availableHeight is 0.
             val availableHeight = view?.height ?: 0
-            holder.itemView.setLayoutSizeDefault(
+            holder.itemView.setLayoutSize(
                 height = availableHeight - bottomNavMinHeight
             )
         }

@@ -101,14 +101,14 @@ class TextEditorFragment(
     }
 
     fun openTemplateColorPalette() {
-        creatorViewModel.pushFragment(
+        creatorViewModel.showFeature(
             TemplateColorPaletteFragment.newInstance()
         )
     }
 
     fun openTextColorGradient() {
         val fragment = TextColorGradientFragment.newInstance()
-        creatorViewModel.pushFragment(fragment)
+        creatorViewModel.showFeature(fragment)
     }
     fun openShadowColor() {
         // The ad gate runs only when hosted by CreatorActivity; in any other activity nothing
@@ -120,17 +120,17 @@ class TextEditorFragment(
             if (PremiumHelperUtils.showInterstitialAd(activity, ShadowColorAdCallback())) {
                 return
             }
-            creatorViewModel.pushFragment(ShadowColorFragment.newInstance(StateConst.TEXT))
+            creatorViewModel.showFeature(ShadowColorFragment.newInstance(StateConst.TEXT))
         }
     }
     fun openNeonColor() {
-        creatorViewModel.pushFragment(
+        creatorViewModel.showFeature(
             NeonColorFragment.newInstance()
         )
     }
 
     fun openCurveText() {
-        creatorViewModel.pushFragment(CurveTextFragment.newInstance())
+        creatorViewModel.showFeature(CurveTextFragment.newInstance())
     }
 
     fun openResizeText() {
@@ -141,18 +141,18 @@ class TextEditorFragment(
             if (PremiumHelperUtils.showInterstitialAd(activity, ResizeAdCallback())) {
                 return
             }
-            creatorViewModel.pushFragment(ResizeTextFragment.newInstance())
+            creatorViewModel.showFeature(ResizeTextFragment.newInstance())
         }
     }
 
     fun openTextStyle() {
-        creatorViewModel.pushFragment(
+        creatorViewModel.showFeature(
             TextStyleFragment.newInstance()
         )
     }
 
     fun openFormatText() {
-        creatorViewModel.pushFragment(FormatTextFragment.newInstance())
+        creatorViewModel.showFeature(FormatTextFragment.newInstance())
     }
     fun openOpacity() {
         // Same gate again. When showPremiumAd returns true, OpacityAdCallback pushes the opacity
@@ -162,34 +162,34 @@ class TextEditorFragment(
             if (PremiumHelperUtils.showInterstitialAd(activity, OpacityAdCallback())) {
                 return
             }
-            creatorViewModel.pushFragment(OpacityFragment.newInstance())
+            creatorViewModel.showFeature(OpacityFragment.newInstance())
         }
     }
     fun openPosition() {
-        creatorViewModel.pushFragment(
+        creatorViewModel.showFeature(
             PositionFragment.newInstance()
         )
     }
 
     fun openBorderPanel() {
-        creatorViewModel.pushFragment(BorderFragment.newInstance())
+        creatorViewModel.showFeature(BorderFragment.newInstance())
     }
 
     fun openColorWord() {
-        creatorViewModel.pushFragment(
+        creatorViewModel.showFeature(
             ColorWordFragment.newInstance()
         )
     }
     fun openTextBackground(){
-        creatorViewModel.pushFragment(TextBackgroundFragment.newInstance())
+        creatorViewModel.showFeature(TextBackgroundFragment.newInstance())
     }
     fun openTextPanel() {
-        creatorViewModel.pushFragment(
+        creatorViewModel.showFeature(
             TextColorFragment.newInstance(StateConst.TEXT)
         )
     }
     fun openTexture(){
-        creatorViewModel.pushFragment(
+        creatorViewModel.showFeature(
             TextureFragment.newInstance()
         )
     }
@@ -202,14 +202,14 @@ class TextEditorFragment(
 
         override fun onAdDismissedFullScreenContent() {
             // Called when fullscreen content is dismissed.
-            creatorViewModel.pushFragment (
+            creatorViewModel.showFeature(
                 OpacityFragment.newInstance()
             )
         }
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             // Called when fullscreen content failed to show.
-            creatorViewModel.pushFragment(
+            creatorViewModel.showFeature(
                 OpacityFragment.newInstance()
             )
         }
@@ -218,14 +218,14 @@ class TextEditorFragment(
 
         override fun onAdDismissedFullScreenContent() {
             // Called when fullscreen content is dismissed.
-            creatorViewModel.pushFragment (
+            creatorViewModel.showFeature(
                 ShadowColorFragment.newInstance(StateConst.TEXT)
             )
         }
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             // Called when fullscreen content failed to show.
-            creatorViewModel.pushFragment(
+            creatorViewModel.showFeature(
                 ShadowColorFragment.newInstance(StateConst.TEXT)
             )
         }
@@ -234,14 +234,14 @@ class TextEditorFragment(
 
         override fun onAdDismissedFullScreenContent() {
             // Called when fullscreen content is dismissed.
-            creatorViewModel.pushFragment (
+            creatorViewModel.showFeature(
                 ResizeTextFragment.newInstance()
             )
         }
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             // Called when fullscreen content failed to show.
-            creatorViewModel.pushFragment(
+            creatorViewModel.showFeature(
                 ResizeTextFragment.newInstance()
             )
         }

@@ -55,19 +55,19 @@ class TextTemplateEditorFragment : BindCreatorFeatureFragment<TextTemplateEditor
      * openColorGradient.
      */
     fun openTextStyleEditor() {
-        creatorViewModel.openScreen(
+        creatorViewModel.showFeature(
             TextColorFragment.newInstance(StateConst.TEXT_TEMPLATE)
         )
     }
 
     fun openColorGradient() {
-        creatorViewModel.openScreen(
+        creatorViewModel.showFeature(
             TextColorGradientFragment.newInstance(StateConst.TEXT_TEMPLATE)
         )
     }
 
     fun openTextTemplate() {
-        creatorViewModel.openScreen(
+        creatorViewModel.showFeature(
             TextTemplateFragment.newInstance()
         )
     }

@@ -82,22 +82,22 @@ class BitmapEditorFragment: BindCreatorFeatureFragment<BitmapEditorViewModel>(R.
     }
 
     fun openBorderPicker() {
-        creatorViewModel.openFragment(BorderBitmapFragment.newInstance())
+        creatorViewModel.showFeature(BorderBitmapFragment.newInstance())
     }
 
     fun openOrnaments() {
-        creatorViewModel.openFragment(
+        creatorViewModel.showFeature(
             TextColorFragment.newInstance(StateConst.ORNAMENT)
         )
     }
 
     fun openGradient() {
         val fragment = TextColorGradientFragment.newInstance(StateConst.ORNAMENT)
-        creatorViewModel.openFragment(fragment)
+        creatorViewModel.showFeature(fragment)
     }
 
     fun openPosition() {
-        creatorViewModel.openFragment(PositionFragment.newInstance())
+        creatorViewModel.showFeature(PositionFragment.newInstance())
     }
 
     fun requestSave() {
@@ -116,7 +116,7 @@ class BitmapEditorFragment: BindCreatorFeatureFragment<BitmapEditorViewModel>(R.
             if (!isShowAd) {
                 val fragment =
                     OpacityFragment.newInstance(StateConst.STICKER)
-                creatorViewModel.openFragment(fragment)
+                creatorViewModel.showFeature(fragment)
             }
         }
     }
@@ -156,13 +156,13 @@ class BitmapEditorFragment: BindCreatorFeatureFragment<BitmapEditorViewModel>(R.
         override fun onAdDismissedFullScreenContent() {
             val fragment =
                 OpacityFragment.newInstance(StateConst.STICKER)
-            creatorViewModel.openFragment(fragment)
+            creatorViewModel.showFeature(fragment)
         }
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             val fragment =
                 OpacityFragment.newInstance(StateConst.STICKER)
-            creatorViewModel.openFragment(fragment)
+            creatorViewModel.showFeature(fragment)
         }
     }
 

@@ -45,7 +45,7 @@ class DecoratorFragment : BindCreatorFeatureFragment<DecoratorViewModel>(
         val categories = viewModel.categories.get() ?: return
         val category = categories[position]
         // Passes the category's type on to the item screen, which loads that type's items.
-        creatorViewModel.navigate(ItemFragment.newProvider(category.data))
+        creatorViewModel.showFeature(ItemFragment.newProvider(category.data))
     }
 
 

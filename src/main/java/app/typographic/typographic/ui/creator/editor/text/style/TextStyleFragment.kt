@@ -74,7 +74,7 @@ class TextStyleFragment :
         viewModel.fontList.observe(viewLifecycleOwner) { items ->
             onStylesLoaded(items)
         }
-        creatorViewModel.currentSticker().observe(viewLifecycleOwner) { sticker ->
+        creatorViewModel.selectedSticker.observe(viewLifecycleOwner) { sticker ->
             onStickerChanged(sticker)
         }
         viewModel.fontPathEvent.observe(viewLifecycleOwner) { path ->
@@ -90,7 +90,7 @@ class TextStyleFragment :
     }
 
     private fun refreshCanvas() {
-        creatorViewModel.refreshEditor()
+        creatorViewModel.triggerUndoEvent()
     }
 
     private fun showMoreFontsDialog() {
@@ -129,7 +129,7 @@ class TextStyleFragment :
         if (sticker !is ITextSticker || fontAdapter == null) {
             return
         }
-        val fontPath = sticker.getStateSticker().getFontPath()
+        val fontPath = sticker.stateSticker.getFontPath()
         // Yields -1 when the list is not loaded yet or the sticker's path matches no asset or
         // local font.
         val index =
@@ -141,12 +141,12 @@ class TextStyleFragment :
     }
 
     private fun applyFontPath(fontPath: String) {
-        val sticker = creatorViewModel.currentSticker().get()
+        val sticker = creatorViewModel.selectedSticker.get()
         if (sticker !is ITextSticker) {
             return
         }
         sticker.setFontPath(fontPath)
-        creatorViewModel.notifyStickerChanged()
+        creatorViewModel.triggerUndoEvent()
         refreshCanvas()
     }
 
@@ -213,7 +213,7 @@ class TextStyleFragment :
     private fun onStylesLoaded(items: List<*>) {
         // A reloaded list can move the current font to another index, so the selection is
         // recomputed from the sticker.
-        selectCurrentFont(creatorViewModel.currentSticker().get())
+        selectCurrentFont(creatorViewModel.selectedSticker.get())
         refreshItemDecorations()
     }
 
@@ -224,7 +224,7 @@ class TextStyleFragment :
     private fun onFontPathChanged(fontPath: String) {
         // Applying first means the reselect below reads the sticker's new path.
         applyFontPath(fontPath)
-        selectCurrentFont(creatorViewModel.currentSticker().get())
+        selectCurrentFont(creatorViewModel.selectedSticker.get())
     }
 
     private fun showMessage(message: String) {
@@ -266,7 +266,7 @@ class TextStyleFragment :
             is FontStyleUI.Add -> {
                 // Click-to-selection may have moved the highlight onto the Add tile. Reselecting
                 // puts it back on the sticker's font before the dialog opens.
-                selectCurrentFont(creatorViewModel.currentSticker().get())
+                selectCurrentFont(creatorViewModel.selectedSticker.get())
                 showMoreFontsDialog()
             }
 

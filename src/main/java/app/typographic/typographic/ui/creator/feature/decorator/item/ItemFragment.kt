@@ -77,7 +77,7 @@ class ItemFragment : BindCreatorFeatureFragment<ItemViewModel>(
                 // The provider is posted before navigating, so it is already waiting when the
                 // bitmap editor opens.
                 creatorViewModel.stickerProviderEvent.post(result.provider)
-                creatorViewModel.navigate(BitmapEditorFragment.FACTORY.newProvider())
+                creatorViewModel.showFeature(BitmapEditorFragment.FACTORY.newProvider())
             }
         }
     }

@@ -63,7 +63,7 @@ class PositionRelativeFragment: BindCreatorFeatureFragment<PositionRelativeViewM
         // is selected. The area size is read from d1, so before layout it is 0 x 0.
         val custom = requireActivity() as? CreatorActivity
         custom?.findViewById<View>(R.id.d1)?.let {
-            val sticker = creatorViewModel.getSelectedSticker().get() ?: return
+            val sticker = creatorViewModel.selectedSticker.get() ?: return
             val (offsetX, offsetY) = calculateOffset(position,  it.width, it.height, sticker)
             sticker.translate(offsetX, offsetY)
             // The undo event is raised after the move, then the view is refreshed.

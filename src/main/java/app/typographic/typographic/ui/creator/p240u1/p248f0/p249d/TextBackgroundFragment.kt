@@ -53,13 +53,13 @@ class TextBackgroundFragment :
     }
 
     fun openColorPicker() {
-        creatorViewModel.openFeature(
+        creatorViewModel.showFeature(
             TextColorFragment.createProvider(StateConst.TEXT_BACKGROUND)
         )
     }
 
     fun openColorGradient() {
-        creatorViewModel.openFeature(
+        creatorViewModel.showFeature(
             TextColorGradientFragment.createProvider(
                 StateConst.TEXT_BACKGROUND
             )
@@ -67,19 +67,19 @@ class TextBackgroundFragment :
     }
 
     fun openBorder() {
-        creatorViewModel.openFeature(
+        creatorViewModel.showFeature(
             BorderFragment.createProvider(StateConst.TEXT_BACKGROUND)
         )
     }
 
     fun openOpacity() {
-        creatorViewModel.openFeature(
+        creatorViewModel.showFeature(
             OpacityFragment.createProvider(StateConst.TEXT_BACKGROUND)
         )
     }
 
     fun openPadding() {
-        creatorViewModel.openFeature(
+        creatorViewModel.showFeature(
             TextBackgroundPaddingFragment.createProvider()
         )
     }
@@ -91,7 +91,7 @@ class TextBackgroundFragment :
             if (PremiumHelperUtils.showInterstitialAd(requireActivity(), RoundCornerAdCallback())) {
                 return
             }
-            creatorViewModel.openFeature(
+            creatorViewModel.showFeature(
                 TextBackgroundRoundCornerFragment.createProvider()
             )
         }
@@ -103,7 +103,7 @@ class TextBackgroundFragment :
             if (PremiumHelperUtils.showInterstitialAd(requireActivity(), ShadowColorAdCallback())) {
                 return
             }
-            creatorViewModel.openFeature(
+            creatorViewModel.showFeature(
                 ShadowColorFragment.createProvider(StateConst.TEXT_BACKGROUND)
             )
         }
@@ -115,13 +115,13 @@ class TextBackgroundFragment :
      */
     inner class RoundCornerAdCallback : FullScreenContentCallback() {
         override fun onAdDismissedFullScreenContent() {
-            creatorViewModel.openFeature(
+            creatorViewModel.showFeature(
                 TextBackgroundRoundCornerFragment.createProvider()
             )
         }
 
         override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-            creatorViewModel.openFeature(
+            creatorViewModel.showFeature(
                 TextBackgroundRoundCornerFragment.createProvider()
             )
         }
@@ -133,13 +133,13 @@ class TextBackgroundFragment :
      */
     inner class ShadowColorAdCallback : FullScreenContentCallback() {
         override fun onAdDismissedFullScreenContent() {
-            creatorViewModel.openFeature(
+            creatorViewModel.showFeature(
                 ShadowColorFragment.createProvider(StateConst.TEXT_BACKGROUND)
             )
         }
 
         override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-            creatorViewModel.openFeature(
+            creatorViewModel.showFeature(
                 ShadowColorFragment.createProvider(StateConst.TEXT_BACKGROUND)
             )
         }

@@ -72,7 +72,7 @@ class BorderFragment :
             fragment: BorderFragment,
             list: List<*>?
         ) {
-            fragment.applySticker(fragment.getCreatorViewModel().sticker.get())
+            fragment.applySticker(fragment.getCreatorViewModel().selectedSticker.get())
         }
 
         private fun onStickerUpdated(
@@ -94,7 +94,7 @@ class BorderFragment :
     }
 
     fun commitChanges() {
-        getCreatorViewModel().commit()
+        getCreatorViewModel().requestRefresh()
     }
 
     override fun onItemClick(holder: RecyclerView.ViewHolder, position: Int) {
@@ -177,7 +177,7 @@ class BorderFragment :
     }
 
     fun setBorderColor(color: Int) {
-        val sticker = getCreatorViewModel().sticker.get()
+        val sticker = getCreatorViewModel().selectedSticker.get()
         if (sticker is ITextSticker) {
             val scaledValue = getBorderScale()
             when {
@@ -187,7 +187,7 @@ class BorderFragment :
                 colorType == StateConst.TEXT_BACKGROUND ->
                     sticker.setBackgroundBorder(color, scaledValue)
             }
-            getCreatorViewModel().refresh()
+            getCreatorViewModel().triggerUndoEvent()
             // A color change is committed at once. Size drags commit only when the touch is
             // released.
             commitChanges()
@@ -205,12 +205,12 @@ class BorderFragment :
 
     private fun setFillInner(fill: Boolean) {
         val sticker =
-            getCreatorViewModel().sticker.get()
+            getCreatorViewModel().selectedSticker.get()
         // Fill-inner is applied to text borders only. For TEXT_BACKGROUND the switch changes
         // nothing.
         if (sticker is ITextSticker && colorType == StateConst.TEXT) {
             sticker.setBorderFillInnerEnabled(fill)
-            getCreatorViewModel().refresh()
+            getCreatorViewModel().triggerUndoEvent()
             commitChanges()
         }
     }
@@ -229,7 +229,7 @@ class BorderFragment :
         viewModel.borders.observe(viewLifecycleOwner, Observer {
             onColorsChanged(this, it)
         })
-        getCreatorViewModel().sticker.observe(viewLifecycleOwner, Observer {
+        getCreatorViewModel().selectedSticker.observe(viewLifecycleOwner, Observer {
             onStickerUpdated(this, it)
         })
     }
@@ -305,13 +305,13 @@ class BorderFragment :
             // does not write back.
             if (fromUser) {
                 val sticker =
-                    getCreatorViewModel().sticker.get()
+                    getCreatorViewModel().selectedSticker.get()
 
                 if (sticker is ITextSticker) {
                     applyBorder(sticker)
                     // Each drag step refreshes without committing. onStopTrackingTouch commits
                     // once.
-                    owner.getCreatorViewModel().refresh()
+                    owner.getCreatorViewModel().triggerUndoEvent()
                 }
             }
         }

@@ -63,22 +63,22 @@ class CurveTextFragment : BindCreatorFeatureFragment<CurveTextViewModel>(
     fun getCurveAngle(): Float = 720 * requireView().findViewById<ISeekBar>(R.id.seekBarCurve).progress / 100.0f - 360
 
     fun commitChange() {
-        creatorViewModel.commit()
+        creatorViewModel.requestRefresh()
     }
 
     fun resetCurve() {
-        val sticker = creatorViewModel.stickerData.get() ?: return
+        val sticker = creatorViewModel.selectedSticker.get() ?: return
         if(sticker !is ITextSticker) return
         sticker.setCurve(0f)
         // Progress 50 corresponds to angle 0.
         requireView().findViewById<ISeekBar>(R.id.seekBarCurve).progress = 50
         viewModel.text.post(formatAngle(0f))
-        creatorViewModel.updateSticker()
+        creatorViewModel.triggerUndoEvent()
         commitChange()
     }
 
     override fun onViewReady(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        creatorViewModel.stickerData.observe(viewLifecycleOwner, Observer { sticker ->
+        creatorViewModel.selectedSticker.observe(viewLifecycleOwner, Observer { sticker ->
             onStickerChanged(sticker)
         })
         requireView().findViewById<ISeekBar>(R.id.seekBarCurve).setOnSeekBarChangeListener(SeekListener())
@@ -89,7 +89,7 @@ class CurveTextFragment : BindCreatorFeatureFragment<CurveTextViewModel>(
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             // Skips progress set from code in onStickerChanged and resetCurve.
             if (!fromUser) return
-            val sticker = creatorViewModel.stickerData.get() ?: return
+            val sticker = creatorViewModel.selectedSticker.get() ?: return
             if (sticker !is ITextSticker) return
             val curve = getCurveAngle()
             sticker.setCurve(curve)
@@ -98,7 +98,7 @@ class CurveTextFragment : BindCreatorFeatureFragment<CurveTextViewModel>(
             )
             // Dragging updates the sticker on every step. It is committed only once, when the
             // touch is released.
-            creatorViewModel.updateSticker()
+            creatorViewModel.triggerUndoEvent()
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar?) {

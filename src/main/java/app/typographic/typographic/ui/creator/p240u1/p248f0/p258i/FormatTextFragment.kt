@@ -63,13 +63,13 @@ class FormatTextFragment : BindCreatorFeatureFragment<FormatTextViewModel>(
     }
 
     private fun observeSticker() {
-        creatorViewModel.stickerData.observe(viewLifecycleOwner, Observer { sticker ->
+        creatorViewModel.selectedSticker.observe(viewLifecycleOwner, Observer { sticker ->
             onStickerChanged(sticker)
         })
     }
 
     private fun commitChange() {
-        creatorViewModel.commit()
+        creatorViewModel.requestRefresh()
     }
 
     override fun onViewReady(binding: ViewDataBinding, savedInstanceState: Bundle?) {
@@ -78,10 +78,10 @@ class FormatTextFragment : BindCreatorFeatureFragment<FormatTextViewModel>(
 
     fun setAlignment(align: StateTextAlignment) {
         // A missing sticker or a non-text sticker leaves alignment unchanged and commits nothing.
-        val sticker = creatorViewModel.stickerData.get() ?: return
+        val sticker = creatorViewModel.selectedSticker.get() ?: return
         if (sticker !is ITextSticker) return
         sticker.setAlignment(align)
-        creatorViewModel.updateSticker()
+        creatorViewModel.triggerUndoEvent()
         commitChange()
     }
 
@@ -90,7 +90,7 @@ class FormatTextFragment : BindCreatorFeatureFragment<FormatTextViewModel>(
      * the sticker must therefore agree before a toggle.
      */
     fun toggleStyle(v: View, style: StateTextStyle) {
-        val sticker = creatorViewModel.stickerData.get() ?: return
+        val sticker = creatorViewModel.selectedSticker.get() ?: return
         if (sticker !is ITextSticker) return
         // The set drops duplicate styles. The list passed to setStyles need not keep the original
         // order.
@@ -105,7 +105,7 @@ class FormatTextFragment : BindCreatorFeatureFragment<FormatTextViewModel>(
         // Activation is flipped only after the sticker holds the new styles. Each toggle is
         // committed on its own.
         v.isActivated = newValue
-        creatorViewModel.updateSticker()
+        creatorViewModel.triggerUndoEvent()
         commitChange()
     }
 }

@@ -67,7 +67,7 @@ class TextColorGradientFragment : BindCreatorFeatureFragment<TextColorGradientVi
 
     private fun onGradientListChanged(it: List<BaseEntity>?) {
         // Re-sync selection when the gradient list loads after a sticker is already selected
-        onStickerChanged(getCreatorViewModel().getSelectedSticker().get())
+        onStickerChanged(getCreatorViewModel().selectedSticker.get())
     }
 
     private fun onStickerChanged(it: Sticker?) {
@@ -85,7 +85,7 @@ class TextColorGradientFragment : BindCreatorFeatureFragment<TextColorGradientVi
     }
 
     private fun applyColor(stateColor: StateTextColor) {
-        val sticker = getCreatorViewModel().getSelectedSticker().get() ?: return
+        val sticker = getCreatorViewModel().selectedSticker.get() ?: return
         when (sticker) {
             is app.typographic.typographic.text_helper.text_background.ITextSticker -> {
                 // The fragment's StateConst decides the target: TEXT_BACKGROUND recolors the text
@@ -104,7 +104,7 @@ class TextColorGradientFragment : BindCreatorFeatureFragment<TextColorGradientVi
     }
 
     private fun applyNone() {
-        val sticker = getCreatorViewModel().getSelectedSticker().get() ?: return
+        val sticker = getCreatorViewModel().selectedSticker.get() ?: return
         when (sticker) {
             is app.typographic.typographic.text_helper.text_background.ITextSticker -> {
                 // On a text sticker, None resets text to black and background to transparent. Any
@@ -141,7 +141,7 @@ class TextColorGradientFragment : BindCreatorFeatureFragment<TextColorGradientVi
         getViewModel().getGradients().observe(viewLifecycleOwner) {
             onGradientListChanged(it)
         }
-        getCreatorViewModel().getSelectedSticker().observe(viewLifecycleOwner) {
+        getCreatorViewModel().selectedSticker.observe(viewLifecycleOwner) {
             onStickerChanged(it)
         }
         getViewModel().getPathEvent().observe(viewLifecycleOwner) {
@@ -241,8 +241,8 @@ class TextColorGradientFragment : BindCreatorFeatureFragment<TextColorGradientVi
         val gradients = getViewModel().getGradients().get() ?: return
         val current = when (sticker) {
             is ITextSticker -> if (stateConst == StateConst.TEXT_BACKGROUND)
-                sticker.getStateSticker().stateBackground.backgroundColor
-            else sticker.getStateSticker().stateTextColor
+                sticker.stateSticker.stateBackground.backgroundColor
+            else sticker.stateSticker.stateTextColor
             is IBitmapSticker -> sticker.getState().stateColor
             is ITextTemplateSticker -> sticker.getState().stateColor
             else -> null

@@ -79,7 +79,7 @@ class NeonColorFragment
                         if (stateTextEffect is NeonTextEffect) {
                             stateTextEffect.radius = progress.progressToRadius()
                             sticker.setTextEffect(stateTextEffect)
-                            creatorViewModel.refreshPreview()
+                            creatorViewModel.triggerUndoEvent()
                         }
                     }
                 }
@@ -108,7 +108,7 @@ class NeonColorFragment
     }
 
     fun commitChanges() {
-        creatorViewModel.saveStickerChanges()
+        creatorViewModel.requestRefresh()
     }
 
     private fun showColorDialog() {
@@ -142,7 +142,7 @@ class NeonColorFragment
     fun applyEffect(effect: StateTextEffect) {
         (creatorViewModel.selectedSticker.get() as? ITextSticker)?.let { sticker ->
             sticker.setTextEffect(effect)
-            creatorViewModel.refreshPreview()
+            creatorViewModel.triggerUndoEvent()
             commitChanges()
         }
     }
@@ -221,7 +221,7 @@ class NeonColorFragment
         if (entity is ColorUI.None) {
             // Resetting to 0 makes the next colour pick start again from the default radius of 16.
             requireView().findViewById<ISeekBar>(R.id.U0).setProgress(0)
-            applyEffect(NoneEffect)
+            applyEffect(NoneEffect.INSTANCE)
         } else if (entity is ColorUI.Item) {
             requireView().findViewById<AppCompatSeekBar>(R.id.U0).setRadiusProgress(16F)
             applyEffect(

@@ -158,7 +158,7 @@ class OpacityFragment :
             sticker.setAlpha(opacity)
         }
 
-        creatorViewModel.refreshSticker()
+        creatorViewModel.triggerUndoEvent()
 
     }
 
@@ -175,6 +175,6 @@ class OpacityFragment :
     }
 
     fun commitChanges() {
-        creatorViewModel.finishEdit()
+        creatorViewModel.requestRefresh()
     }
 }

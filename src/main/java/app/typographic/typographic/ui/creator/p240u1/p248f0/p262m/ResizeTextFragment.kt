@@ -127,7 +127,7 @@ class ResizeTextFragment :
                 // holds, not just the one being dragged.
                 fragment.updateSizeSliders()
 
-                fragment.creatorViewModel.refreshSticker()
+                fragment.creatorViewModel.triggerUndoEvent()
             }
         }
 
@@ -153,7 +153,7 @@ class ResizeTextFragment :
 
                 fragment.updateSizeSliders()
 
-                fragment.creatorViewModel.refreshSticker()
+                fragment.creatorViewModel.triggerUndoEvent()
             }
         }
 
@@ -176,7 +176,7 @@ class ResizeTextFragment :
 
                 fragment.updateSizeSliders()
 
-                fragment.creatorViewModel.refreshSticker()
+                fragment.creatorViewModel.triggerUndoEvent()
             }
         }
 
@@ -198,7 +198,7 @@ class ResizeTextFragment :
 
                 fragment.updateSizeSliders()
 
-                fragment.creatorViewModel.refreshSticker()
+                fragment.creatorViewModel.triggerUndoEvent()
             }
         }
 
@@ -258,7 +258,7 @@ class ResizeTextFragment :
     }
 
     fun commitResize() {
-        creatorViewModel.finishEdit()
+        creatorViewModel.requestRefresh()
     }
 
 }

@@ -104,7 +104,7 @@ class ShadowColorFragment : BindCreatorFeatureFragment<ShadowColorViewModel>(
     }
 
     private fun observeViewModel() {
-        creatorViewModel.sticker.observe(viewLifecycleOwner, Observer { onStickerUpdated(it) })
+        creatorViewModel.selectedSticker.observe(viewLifecycleOwner, Observer { onStickerUpdated(it) })
         viewModel.colorListLiveData.observe(viewLifecycleOwner, this::onColorListChanged)
     }
 
@@ -115,13 +115,13 @@ class ShadowColorFragment : BindCreatorFeatureFragment<ShadowColorViewModel>(
     private fun onColorListChanged(list: List<BaseEntity>) {
         // The list argument is not used. Selection is re-synced because the sticker may arrive
         // before the palette, when no index can be found yet.
-        val sticker = creatorViewModel.sticker.get()
+        val sticker = creatorViewModel.selectedSticker.get()
         syncSelectionWithSticker(sticker)
     }
 
     override fun onItemClick(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val item = adapter?.getItemAtPosition(position) ?: return
-        val sticker = creatorViewModel.sticker.get() as? ITextSticker ?: return
+        val sticker = creatorViewModel.selectedSticker.get() as? ITextSticker ?: return
 
         // Title items apply nothing but are still selected below. Custom selects its item at once,
         // even if the dialog is dismissed; the picked color arrives later through
@@ -164,7 +164,7 @@ class ShadowColorFragment : BindCreatorFeatureFragment<ShadowColorViewModel>(
 
     private inner class ColorPickListener : (Int) -> Unit {
         override fun invoke(color: Int) {
-            val textSticker = creatorViewModel.sticker.get() as? ITextSticker ?: return
+            val textSticker = creatorViewModel.selectedSticker.get() as? ITextSticker ?: return
             applyShadowColor(textSticker, color)
         }
     }
@@ -189,7 +189,7 @@ class ShadowColorFragment : BindCreatorFeatureFragment<ShadowColorViewModel>(
         } else {
             textSticker.setTextEffect(effect)
         }
-        creatorViewModel.notifyUpdated()
+        creatorViewModel.triggerUndoEvent()
         commitChanges()
     }
 
@@ -207,16 +207,16 @@ class ShadowColorFragment : BindCreatorFeatureFragment<ShadowColorViewModel>(
         requireView().findViewById<ISeekBar>(R.id.skOffsetY).progress = 0
         requireView().findViewById<ISeekBar>(R.id.skBlurRadius).progress = 0
         if (colorType == StateConst.TEXT_BACKGROUND) {
-            textSticker.setBackgroundEffect(NoneEffect)
+            textSticker.setBackgroundEffect(NoneEffect.INSTANCE)
         } else {
-            textSticker.setTextEffect(NoneEffect)
+            textSticker.setTextEffect(NoneEffect.INSTANCE)
         }
-        creatorViewModel.notifyUpdated()
+        creatorViewModel.triggerUndoEvent()
         commitChanges()
     }
 
     fun commitChanges() {
-        creatorViewModel.commitChange()
+        creatorViewModel.requestRefresh()
     }
 
     // Maps an offset in [-16, 16] to a progress in [0, 100] centred at 50.
@@ -245,7 +245,7 @@ class ShadowColorFragment : BindCreatorFeatureFragment<ShadowColorViewModel>(
             // Only user drags are applied. Programmatic progress set by applyShadowColor or
             // clearShadow would otherwise write the effect back mid-update.
             if (!fromUser) return
-            val textSticker = creatorViewModel.sticker.get() as? ITextSticker ?: return
+            val textSticker = creatorViewModel.selectedSticker.get() as? ITextSticker ?: return
             val offsetDefault = 5f
             // All three bars are read, not just the one that moved, so the effect always matches
             // every slider.
@@ -272,7 +272,7 @@ class ShadowColorFragment : BindCreatorFeatureFragment<ShadowColorViewModel>(
                     textSticker.setTextEffect(effect)
                 }
             }
-            creatorViewModel.notifyUpdated()
+            creatorViewModel.triggerUndoEvent()
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar?) {

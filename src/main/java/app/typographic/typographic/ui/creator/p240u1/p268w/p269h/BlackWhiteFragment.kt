@@ -41,7 +41,7 @@ class BlackWhiteFragment : BindCreatorFeatureFragment<BlackWhiteViewModel>(
     * Replaces the creator background with a black and white one; the mask type is its only input.
     */
    fun setMaskType(type: MaskImageType) {
-      creatorViewModel.setBackground(StateBackgroundBlackWhite(type))
+      creatorViewModel.setBlackWhite(StateBackgroundBlackWhite(type))
    }
    
    override fun onViewReady(binding: ViewDataBinding, savedInstanceState: Bundle?) { }

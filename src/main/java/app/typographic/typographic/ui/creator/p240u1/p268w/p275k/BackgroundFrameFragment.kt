@@ -72,7 +72,7 @@ class BackgroundFrameFragment :
      */
     private fun handleViewEvent(event: BackgroundFrameViewModel.FileResult?) {
         if (event is BackgroundFrameViewModel.FileResult.Success) {
-            creatorViewModel.setFrameState(
+            creatorViewModel.setFrame(
                 StateBackgroundFrame(
                 id = event.id,
                 filePath = event.filePath,
@@ -211,7 +211,7 @@ class BackgroundFrameFragment :
     }
 
     fun clearFrameState() {
-        creatorViewModel.setFrameState(null)
+        creatorViewModel.setFrame(null)
     }
 
     private fun observeLiveData() {

@@ -126,7 +126,7 @@ class LayerFragment :
             // A position with no matching item is ignored instead of pushing a detail page.
             val category = adapter?.getItemAtPosition(position) ?: return
 
-            creatorViewModel.pushFragment(LayerDetailCategoryFragment.newInstance(category.id))
+            creatorViewModel.showFeature(LayerDetailCategoryFragment.newInstance(category.id))
         }
     }
 

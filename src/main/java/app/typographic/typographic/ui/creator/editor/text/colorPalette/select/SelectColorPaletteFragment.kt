@@ -64,7 +64,7 @@ internal class SelectColorPaletteFragment :
         selectedSticker?.let { sticker ->
             sticker.setTextColor(ColorPaletteText(palette))
 
-            creatorViewModel.notifyStickerChanged()
+            creatorViewModel.triggerUndoEvent()
         }
     }
 
@@ -119,7 +119,7 @@ internal class SelectColorPaletteFragment :
     }
 
     private fun closeEditor() {
-        creatorViewModel.finishEditing()
+        creatorViewModel.requestRefresh()
     }
 
     // Either closes the editor after a successful save, or writes back the color the sticker had
@@ -135,7 +135,7 @@ internal class SelectColorPaletteFragment :
 
         sticker.setTextColor(viewModel.getTextColor() ?: ColorText())
 
-        creatorViewModel.notifyStickerChanged()
+        creatorViewModel.triggerUndoEvent()
     }
 
     private fun showColorDialog() {

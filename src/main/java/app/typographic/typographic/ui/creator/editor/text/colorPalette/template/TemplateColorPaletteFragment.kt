@@ -174,7 +174,7 @@ class TemplateColorPaletteFragment :
                 ?: return
 
             // The loading flag follows whether the selected text sticker is curved.
-            viewModel.loading.post(sticker.isCurved())
+            viewModel.loading.post(sticker.isCurved)
 
             val color = sticker.stateSticker.stateTextColor
 
@@ -225,7 +225,7 @@ class TemplateColorPaletteFragment :
     // ================= ACTIONS =================
 
     private fun openColorPaletteSelector() {
-        creatorViewModel.openFeature(
+        creatorViewModel.showFeature(
             SelectColorPaletteFragment.createProvider()
         )
     }

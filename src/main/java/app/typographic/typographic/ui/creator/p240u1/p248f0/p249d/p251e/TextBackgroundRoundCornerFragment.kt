@@ -52,22 +52,22 @@ class TextBackgroundRoundCornerFragment :
     }
 
     fun commitChanges() {
-        getCreatorViewModel().commit()
+        getCreatorViewModel().requestRefresh()
     }
 
     /**
      * Non-text stickers are ignored. This only refreshes; callers decide when to commit.
      */
     fun setRoundCorner(percent: Int) {
-        val sticker = getCreatorViewModel().sticker.get()
+        val sticker = getCreatorViewModel().selectedSticker.get()
         if (sticker is ITextSticker) {
             sticker.roundCornerPercent2 = percent
-            getCreatorViewModel().refresh()
+            getCreatorViewModel().triggerUndoEvent()
         }
     }
 
     private fun observeSticker() {
-        getCreatorViewModel().sticker.observe(viewLifecycleOwner, Observer { sticker ->
+        getCreatorViewModel().selectedSticker.observe(viewLifecycleOwner, Observer { sticker ->
             syncRoundCorner(this, sticker)
         })
     }

@@ -83,7 +83,7 @@ class LayerDetailCategoryFragment :
                 // Otherwise highlight the item matching the current background: colors compare by
                 // value, remote images by full path (stored as the layer id). indexOfFirst yields
                 // -1 when nothing matches.
-                val currentLayerType = (getCreatorViewModel().getCurrentLayer().get() as? StateBackgroundLayer)?.layerType
+                val currentLayerType = (getCreatorViewModel().currentLayer.get() as? StateBackgroundLayer)?.layerType
                 val selectedIndex = layers.indexOfFirst {
                     when (it) {
                         is LayerUI.Item.Color -> {
@@ -106,8 +106,8 @@ class LayerDetailCategoryFragment :
             .observe(viewLifecycleOwner) { event ->
                 when (event) {
                     is LayerDetailCategoryViewModel.ExportEvent.Success -> {
-                        val currentLayer = getCreatorViewModel().getCurrentLayer().get() as? StateBackgroundLayer
-                        getCreatorViewModel().setBackgroundLayer(
+                        val currentLayer = getCreatorViewModel().currentLayer.get() as? StateBackgroundLayer
+                        getCreatorViewModel().setLayer(
                             layer = StateBackgroundLayer(
                                 layerType = StateBackgroundLayer.LayerType.LayerImage(
                                     id = event.id,
@@ -144,11 +144,11 @@ class LayerDetailCategoryFragment :
     }
 
     private fun applyEntity(entity: BaseEntity, position: Int) {
-        val currentLayer = getCreatorViewModel().getCurrentLayer().get() as? StateBackgroundLayer
+        val currentLayer = getCreatorViewModel().currentLayer.get() as? StateBackgroundLayer
         // Same opacity rule as the export path: keep the current value, else 20.
         val opacity = currentLayer?.opacity ?: 20
         if (entity is LayerUI.Item.Color) {
-            getCreatorViewModel().setBackgroundLayer(
+            getCreatorViewModel().setLayer(
                 StateBackgroundLayer(
                     StateBackgroundLayer.LayerType.LayerColor(entity.color.value),
                     opacity

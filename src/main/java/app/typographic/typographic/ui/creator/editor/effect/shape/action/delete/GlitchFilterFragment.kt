@@ -146,7 +146,7 @@ class GlitchFilterFragment
    }
    
    override fun onItemClick(holder: RecyclerView.ViewHolder, position: Int) {
-      if (creatorViewModel.isImageBackground) {
+      if (creatorViewModel.isImageBackground()) {
          when (val item = adapter?.getItemAtPosition(position)) {
             is FilterUI.None -> {
                // Clearing the transform also clears the selection; the return skips the select and

@@ -105,13 +105,13 @@ class FilterListFragment :
         when (item) {
             is FilterUI.None -> {
                 // Picking None removes the filter from the transform by setting it to null.
-                creatorViewModel.updateTransform(null)
+                creatorViewModel.setTransform(null)
                 selectionAdapter?.clearAllSelection()
             }
             is FilterUI.NormalItem -> {
                 // Only the filter type id is stored, and updateSelection later matches items by
                 // that same id.
-                creatorViewModel.updateTransform(StateFilter(item.data.type.id))
+                creatorViewModel.setTransform(StateFilter(item.data.type.id))
                 selectionAdapter?.changeSelect(pos)
                 CenterItemRecyclerViewHelper.scrollToCenter(
                         recyclerView = requireView().findViewById(R.id.m0),
@@ -164,7 +164,7 @@ class FilterListFragment :
 
     inner class ReplaceFragmentAction : SnackbarExtensions {
         override fun onViewClicked(v: View) {
-            creatorViewModel.navigateTo(ReplaceFragment.newInstance())
+            creatorViewModel.showFeature(ReplaceFragment.newInstance())
         }
     }
 
