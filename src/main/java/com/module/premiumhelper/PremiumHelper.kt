@@ -220,6 +220,8 @@ class PremiumHelper private constructor(
                 MainScope().launch(Dispatchers.IO) {
                     AndroidThreeTen.init(application)
                 }
+                // The startup sequence the splash waits for through initWithTimeout.
+                MainScope().launch { runCatching { initAll() }.onFailure { log.e(it, "Initialization failed") } }
             } catch (e: Exception) {
                 log.e(e, "Initialization failed")
             }

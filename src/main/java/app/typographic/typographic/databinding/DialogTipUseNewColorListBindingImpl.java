@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.typographic.typographic.R;
 
 /**
- * Binds the tip dialog layout. The only bound variable is the dialog, and a click on cardOne
+ * Binds the tip dialog layout. The only bound variable is the dialog, and a click on cardFirst
  * dismisses it.
  */
 public class DialogTipUseNewColorListBindingImpl extends DialogTipUseNewColorListBinding implements app.typographic.typographic.listerners.clickandtouch.OnClickListener.MyClick {
@@ -28,7 +28,7 @@ public class DialogTipUseNewColorListBindingImpl extends DialogTipUseNewColorLis
     private final android.view.View.OnClickListener mCallback1;
 
     public DialogTipUseNewColorListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 3 is the size of the bindings array: cardTwo at 0, cardOne at 1 and tvTip at 2.
+        // 3 is the size of the bindings array: cardSecond at 0, cardFirst at 1 and tvTip at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private DialogTipUseNewColorListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,12 +37,12 @@ public class DialogTipUseNewColorListBindingImpl extends DialogTipUseNewColorLis
             , (androidx.cardview.widget.CardView) bindings[0]
             , (com.base.view.textview.ITextView) bindings[2]
             );
-        this.cardOne.setTag(null);
-        this.cardTwo.setTag(null);
+        this.cardFirst.setTag(null);
+        this.cardSecond.setTag(null);
         this.setRootTag(root);
         // listeners
         mCallback1 = new app.typographic.typographic.listerners.clickandtouch.OnClickListener(this, 1);
-        // Sets only flag 0x2, so the first executeBindings attaches the click listener to cardOne.
+        // Sets only flag 0x2, so the first executeBindings attaches the click listener to cardFirst.
         invalidateAll();
     }
 
@@ -50,13 +50,13 @@ public class DialogTipUseNewColorListBindingImpl extends DialogTipUseNewColorLis
     public final void clicker(int viewId, @NonNull View v) {
         // localize variables for thread safety
         // dialog
-        app.typographic.typographic.edit_helper.dialogs.TipUseNewColorListDialog dialog = mDialog;
+        app.typographic.typographic.edit_helper.dialogs.TipUseNewColorListDialog dialog = this.dialog;
         // dialog != null
         boolean dialogJavaLangObjectNull = false;
 
 
 
-        // mDialog is read once into a local at click time. If no dialog was set, or it was set to
+        // dialog is read once into a local at click time. If no dialog was set, or it was set to
         // null, the click does nothing.
         dialogJavaLangObjectNull = (dialog) != (null);
         if (dialogJavaLangObjectNull) {
@@ -101,7 +101,7 @@ public class DialogTipUseNewColorListBindingImpl extends DialogTipUseNewColorLis
     }
 
     public void setDialog(@Nullable app.typographic.typographic.edit_helper.dialogs.TipUseNewColorListDialog Dialog) {
-        this.mDialog = Dialog;
+        this.dialog = Dialog;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public class DialogTipUseNewColorListBindingImpl extends DialogTipUseNewColorLis
         // The listener depends on no variable. It is attached only on a full invalidation (0x2),
         // never when setDialog marks 0x1.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.cardOne.setOnClickListener(mCallback1);
+            this.cardFirst.setOnClickListener(mCallback1);
         }
     }
     // dirty flag

@@ -79,7 +79,7 @@ class AskUseNewColorListDialog(private val activity: Activity) : BindDialog<Any>
                 )
             }
             .addPreviewNormalData(list)
-            .attachTo(null, findViewById<RecyclerView>(R.id.v0))
+            .attachTo<ColorUI.Item>(null, findViewById<RecyclerView>(R.id.v0)!!)
     }
 
     private fun dismissAndShowTip() {

@@ -37,6 +37,7 @@ class ChangeLanguageDialog(context: Context, private val currentLanguage: Locale
   override fun onViewReady(binding: ViewDataBinding) {
     super.onViewReady(binding)
     (binding as? DialogChangeLanguageBinding)?.apply {
+      setDialog(this@ChangeLanguageDialog)
     }
     setupList()
   }
@@ -86,7 +87,7 @@ class ChangeLanguageDialog(context: Context, private val currentLanguage: Locale
         creators.put(LanguageUI.Item::class.java, LanguageItemCreator(R.layout.item_language))
       }
       .addPreviewNormalData(buildLanguageItems())
-      .attachTo(null, findViewById<RecyclerView>(R.id.m0)) as ISelectionAdapter<LanguageUI.Item>?
+      .attachTo<LanguageUI.Item>(null, findViewById<RecyclerView>(R.id.m0)!!) as ISelectionAdapter<LanguageUI.Item>?
 
     adapter?.changeSelect(getInitialIndex())
   }

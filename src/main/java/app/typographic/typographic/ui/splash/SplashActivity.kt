@@ -36,8 +36,8 @@ class SplashActivity : PHSplashActivity() {
     }
 
     override fun startIntro() {
-        // Needs an image URI in EXTRA_STREAM; the !! throws when it is absent.
-        val uri = (intent?.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri)!!
+        // Without an image URI in EXTRA_STREAM (a plain start) the main screen opens instead.
+        val uri = (intent?.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri) ?: return startMain()
         CreatorActivity.startWithImageUri(this, uri)
     }
 }

@@ -14,8 +14,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
+import androidx.lifecycle.lifecycleScope
 import app.typographic.typographic.R
-import app.typographic.typographic.ui.main.MainActivity
 import com.module.premiumhelper.PremiumHelper
 import com.module.premiumhelper.config.ConfigKeys
 import com.module.premiumhelper.ui.startlikepro.StartLikeProActivity
@@ -23,6 +23,7 @@ import com.module.premiumhelper.util.AppUtils
 import com.module.premiumhelper.util.PHResult
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 open class PHSplashActivity : AppCompatActivity() {
@@ -87,7 +88,8 @@ open class PHSplashActivity : AppCompatActivity() {
             progressBar.animate().alpha(1.0f).setDuration(300).setStartDelay(5000L).start()
         }
 
-        startActivity(Intent(this@PHSplashActivity, MainActivity::class.java))
+        // Routes on once PremiumHelper is ready or its wait times out.
+        lifecycleScope.launch { onInitResult(premiumHelper.initWithTimeout()) }
     }
 
 
