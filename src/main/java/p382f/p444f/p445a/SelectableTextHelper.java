@@ -251,7 +251,7 @@ public class SelectableTextHelper {
             spannable.setSpan(highlightSpan, spanStart, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (selectedListener != null && newText) {
-            selectedListener.onSelectionChanged(spanStart, end);
+            selectedListener.onSelected(spanStart, end);
         }
     }
 

@@ -216,7 +216,7 @@ public class FragmentPositionBindingImpl extends FragmentPositionBinding impleme
 
                 if (viewModel != null) {
                     // read viewModel.rotateMode
-                    viewModelRotateMode = viewModel.getRotateMode();
+                    viewModelRotateMode = viewModel.getMode();
                 }
                 updateLiveDataRegistration(1, viewModelRotateMode);
 

@@ -38,7 +38,7 @@ class MoreFontsDialog(
             }
             .addPreviewNormalData(fonts)
             .addItemListener(this)
-            .attachTo(null, findViewById<RecyclerView>(R.id.m0))
+            .attachTo<MoreFontsType>(null, findViewById<RecyclerView>(R.id.m0)!!)
     }
 
     /**

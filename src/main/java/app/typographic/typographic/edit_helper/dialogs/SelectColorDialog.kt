@@ -39,7 +39,12 @@ class SelectColorDialog(private val context: Context,
      * Cancel only dismisses. One shared listener serves every dialog because it holds no state.
      */
     private object SelectColorConfirmListener {
-        val instance = DialogInterface.OnClickListener { di, _ ->
+        val instance = DialogInterface.OnClickListener(::dismissDialog)
+    }
+
+    companion object {
+        @JvmStatic
+        fun dismissDialog(di: DialogInterface?, which: Int) {
             di?.dismiss()
         }
     }

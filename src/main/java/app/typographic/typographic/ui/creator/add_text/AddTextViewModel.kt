@@ -50,6 +50,11 @@ class AddTextViewModel : BindViewModel() {
         quotesByCategory.putAll(data.second)
     }
 
+    companion object {
+        @JvmStatic
+        fun logError(t: Throwable) = t.printStackTrace()
+    }
+
     private object AddTextErrorHandler : Consumer<Throwable> {
 
         /**
@@ -57,10 +62,6 @@ class AddTextViewModel : BindViewModel() {
          */
         override fun accept(t: Throwable?) {
             logError(t!!)
-        }
-
-        private fun logError(t: Throwable) {
-            t.printStackTrace()
         }
     }
 }

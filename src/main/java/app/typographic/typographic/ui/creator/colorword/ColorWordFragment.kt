@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.typographic.typographic.R
 import app.typographic.typographic.edit_helper.dialogs.SelectColorDialog
 import app.typographic.typographic.entities.ui.ColorUI
-import app.typographic.typographic.ext.createColoredTextDefault
+import app.typographic.typographic.ext.createColoredText
 import app.typographic.typographic.provider.FragmentProvider
 import app.typographic.typographic.state.entities.ColorWordText
 import app.typographic.typographic.text_helper.text_background.ITextSticker
@@ -92,7 +92,7 @@ class ColorWordFragment :
             viewModel.loading.post(false)
             viewModel.applyState(text.length, textSticker.stateSticker.stateTextColor)
             requireView().findViewById<ITextView>(R.id.k1)
-                .setText(createColoredTextDefault(textSticker.stateSticker.stateTextColor, text))
+                .setText(textSticker.stateSticker.stateTextColor.createColoredText(text))
 
             val cursor = textSticker.stateSticker.stateTextColor as? ColorWordText
             // Stored indices are clamped to 0..length-1; with no stored cursor the whole text is
@@ -175,7 +175,7 @@ class ColorWordFragment :
         builder.creators[ColorUI.Custom::class.java] = CustomCreator(R.layout.item_color_custom_circle)
         adapter = builder
             .addPreviewLiveData(viewModel.items)
-            .attachTo(viewLifecycleOwner, requireView().findViewById(R.id.recyclerView))
+            .attachTo<BaseEntity>(viewLifecycleOwner, requireView().findViewById(R.id.recyclerView))
 
         textHelper = SelectableTextHelper.Builder(requireView().findViewById(R.id.k1) as TextView)
             .setSelectionColor(ResourceUtils.getColorResource(R.color.colorCreateTint))

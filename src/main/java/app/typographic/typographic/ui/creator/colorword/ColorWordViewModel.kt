@@ -55,16 +55,20 @@ class ColorWordViewModel : BindViewModel() {
         textEvent.post(value)
     }
 
-    private fun printColorError(e : Throwable) {
-        e.printStackTrace()
-    }
-
     private fun postItems(value : List<BaseEntity>) {
         items.post(value)
     }
 
-    private fun printItemsError(e: Throwable) {
-        e.printStackTrace()
+    companion object {
+        @JvmStatic
+        fun printColorError(e : Throwable) {
+            e.printStackTrace()
+        }
+
+        @JvmStatic
+        fun printItemsError(e: Throwable) {
+            e.printStackTrace()
+        }
     }
 
     /**

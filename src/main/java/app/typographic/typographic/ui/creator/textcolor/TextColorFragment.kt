@@ -174,7 +174,7 @@ class TextColorFragment :
         builder.creators.put(ColorUI.Custom::class.java, CustomColorCreator(R.layout.item_custom_color))
         adapter = builder
             .addPreviewLiveData(viewModel.colors)
-            .attachTo(
+            .attachTo<BaseEntity>(
                 viewLifecycleOwner,
                 requireView().findViewById(R.id.m0)
             ) as ISelectionAdapter<BaseEntity>
@@ -246,7 +246,7 @@ class TextColorFragment :
             listener: OnItemRecyclerViewListener?
         ): IViewHolder<R> = IBindingViewHolder(
             binding = parentLayout.createBinding(layoutRes),
-            onItemRecyclerViewListener = listener
+            listener = listener
         )
     }
 
@@ -256,7 +256,7 @@ class TextColorFragment :
             listener: OnItemRecyclerViewListener?
         ): IViewHolder<R> = IBindingViewHolder(
             binding = parentLayout.createBinding(layoutRes),
-            onItemRecyclerViewListener = listener
+            listener = listener
         )
     }
 
@@ -266,7 +266,7 @@ class TextColorFragment :
             listener: OnItemRecyclerViewListener?
         ): IViewHolder<R> = IBindingViewHolder(
             binding = parentLayout.createBinding(layoutRes),
-            onItemRecyclerViewListener = listener
+            listener = listener
         )
     }
 
@@ -276,7 +276,7 @@ class TextColorFragment :
             listener: OnItemRecyclerViewListener?
         ): IViewHolder<R> = IBindingViewHolder(
             binding = parentLayout.createBinding(layoutRes),
-            onItemRecyclerViewListener = listener
+            listener = listener
         )
     }
     // endregion

@@ -197,7 +197,7 @@ class TextTemplateFragment :
         }
       }
     }
-    viewModel.isLoading.observe(this) { loading ->
+    viewModel.loading.observe(this) { loading ->
       if (activity?.isFinishing == true) return@observe
       if (loading) {
         dialog.show()
@@ -216,7 +216,7 @@ class TextTemplateFragment :
     builder.creators[TextTemplateUI.Item::class.java] = BindingCreator(R.layout.item_text_template)
     adapter = builder
       .addPreviewLiveData(viewModel.types)
-      .attachTo(
+      .attachTo<TextTemplateUI.Item>(
         viewLifecycleOwner,
         requireView().findViewById<RecyclerView>(R.id.A0),
       ) as ISelectionAdapter<TextTemplateUI.Item>
@@ -347,7 +347,7 @@ class TextTemplateFragment :
   public fun getLineSpace2(): Float {
     val progress = requireView().findViewById<ISeekBar>(R.id.O0).progress
     val sb = MathUtils.percentToValue(
-      progress,
+      progress.toFloat(),
       0.005f,
       0.3f,
     )

@@ -5,7 +5,7 @@ import app.typographic.typographic.edit_helper.p196c.p201w.GetBitmapByTextGenera
 import app.typographic.typographic.entities.ui.TextTemplateUI
 import app.typographic.typographic.helpers.CommonUIDataHelper
 import app.typographic.typographic.helpers.RxSchedulerHelper
-import app.typographic.typographic.helpers.p165p1.StateTextColorMapper
+import app.typographic.typographic.helpers.p165p1.toRenderColor
 import app.typographic.typographic.state.entities.StateTextColor
 import app.typographic.typographic.sysutils.StateConst
 import app.typographic.typographic.text_helper.text_util.textdesign_generator.TextDesignGenerators
@@ -25,8 +25,9 @@ class TextTemplateViewModel : BindViewModel() {
          * inside fromCallable on the computation scheduler. If either lookup fails, the exception
          * goes to loadData's error callback.
          */
-        private fun fetchTypesAndColors(): Pair<List<TextTemplateUI.Item>, List<BaseEntity>> {
-            val types = CommonUIDataHelper.getTemplateItems()
+        @JvmStatic
+        fun fetchTypesAndColors(): Pair<List<TextTemplateUI.Item>, List<BaseEntity>> {
+            val types = CommonUIDataHelper.getTextTemplateItems()
                 .blockingGet()
             val colors = CommonUIDataHelper.getColorsFor(StateConst.TEXT_TEMPLATE)
                 .blockingGet()
@@ -34,7 +35,8 @@ class TextTemplateViewModel : BindViewModel() {
             return Pair(types, colors)
         }
 
-        private fun printError(it: Throwable) {
+        @JvmStatic
+        fun printError(it: Throwable) {
             it.printStackTrace()
         }
     }
@@ -99,7 +101,7 @@ class TextTemplateViewModel : BindViewModel() {
         renderDisposable = useCase.createThumbnail(
             text,
             seed,
-            StateTextColorMapper.toRenderColor(textColor),
+            textColor.toRenderColor() ?: return,
             renderType,
             invert,
             lineSpacing
@@ -116,7 +118,7 @@ class TextTemplateViewModel : BindViewModel() {
                         textColor,
                         renderType,
                         invert,
-                        it,
+                        it!!,
                         lineSpacing,
                         pushStep
                     )

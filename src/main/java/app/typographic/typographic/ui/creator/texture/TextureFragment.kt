@@ -23,8 +23,8 @@ import app.typographic.typographic.text_helper.text_background.ITextSticker
 import app.typographic.typographic.ui.creator.feature.BindCreatorFeatureFragment
 import app.typographic.typographic.ui.creator.texture.TextureActions
 import app.typographic.typographic.utils.GalleryUtils
-import app.typographic.typographic.utils.percentToValue
-import app.typographic.typographic.utils.valueToPercent
+import app.typographic.typographic.utils.MathUtils.percentToValue
+import app.typographic.typographic.utils.MathUtils.valueToPercent
 import app.typographic.typographic.view.ISeekBar
 
 import com.base.adapter.recyclerview.adapter.ISelectionAdapter
@@ -66,7 +66,7 @@ class TextureFragment : BindCreatorFeatureFragment<TextureViewModel>(
 
                 sticker.setTextColor(
                     TextureText(
-                        event.imagePath,
+                        event.imageFilePath,
                         fragment.getRotation(),
                         fragment.getOffset(),
                         fragment.getShaderScale()
@@ -79,27 +79,27 @@ class TextureFragment : BindCreatorFeatureFragment<TextureViewModel>(
         }
 
         fun getFragmentProvider(): FragmentProvider = object : FragmentProvider {
-            override fun provideFragment(): Fragment = createFragment()
+            override fun createFragment(): Fragment = Companion.createFragment()
         }
     }
 
     private var adapter: ISelectionAdapter<BaseEntity>? = null
 
     fun getRotation(): Float {
-        return percentToValue((view?.findViewById<View>(R.id.W0) as ISeekBar).progress, 0f, 360f)
+        return percentToValue((view?.findViewById<View>(R.id.W0) as ISeekBar).progress.toFloat(), 0f, 360f)
     }
 
     fun getShaderScale(): PointF {
         return PointF(
-            percentToValue((view?.findViewById<View>(R.id.M0) as ISeekBar).progress, 0.01f, 1f),
-            percentToValue((view?.findViewById<View>(R.id.a1) as ISeekBar).progress, 0.01f, 1f)
+            percentToValue((view?.findViewById<View>(R.id.M0) as ISeekBar).progress.toFloat(), 0.01f, 1f),
+            percentToValue((view?.findViewById<View>(R.id.a1) as ISeekBar).progress.toFloat(), 0.01f, 1f)
         )
     }
 
     fun getOffset(): PointF {
         return PointF(
-            percentToValue((view?.findViewById<View>(R.id.Q0) as ISeekBar).progress, -100f, 100f),
-            percentToValue((view?.findViewById<View>(R.id.R0) as ISeekBar).progress, -100f, 100f)
+            percentToValue((view?.findViewById<View>(R.id.Q0) as ISeekBar).progress.toFloat(), -100f, 100f),
+            percentToValue((view?.findViewById<View>(R.id.R0) as ISeekBar).progress.toFloat(), -100f, 100f)
         )
     }
 
@@ -197,7 +197,7 @@ class TextureFragment : BindCreatorFeatureFragment<TextureViewModel>(
             RemoteItemCreator(R.layout.item_texture_remote)
         )
         adapter = builder
-            .attachTo(viewLifecycleOwner, view?.findViewById<View>(R.id.m0) as RecyclerView) as ISelectionAdapter<BaseEntity>?
+            .attachTo<BaseEntity>(viewLifecycleOwner, view?.findViewById<View>(R.id.m0) as RecyclerView) as ISelectionAdapter<BaseEntity>?
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

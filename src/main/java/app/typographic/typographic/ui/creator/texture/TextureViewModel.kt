@@ -49,10 +49,10 @@ class TextureViewModel : BindViewModel() {
 
     fun loadEntities() {
         disposables.add(
-            CommonUIDataHelper.getTextures()
+            CommonUIDataHelper.getTextureItems()
                 .subscribeOn(RxSchedulerHelper.getIoScheduler())
                 .observeOn(RxSchedulerHelper.getUiScheduler())
-                .subscribe({ entities.post(it) }, { it.printStackTrace() })
+                .subscribe({ entities.post(it) }, ::logError)
         )
     }
 
@@ -62,8 +62,7 @@ class TextureViewModel : BindViewModel() {
         disposables.clear()
         disposables.add(
             prepareUseCase.prepareDraftTexture(path)
-                // Pairs the prepared file's path with its decoded bitmap
-                .map { file: File -> file.absolutePath to BitmapLoader.loadBitmap(file.absolutePath).blockingFirst() }
+                .map(::decodeFileWithPath)
                 .subscribeOn(RxSchedulerHelper.getComputationScheduler())
                 .observeOn(RxSchedulerHelper.getUiScheduler())
                 .subscribe(
@@ -71,7 +70,7 @@ class TextureViewModel : BindViewModel() {
                         val (imageFilePath, bitmap) = it
                         // The bitmap is cached under the requested path, but the result carries
                         // the prepared file's path.
-                        CreatorBitmapPool.putBitmap(path, bitmap)
+                        CreatorBitmapPool.putBitmap(path, bitmap!!)
                         imageResult.post(TextureResult.Success(imageFilePath))
                     },
                     {
@@ -87,6 +86,15 @@ class TextureViewModel : BindViewModel() {
         // Cancels in-flight loads so nothing posts after the model is cleared.
         disposables.clear()
         super.onCleared()
+    }
+
+    companion object {
+        // Pairs the prepared file's path with its decoded bitmap
+        @JvmStatic
+        fun decodeFileWithPath(file: File) = file.absolutePath to BitmapLoader.loadAsync(file.absolutePath).blockingFirst()
+
+        @JvmStatic
+        fun logError(throwable: Throwable) = throwable.printStackTrace()
     }
 
     sealed class TextureResult {

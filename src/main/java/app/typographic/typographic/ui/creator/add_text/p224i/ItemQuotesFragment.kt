@@ -38,7 +38,7 @@ class ItemQuotesFragment : IBindingFragment<ItemQuotesViewModel>(R.layout.fragme
             .addItemListener(this)
         builder.creators[Quotes.Item::class.java] = ItemCreator(R.layout.item_quote)
         builder.addPreviewLiveData(viewModel.quotes)
-            .attachTo(viewLifecycleOwner, (view?.findViewById<RecyclerView>(R.id.recyclerViewQuotes))!!)
+            .attachTo<Quotes.Item>(viewLifecycleOwner, (view?.findViewById<RecyclerView>(R.id.recyclerViewQuotes))!!)
     }
 
     override fun onItemClick(holder: RecyclerView.ViewHolder, pos: Int) {

@@ -45,11 +45,11 @@ class PositionFragment : BindCreatorFeatureFragment<PositionViewModel>(R.layout.
     }
 
     private fun observeLiveData() {
-        creatorViewModel.selectedSticker.observe(viewLifecycleOwner, Observer<Sticker> {
+        creatorViewModel.selectedSticker.observe(viewLifecycleOwner, Observer<Sticker?> {
             onStickerChanged(it)
         })
 
-        creatorViewModel.selectedSticker.observe(viewLifecycleOwner, Observer<Sticker> {
+        creatorViewModel.selectedSticker.observe(viewLifecycleOwner, Observer<Sticker?> {
             onStickerEvent(it)
         })
 
@@ -61,7 +61,7 @@ class PositionFragment : BindCreatorFeatureFragment<PositionViewModel>(R.layout.
 
     private fun onPositionModeChanged(id: Int?) {
         val subFr = when(id) {
-            R.id.buttonRelative -> PositionRelativeFragment.newInstance()
+            R.id.buttonRelative -> PositionRelativeFragment.create()
             R.id.buttonManual -> PositionManualFragment.newInstance()
             else -> null
         } ?: return

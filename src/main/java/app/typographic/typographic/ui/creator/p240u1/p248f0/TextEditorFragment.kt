@@ -36,8 +36,8 @@ import com.google.android.gms.ads.FullScreenContentCallback
 
 class TextEditorFragment(
 ) : BindCreatorFeatureFragment<TextEditorViewModel>(
-    layoutId = R.layout.fragment_creator_text_editor,
-    viewModelClass = TextEditorViewModel::class.java
+    layoutResId = R.layout.fragment_creator_text_editor,
+    classOfViewModel = TextEditorViewModel::class.java
 ), EditorObserver {
 
     /**
@@ -102,12 +102,12 @@ class TextEditorFragment(
 
     fun openTemplateColorPalette() {
         creatorViewModel.showFeature(
-            TemplateColorPaletteFragment.newInstance()
+            TemplateColorPaletteFragment.createFragment()
         )
     }
 
     fun openTextColorGradient() {
-        val fragment = TextColorGradientFragment.newInstance()
+        val fragment = TextColorGradientFragment.newInstance(StateConst.TEXT)
         creatorViewModel.showFeature(fragment)
     }
     fun openShadowColor() {
@@ -130,7 +130,7 @@ class TextEditorFragment(
     }
 
     fun openCurveText() {
-        creatorViewModel.showFeature(CurveTextFragment.newInstance())
+        creatorViewModel.showFeature(CurveTextFragment.create())
     }
 
     fun openResizeText() {
@@ -141,7 +141,7 @@ class TextEditorFragment(
             if (PremiumHelperUtils.showInterstitialAd(activity, ResizeAdCallback())) {
                 return
             }
-            creatorViewModel.showFeature(ResizeTextFragment.newInstance())
+            creatorViewModel.showFeature(ResizeTextFragment.newFragment())
         }
     }
 
@@ -152,7 +152,7 @@ class TextEditorFragment(
     }
 
     fun openFormatText() {
-        creatorViewModel.showFeature(FormatTextFragment.newInstance())
+        creatorViewModel.showFeature(FormatTextFragment.create())
     }
     fun openOpacity() {
         // Same gate again. When showPremiumAd returns true, OpacityAdCallback pushes the opacity
@@ -162,7 +162,7 @@ class TextEditorFragment(
             if (PremiumHelperUtils.showInterstitialAd(activity, OpacityAdCallback())) {
                 return
             }
-            creatorViewModel.showFeature(OpacityFragment.newInstance())
+            creatorViewModel.showFeature(OpacityFragment.newFragment(StateConst.TEXT))
         }
     }
     fun openPosition() {
@@ -172,16 +172,16 @@ class TextEditorFragment(
     }
 
     fun openBorderPanel() {
-        creatorViewModel.showFeature(BorderFragment.newInstance())
+        creatorViewModel.showFeature(BorderFragment.newInstance(StateConst.TEXT))
     }
 
     fun openColorWord() {
         creatorViewModel.showFeature(
-            ColorWordFragment.newInstance()
+            ColorWordFragment.create()
         )
     }
     fun openTextBackground(){
-        creatorViewModel.showFeature(TextBackgroundFragment.newInstance())
+        creatorViewModel.showFeature(TextBackgroundFragment.create())
     }
     fun openTextPanel() {
         creatorViewModel.showFeature(
@@ -190,7 +190,7 @@ class TextEditorFragment(
     }
     fun openTexture(){
         creatorViewModel.showFeature(
-            TextureFragment.newInstance()
+            TextureFragment.createFragment()
         )
     }
 
@@ -203,14 +203,14 @@ class TextEditorFragment(
         override fun onAdDismissedFullScreenContent() {
             // Called when fullscreen content is dismissed.
             creatorViewModel.showFeature(
-                OpacityFragment.newInstance()
+                OpacityFragment.newFragment(StateConst.TEXT)
             )
         }
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             // Called when fullscreen content failed to show.
             creatorViewModel.showFeature(
-                OpacityFragment.newInstance()
+                OpacityFragment.newFragment(StateConst.TEXT)
             )
         }
     }
@@ -235,14 +235,14 @@ class TextEditorFragment(
         override fun onAdDismissedFullScreenContent() {
             // Called when fullscreen content is dismissed.
             creatorViewModel.showFeature(
-                ResizeTextFragment.newInstance()
+                ResizeTextFragment.newFragment()
             )
         }
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             // Called when fullscreen content failed to show.
             creatorViewModel.showFeature(
-                ResizeTextFragment.newInstance()
+                ResizeTextFragment.newFragment()
             )
         }
     }

@@ -68,7 +68,7 @@ class TextTemplateEditorFragment : BindCreatorFeatureFragment<TextTemplateEditor
 
     fun openTextTemplate() {
         creatorViewModel.showFeature(
-            TextTemplateFragment.newInstance()
+            TextTemplateFragment.createProvider()
         )
     }
 

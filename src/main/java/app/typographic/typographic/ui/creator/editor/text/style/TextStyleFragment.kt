@@ -50,7 +50,7 @@ import p382f.p448g.p449a.p452j.Sticker
 class TextStyleFragment :
     BindCreatorFeatureFragment<TextStyleViewModel>(
         R.layout.fragment_text_style,
-        viewModelClass = TextStyleViewModel::class.java,
+        classOfViewModel = TextStyleViewModel::class.java,
     ),
     OnItemRecyclerViewListener,
     EditorObserver {
@@ -86,7 +86,7 @@ class TextStyleFragment :
     }
 
     private fun refreshStyles() {
-        viewModel.refreshFonts(isReload = false)
+        viewModel.refreshFonts(refresh = false)
     }
 
     private fun refreshCanvas() {
@@ -129,7 +129,7 @@ class TextStyleFragment :
         if (sticker !is ITextSticker || fontAdapter == null) {
             return
         }
-        val fontPath = sticker.stateSticker.getFontPath()
+        val fontPath = sticker.stateSticker.fontPath
         // Yields -1 when the list is not loaded yet or the sticker's path matches no asset or
         // local font.
         val index =
@@ -179,7 +179,7 @@ class TextStyleFragment :
                 ).addPreviewLiveData(viewModel.fontList)
                 .setModeSelection(ModeSelection.SINGLE)
                 .addItemListener(this)
-                .enableClickToSelection<BaseEntity>()
+                .enableClickToSelection()
 
         builder.creators.apply {
             put(FontStyleUI.Asset::class.java, AssetCreator(R.layout.item_font_style_asset))
@@ -189,7 +189,7 @@ class TextStyleFragment :
         }
         // R.id.m0 is also looked up in refreshItemDecorations, so both must refer to the same
         // RecyclerView.
-        fontAdapter = builder.attachTo(viewLifecycleOwner, requireView().findViewById<RecyclerView>(R.id.m0))
+        fontAdapter = builder.attachTo<BaseEntity>(viewLifecycleOwner, requireView().findViewById<RecyclerView>(R.id.m0)) as ISelectionAdapter<BaseEntity>
     }
 
     // Title rows take the full width of the two-column grid
@@ -251,7 +251,7 @@ class TextStyleFragment :
 
             // Returning from the font store
             1113 -> {
-                viewModel.refreshFonts(isReload = true)
+                viewModel.refreshFonts(refresh = true)
             }
         }
     }

@@ -26,18 +26,14 @@ class TextStyleViewModel : BindViewModel() {
         disposables.add(
             FontRepository.deleteFont(fontFilePath)
                 .toSingleDefault(true)
-                .flatMap {
-                    CommonUIDataHelper.getFontStyleItems(true)
-                }
+                .flatMap(::loadFontList)
                 .subscribeOn(RxSchedulerHelper.ioScheduler)
                 .observeOn(RxSchedulerHelper.uiScheduler)
                 .subscribe(
                     {
                         fontList.post(it)
                     },
-                    {
-                        it.printStackTrace()
-                    }
+                    ::printRegisterError
                 )
         )
     }
@@ -50,20 +46,14 @@ class TextStyleViewModel : BindViewModel() {
                 {
                     fontList.post(it)
                 },
-                {
-                    it.printStackTrace()
-                }
+                ::printRefreshError
             ))
     }
 
     fun importFont(fontUri: Uri) {
         disposables.add(
             FontImportHelper.importFont(fontUri)
-                    // Reload the font list and keep the imported font path next to it
-                    .flatMap { fontPath ->
-                        CommonUIDataHelper.getFontStyleItems(true)
-                            .map { newList -> fontPath to newList }
-                    }
+                    .flatMap(::loadFontWithPath)
                     .subscribeOn(RxSchedulerHelper.ioScheduler)
                 .observeOn(RxSchedulerHelper.uiScheduler)
                 .subscribe(
@@ -82,5 +72,21 @@ class TextStyleViewModel : BindViewModel() {
     override fun onCleared() {
         disposables.clear()
         super.onCleared()
+    }
+
+    companion object {
+        @JvmStatic
+        fun loadFontList(refresh: Boolean) = CommonUIDataHelper.getFontStyleItems(refresh)
+
+        // Reload the font list and keep the imported font path next to it
+        @JvmStatic
+        fun loadFontWithPath(fontPath: String) =
+            CommonUIDataHelper.getFontStyleItems(true).map { newList -> fontPath to newList }
+
+        @JvmStatic
+        fun printRegisterError(throwable: Throwable) = throwable.printStackTrace()
+
+        @JvmStatic
+        fun printRefreshError(throwable: Throwable) = throwable.printStackTrace()
     }
 }

@@ -62,7 +62,7 @@ class PositionManualFragment :
         viewModel.offsetX.post(value)
     }
 
-    fun moveSticker(position: PositionConst) {
+    fun moveTowards(position: PositionConst) {
         // Without the frame view or a selected sticker, nothing moves and no undo event is raised.
         val frame = (requireActivity() as? CreatorActivity)?.findViewById<View>(R.id.d1) ?: return
         val sticker = creatorViewModel.selectedSticker.get() ?: return

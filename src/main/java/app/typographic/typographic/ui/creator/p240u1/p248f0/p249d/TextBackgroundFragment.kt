@@ -60,7 +60,7 @@ class TextBackgroundFragment :
 
     fun openColorGradient() {
         creatorViewModel.showFeature(
-            TextColorGradientFragment.createProvider(
+            TextColorGradientFragment.provider(
                 StateConst.TEXT_BACKGROUND
             )
         )
@@ -68,7 +68,7 @@ class TextBackgroundFragment :
 
     fun openBorder() {
         creatorViewModel.showFeature(
-            BorderFragment.createProvider(StateConst.TEXT_BACKGROUND)
+            BorderFragment.provider(StateConst.TEXT_BACKGROUND)
         )
     }
 
@@ -92,7 +92,7 @@ class TextBackgroundFragment :
                 return
             }
             creatorViewModel.showFeature(
-                TextBackgroundRoundCornerFragment.createProvider()
+                TextBackgroundRoundCornerFragment.provider()
             )
         }
     }
@@ -116,13 +116,13 @@ class TextBackgroundFragment :
     inner class RoundCornerAdCallback : FullScreenContentCallback() {
         override fun onAdDismissedFullScreenContent() {
             creatorViewModel.showFeature(
-                TextBackgroundRoundCornerFragment.createProvider()
+                TextBackgroundRoundCornerFragment.provider()
             )
         }
 
         override fun onAdFailedToShowFullScreenContent(p0: AdError) {
             creatorViewModel.showFeature(
-                TextBackgroundRoundCornerFragment.createProvider()
+                TextBackgroundRoundCornerFragment.provider()
             )
         }
     }

@@ -72,7 +72,7 @@ class BorderFragment :
             fragment: BorderFragment,
             list: List<*>?
         ) {
-            fragment.applySticker(fragment.getCreatorViewModel().selectedSticker.get())
+            fragment.applySticker(fragment.creatorViewModel.selectedSticker.get())
         }
 
         private fun onStickerUpdated(
@@ -94,7 +94,7 @@ class BorderFragment :
     }
 
     fun commitChanges() {
-        getCreatorViewModel().requestRefresh()
+        creatorViewModel.requestRefresh()
     }
 
     override fun onItemClick(holder: RecyclerView.ViewHolder, position: Int) {
@@ -122,7 +122,7 @@ class BorderFragment :
         adapter?.changeSelect(position)
     }
 
-    override fun onItemLongClick(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onItemLongClick(holder: RecyclerView.ViewHolder, position: Int) {
         super.onItemLongClick(holder, position)
     }
 
@@ -142,11 +142,11 @@ class BorderFragment :
         builder.creators.put(ColorUI.Item::class.java, ItemCreator(R.layout.item_color_item_circle))
         builder.creators.put(ColorUI.Custom::class.java, CustomCreator(R.layout.item_color_custom_circle))
         adapter = builder
-            .addPreviewLiveData(viewModel.borders)
-            .attachTo(
+            .addPreviewLiveData(viewModel.getBorders())
+            .attachTo<BaseEntity>(
                 viewLifecycleOwner,
                 requireView().findViewById<View>(R.id.m0) as RecyclerView
-            )
+            ) as ISelectionAdapter<BaseEntity>
     }
 
     private fun getBorderScale(): Float {
@@ -177,7 +177,7 @@ class BorderFragment :
     }
 
     fun setBorderColor(color: Int) {
-        val sticker = getCreatorViewModel().selectedSticker.get()
+        val sticker = creatorViewModel.selectedSticker.get()
         if (sticker is ITextSticker) {
             val scaledValue = getBorderScale()
             when {
@@ -187,7 +187,7 @@ class BorderFragment :
                 colorType == StateConst.TEXT_BACKGROUND ->
                     sticker.setBackgroundBorder(color, scaledValue)
             }
-            getCreatorViewModel().triggerUndoEvent()
+            creatorViewModel.triggerUndoEvent()
             // A color change is committed at once. Size drags commit only when the touch is
             // released.
             commitChanges()
@@ -205,12 +205,12 @@ class BorderFragment :
 
     private fun setFillInner(fill: Boolean) {
         val sticker =
-            getCreatorViewModel().selectedSticker.get()
+            creatorViewModel.selectedSticker.get()
         // Fill-inner is applied to text borders only. For TEXT_BACKGROUND the switch changes
         // nothing.
         if (sticker is ITextSticker && colorType == StateConst.TEXT) {
             sticker.setBorderFillInnerEnabled(fill)
-            getCreatorViewModel().triggerUndoEvent()
+            creatorViewModel.triggerUndoEvent()
             commitChanges()
         }
     }
@@ -226,10 +226,10 @@ class BorderFragment :
     }
 
     private fun observeData() {
-        viewModel.borders.observe(viewLifecycleOwner, Observer {
+        viewModel.getBorders().observe(viewLifecycleOwner, Observer {
             onColorsChanged(this, it)
         })
-        getCreatorViewModel().selectedSticker.observe(viewLifecycleOwner, Observer {
+        creatorViewModel.selectedSticker.observe(viewLifecycleOwner, Observer {
             onStickerUpdated(this, it)
         })
     }
@@ -237,7 +237,7 @@ class BorderFragment :
     private fun applySticker(sticker: Sticker?) {
         // Returns until the borders are loaded. The borders observer calls this again once they
         // arrive, so the view syncs whichever of the two loads comes first.
-        val colors = viewModel.borders.get() ?: return
+        val colors = viewModel.getBorders().get() ?: return
 
         if (sticker is ITextSticker) {
             when {
@@ -305,13 +305,13 @@ class BorderFragment :
             // does not write back.
             if (fromUser) {
                 val sticker =
-                    getCreatorViewModel().selectedSticker.get()
+                    creatorViewModel.selectedSticker.get()
 
                 if (sticker is ITextSticker) {
                     applyBorder(sticker)
                     // Each drag step refreshes without committing. onStopTrackingTouch commits
                     // once.
-                    owner.getCreatorViewModel().triggerUndoEvent()
+                    owner.creatorViewModel.triggerUndoEvent()
                 }
             }
         }
@@ -328,7 +328,7 @@ class BorderFragment :
                     sticker.setBorder(size = owner.getScaledProgress(20f))
 
                 owner.colorType == StateConst.TEXT_BACKGROUND ->
-                    sticker.setBackgroundBorder(size = owner.getScaledProgress(35f))
+                    sticker.setBackgroundBorder(borderSize = owner.getScaledProgress(35f))
             }
         }
     }

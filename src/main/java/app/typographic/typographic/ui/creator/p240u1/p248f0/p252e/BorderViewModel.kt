@@ -10,13 +10,13 @@ import com.base.ui.mvvm.BindViewModel
 
 import io.reactivex.disposables.Disposable
 
-internal class BorderViewModel : BindViewModel() {
+class BorderViewModel : BindViewModel() {
 
     private val borders = ILiveData<List<BaseEntity>>()
 
-    private val position = ILiveData<Int>(0)
-    private val loading = ILiveData<Boolean>()
-    private val error = ILiveData<Boolean>()
+    val position = ILiveData<Int>(0)
+    val loading = ILiveData<Boolean>()
+    val error = ILiveData<Boolean>()
 
     private var disposable: Disposable? = null
 
@@ -44,8 +44,11 @@ internal class BorderViewModel : BindViewModel() {
         borders.post(entities)
     }
 
-    private fun logError(error: Throwable) {
-        error.printStackTrace()
+    companion object {
+        @JvmStatic
+        fun logError(error: Throwable) {
+            error.printStackTrace()
+        }
     }
 
     override fun onCleared() {

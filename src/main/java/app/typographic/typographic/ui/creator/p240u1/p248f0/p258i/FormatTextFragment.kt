@@ -38,7 +38,7 @@ class FormatTextFragment : BindCreatorFeatureFragment<FormatTextViewModel>(
     private fun onStickerChanged(sticker: Sticker?) {
         if (sticker !is ITextSticker) return
 
-        val styles = sticker.getTextFormat().styles
+        val styles = sticker.stateSticker.styles
 
         val item1 = requireView().findViewById<ItemView>(R.id.itemBold)
         updateItemState(item1, StateTextStyle.BoldStyle, styles)
@@ -94,7 +94,7 @@ class FormatTextFragment : BindCreatorFeatureFragment<FormatTextViewModel>(
         if (sticker !is ITextSticker) return
         // The set drops duplicate styles. The list passed to setStyles need not keep the original
         // order.
-        val currentStyles = sticker.getTextFormat().styles.toHashSet()
+        val currentStyles = sticker.stateSticker.styles.toHashSet()
         val newValue = !v.isActivated
         if (newValue) {
             currentStyles.add(style)

@@ -67,7 +67,7 @@ class TextColorGradientFragment : BindCreatorFeatureFragment<TextColorGradientVi
 
     private fun onGradientListChanged(it: List<BaseEntity>?) {
         // Re-sync selection when the gradient list loads after a sticker is already selected
-        onStickerChanged(getCreatorViewModel().selectedSticker.get())
+        onStickerChanged(creatorViewModel.selectedSticker.get())
     }
 
     private fun onStickerChanged(it: Sticker?) {
@@ -85,7 +85,7 @@ class TextColorGradientFragment : BindCreatorFeatureFragment<TextColorGradientVi
     }
 
     private fun applyColor(stateColor: StateTextColor) {
-        val sticker = getCreatorViewModel().selectedSticker.get() ?: return
+        val sticker = creatorViewModel.selectedSticker.get() ?: return
         when (sticker) {
             is app.typographic.typographic.text_helper.text_background.ITextSticker -> {
                 // The fragment's StateConst decides the target: TEXT_BACKGROUND recolors the text
@@ -99,12 +99,12 @@ class TextColorGradientFragment : BindCreatorFeatureFragment<TextColorGradientVi
         // Template stickers are redrawn through generateTextBitmap in applyTemplateColor, so they
         // skip the undo event and refresh that other stickers get here.
         if (sticker is app.typographic.typographic.text_helper.text_util.ITextTemplateSticker) return
-        getCreatorViewModel().triggerUndoEvent()
+        creatorViewModel.triggerUndoEvent()
         refreshBitmap()
     }
 
     private fun applyNone() {
-        val sticker = getCreatorViewModel().selectedSticker.get() ?: return
+        val sticker = creatorViewModel.selectedSticker.get() ?: return
         when (sticker) {
             is app.typographic.typographic.text_helper.text_background.ITextSticker -> {
                 // On a text sticker, None resets text to black and background to transparent. Any
@@ -120,7 +120,7 @@ class TextColorGradientFragment : BindCreatorFeatureFragment<TextColorGradientVi
                 applyTemplateColor(sticker, ColorText(Color.WHITE))
         }
         if (sticker is app.typographic.typographic.text_helper.text_util.ITextTemplateSticker) return
-        getCreatorViewModel().triggerUndoEvent()
+        creatorViewModel.triggerUndoEvent()
         refreshBitmap()
     }
 
@@ -130,10 +130,10 @@ class TextColorGradientFragment : BindCreatorFeatureFragment<TextColorGradientVi
     ) {
         // If no generator matches the template's type, the elvis return exits before
         // generateTextBitmap runs, so nothing is regenerated.
-        getCreatorViewModel().generateTextBitmap(
-            sticker.getState().text, sticker.getState().seed, stateColor,
-            TextDesignGenerators.find(sticker.getState().type) ?: return,
-            sticker.getState().invert, sticker.getState().lineSpace
+        creatorViewModel.generateTextBitmap(
+            sticker.state.text, sticker.state.seed, stateColor,
+            TextDesignGenerators.find(sticker.state.type) ?: return,
+            sticker.state.invert, sticker.state.lineSpace
         )
     }
 
@@ -141,7 +141,7 @@ class TextColorGradientFragment : BindCreatorFeatureFragment<TextColorGradientVi
         getViewModel().getGradients().observe(viewLifecycleOwner) {
             onGradientListChanged(it)
         }
-        getCreatorViewModel().selectedSticker.observe(viewLifecycleOwner) {
+        creatorViewModel.selectedSticker.observe(viewLifecycleOwner) {
             onStickerChanged(it)
         }
         getViewModel().getPathEvent().observe(viewLifecycleOwner) {
@@ -175,11 +175,11 @@ class TextColorGradientFragment : BindCreatorFeatureFragment<TextColorGradientVi
                 creators[GradientUI.None::class.java] = GradientNoneCreator(R.layout.item_gradient_none)
             }
             .addPreviewLiveData(getViewModel().getGradients())
-            .attachTo(viewLifecycleOwner, getView()?.findViewById<RecyclerView>(R.id.m0)!!) as ISelectionAdapter<BaseEntity>
+            .attachTo<BaseEntity>(viewLifecycleOwner, getView()?.findViewById<RecyclerView>(R.id.m0)!!) as ISelectionAdapter<BaseEntity>
     }
 
     private fun refreshBitmap() {
-        getCreatorViewModel().requestRefresh()
+        creatorViewModel.requestRefresh()
     }
 
     override fun onItemClick(pViewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
@@ -243,8 +243,8 @@ class TextColorGradientFragment : BindCreatorFeatureFragment<TextColorGradientVi
             is ITextSticker -> if (stateConst == StateConst.TEXT_BACKGROUND)
                 sticker.stateSticker.stateBackground.backgroundColor
             else sticker.stateSticker.stateTextColor
-            is IBitmapSticker -> sticker.getState().stateColor
-            is ITextTemplateSticker -> sticker.getState().stateColor
+            is IBitmapSticker -> sticker.state.stateColor
+            is ITextTemplateSticker -> sticker.state.stateColor
             else -> null
         }
         when (current) {

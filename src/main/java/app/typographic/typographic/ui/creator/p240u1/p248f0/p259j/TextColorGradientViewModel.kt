@@ -23,11 +23,11 @@ class TextColorGradientViewModel : BindViewModel() {
         // so only the latest requested path is posted.
         disposables.clear()
         disposables.add(
-            BitmapLoader.loadBitmap(assetFilePath)
+            BitmapLoader.loadAsync(assetFilePath)
                 .subscribeOn(RxSchedulerHelper.getComputationScheduler())
                 .observeOn(RxSchedulerHelper.getUiScheduler())
                 .subscribe({
-                    CreatorBitmapPool.putBitmap(assetFilePath, it)
+                    CreatorBitmapPool.putBitmap(assetFilePath, it!!)
                     getPathEvent().post(assetFilePath)
                 }, { getPathEvent().post("") })
         )
@@ -39,12 +39,12 @@ class TextColorGradientViewModel : BindViewModel() {
 
     fun loadGradients() {
         disposables.add(
-            CommonUIDataHelper.loadUiData()
+            CommonUIDataHelper.getGradientItemsAsync()
                 .subscribeOn(RxSchedulerHelper.getComputationScheduler())
                 .observeOn(RxSchedulerHelper.getUiScheduler())
                 .subscribe({
                     getGradients().post(it)
-                }, { it.printStackTrace() })
+                }, ::logError)
         )
     }
 
@@ -52,6 +52,11 @@ class TextColorGradientViewModel : BindViewModel() {
         // Pending loads are disposed so no result is posted after the view model is cleared.
         disposables.clear()
         super.onCleared()
+    }
+
+    companion object {
+        @JvmStatic
+        fun logError(throwable: Throwable) = throwable.printStackTrace()
     }
 
 }

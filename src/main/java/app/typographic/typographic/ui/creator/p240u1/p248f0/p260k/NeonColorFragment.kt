@@ -191,7 +191,7 @@ class NeonColorFragment
                 creators[ColorUI.Custom::class.java] = CustomColorCreator(R.layout.item_custom_color)
             }
             .addPreviewLiveData(viewModel.colorsLiveData)
-            .attachTo(viewLifecycleOwner, requireView().findViewById(R.id.m0))
+            .attachTo<BaseEntity>(viewLifecycleOwner, requireView().findViewById(R.id.m0)) as ISelectionAdapter<BaseEntity>
 
         // Only Item, None and Custom are registered for spacing. Title rows are not.
         requireView().findViewById<RecyclerView>(R.id.m0).addItemDecoration(

@@ -78,15 +78,15 @@ class OpacityFragment :
         if(sticker is ITextSticker){
             when(colorType){
                 StateConst.TEXT -> {
-                    opacity = sticker.opacity
+                    opacity = sticker.getOpacity3()
                 }
                 StateConst.TEXT_BACKGROUND -> {
-                    opacity = sticker.backgroundOpacity
+                    opacity = sticker.getBackgroundOpacity()
                 }
                 else -> {
                     // Other color types do not apply to text, fall back to the text opacity
                     colorType = StateConst.TEXT
-                    opacity = sticker.opacity
+                    opacity = sticker.getOpacity3()
                 }
             }
         }else if(sticker is IBitmapSticker) {
@@ -96,7 +96,7 @@ class OpacityFragment :
             opacity = sticker.alpha
         }else if (sticker is IHandDrawSticker){
             colorType = StateConst.HAND_DRAW
-            opacity = sticker.opacity
+            opacity = sticker.getOpacity2()
         }
 
         viewModel.opacity.post(opacity)

@@ -80,9 +80,9 @@ class ResizeTextFragment :
         // Returns without changes when nothing is selected or the selection is not text.
         val sticker = creatorViewModel.selectedSticker.get() as? ITextSticker ?: return
 
-        viewModel.height.post(sticker.resizeWidth)
+        viewModel.height.post(sticker.getResizeWidth())
 
-        viewModel.scaleY.post(sticker.resizeHeight)
+        viewModel.scaleY.post(sticker.getResizeHeight())
 
         viewModel.rotation.post(
             textSizeToProgress(sticker.stateSticker.textSize)
@@ -118,9 +118,9 @@ class ResizeTextFragment :
                 val sticker = fragment.creatorViewModel.selectedSticker.get() as? ITextSticker ?: return
                 // Only the changed dimension is passed, the other one keeps its default
                 if (horizontal) {
-                    sticker.setOffsets(progress)
+                    sticker.setResizeSize(progress)
                 } else {
-                    sticker.setOffsets(height = progress)
+                    sticker.setResizeSize(height = progress)
                 }
 
                 // Re-reading after the write keeps every slider in step with what the sticker now
@@ -250,11 +250,11 @@ class ResizeTextFragment :
      * of this mapping.
      */
     fun progressToTextSize(progress: Int): Float {
-        return MathUtils.percentToValue(progress.toFloat(), TextHelper.minTextSize, TextHelper.maxTextSize)
+        return MathUtils.percentToValue(progress.toFloat(), TextHelper.MIN_TEXT_SIZE, TextHelper.MAX_TEXT_SIZE)
     }
 
     private fun textSizeToProgress(textSize: Float): Int {
-        return MathUtils.valueToPercent(textSize, TextHelper.minTextSize, TextHelper.maxTextSize).roundToInt()
+        return MathUtils.valueToPercent(textSize, TextHelper.MIN_TEXT_SIZE, TextHelper.MAX_TEXT_SIZE).roundToInt()
     }
 
     fun commitResize() {

@@ -94,7 +94,7 @@ class ShadowColorFragment : BindCreatorFeatureFragment<ShadowColorViewModel>(
         builder.creators[ColorUI.Custom::class.java] = CustomCreator(R.layout.item_color_custom_circle)
         adapter = builder
             .addPreviewLiveData(viewModel.colorListLiveData)
-            .attachTo(viewLifecycleOwner, requireView().findViewById<RecyclerView>(R.id.m0)) as ISelectionAdapter<BaseEntity>
+            .attachTo<BaseEntity>(viewLifecycleOwner, requireView().findViewById<RecyclerView>(R.id.m0)) as ISelectionAdapter<BaseEntity>
     }
 
     private fun bindSeekBarListeners() {

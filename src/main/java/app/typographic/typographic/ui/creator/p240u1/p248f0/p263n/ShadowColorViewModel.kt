@@ -34,8 +34,11 @@ class ShadowColorViewModel : BindViewModel() {
         colorListLiveData.post(colors)
     }
 
-    // Loading errors are ignored.
-    private fun onLoadError(throwable: Throwable) {
+    companion object {
+        // Loading errors are ignored.
+        @JvmStatic
+        fun onLoadError(throwable: Throwable) {
+        }
     }
 
     override fun onCleared() {

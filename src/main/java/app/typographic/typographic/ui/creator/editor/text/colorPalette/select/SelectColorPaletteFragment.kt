@@ -86,7 +86,7 @@ internal class SelectColorPaletteFragment :
         )
         adapter = builder
             .addPreviewLiveData(viewModel.getItems())
-            .attachTo(viewLifecycleOwner, recyclerViewListColor)
+            .attachTo<BaseEntity>(viewLifecycleOwner, recyclerViewListColor) as ISelectionAdapter<BaseEntity>
 
         // Spacing is registered only for Item and Custom, so titles get no extra space.
         recyclerViewListColor.addItemDecoration(
@@ -205,7 +205,7 @@ internal class SelectColorPaletteFragment :
 
     private inner class TitleSpanLookup : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
-            val item = adapter?.getItemAtPosition<BaseEntity>(position)
+            val item = adapter?.getItemAtPosition(position)
 
             return if (item is ColorUI.Title) {
                 // 6 matches the grid's column count, so a title fills a whole row while every

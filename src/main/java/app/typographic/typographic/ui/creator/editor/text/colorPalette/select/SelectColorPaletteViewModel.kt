@@ -69,10 +69,6 @@ internal class SelectColorPaletteViewModel : BindViewModel() {
         items.post(entities)
     }
 
-    private fun logError(error: Throwable) {
-        error.printStackTrace()
-    }
-
     fun putColor(position: Int, color: Color) {
         colorsByPosition[position] = color
 
@@ -103,10 +99,18 @@ internal class SelectColorPaletteViewModel : BindViewModel() {
         finishEvent.post()
     }
 
-    /**
-     * A failed save leaves isSaved false and posts no finishEvent, so the screen stays open.
-     */
-    private fun ignoreError(error: Throwable) {
-        // Errors while saving are ignored
+    companion object {
+        @JvmStatic
+        fun logError(error: Throwable) {
+            error.printStackTrace()
+        }
+
+        /**
+         * A failed save leaves isSaved false and posts no finishEvent, so the screen stays open.
+         */
+        @JvmStatic
+        fun ignoreError(error: Throwable) {
+            // Errors while saving are ignored
+        }
     }
 }

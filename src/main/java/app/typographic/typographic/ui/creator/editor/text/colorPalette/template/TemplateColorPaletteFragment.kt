@@ -117,7 +117,7 @@ class TemplateColorPaletteFragment :
                     CreateNewItemCreator(R.layout.item_color_palette_create)
             }
             .addPreviewLiveData(viewModel.palettes)
-            .attachTo(viewLifecycleOwner, m0) as ISelectionAdapter<BaseEntity>
+            .attachTo<BaseEntity>(viewLifecycleOwner, m0) as ISelectionAdapter<BaseEntity>
 
         m0.addItemDecoration(getItemDecoration())
     }
@@ -226,7 +226,7 @@ class TemplateColorPaletteFragment :
 
     private fun openColorPaletteSelector() {
         creatorViewModel.showFeature(
-            SelectColorPaletteFragment.createProvider()
+            SelectColorPaletteFragment.provider()
         )
     }
 

@@ -44,7 +44,7 @@ class TemplateColorPaletteViewModel : BindViewModel() {
             CommonUIDataHelper.placeholderEntitiesZ
                 .subscribeOn(RxSchedulerHelper.computationScheduler)
                 .observeOn(RxSchedulerHelper.uiScheduler)
-                .subscribe(::publishPalettes, Throwable::printStackTrace)
+                .subscribe(::publishPalettes, ::logLoadError)
         )
     }
 
@@ -73,10 +73,6 @@ class TemplateColorPaletteViewModel : BindViewModel() {
         updatedEvent.post()
     }
 
-    private fun logAddError(it: Throwable) {
-        it.printStackTrace()
-    }
-
     /**
      * Stores the palette through addCustomPalette, then reloads the list. toSingleDefault turns
      * the completion into a value so flatMap can chain the reload.
@@ -98,21 +94,34 @@ class TemplateColorPaletteViewModel : BindViewModel() {
         updatedEvent.post()
     }
 
-    private fun logUpdateError(it: Throwable) {
-        it.printStackTrace()
-    }
-
     companion object {
+
+        @JvmStatic
+        fun logLoadError(it: Throwable) {
+            it.printStackTrace()
+        }
+
+        @JvmStatic
+        fun logAddError(it: Throwable) {
+            it.printStackTrace()
+        }
+
+        @JvmStatic
+        fun logUpdateError(it: Throwable) {
+            it.printStackTrace()
+        }
 
         /**
          * The Boolean only signals completion; the reload reads the same source refreshPalettes
          * uses.
          */
-        private fun mapToReloadedPalettes(it: Boolean): SingleSource<List<BaseEntity>> {
+        @JvmStatic
+        fun mapToReloadedPalettes(it: Boolean): SingleSource<List<BaseEntity>> {
             return CommonUIDataHelper.placeholderEntitiesZ
         }
 
-        private fun mapToPalettes(it: Boolean): SingleSource<List<BaseEntity>> {
+        @JvmStatic
+        fun mapToPalettes(it: Boolean): SingleSource<List<BaseEntity>> {
             return CommonUIDataHelper.placeholderEntitiesZ
         }
     }

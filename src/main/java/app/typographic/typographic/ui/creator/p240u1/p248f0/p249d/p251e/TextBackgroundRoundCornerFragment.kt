@@ -52,27 +52,27 @@ class TextBackgroundRoundCornerFragment :
     }
 
     fun commitChanges() {
-        getCreatorViewModel().requestRefresh()
+        creatorViewModel.requestRefresh()
     }
 
     /**
      * Non-text stickers are ignored. This only refreshes; callers decide when to commit.
      */
     fun setRoundCorner(percent: Int) {
-        val sticker = getCreatorViewModel().selectedSticker.get()
+        val sticker = creatorViewModel.selectedSticker.get()
         if (sticker is ITextSticker) {
-            sticker.roundCornerPercent2 = percent
-            getCreatorViewModel().triggerUndoEvent()
+            sticker.setRoundCornerPercent2(percent)
+            creatorViewModel.triggerUndoEvent()
         }
     }
 
     private fun observeSticker() {
-        getCreatorViewModel().selectedSticker.observe(viewLifecycleOwner, Observer { sticker ->
+        creatorViewModel.selectedSticker.observe(viewLifecycleOwner, Observer { sticker ->
             syncRoundCorner(this, sticker)
         })
     }
 
-    override fun reset() {
+    fun reset() {
         // The view model value is reset first, then the sticker, and both end in a single commit.
         viewModel.radius.post(0)
         setRoundCorner(0)
