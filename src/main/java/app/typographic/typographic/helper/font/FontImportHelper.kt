@@ -78,11 +78,7 @@ object FontImportHelper {
 
         val extension = File(path).extension
         if (!(extension.equals("ttf", true) || (extension.equals("otf", true)))) {
-            try {
-                throw FontExtensionNotMatchException()
-            } catch (e: FontExtensionNotMatchException) {
-                e.printStackTrace()
-            }
+            throw FontExtensionNotMatchException()
         }
 
         val toFile = File(fontsDir, path)
