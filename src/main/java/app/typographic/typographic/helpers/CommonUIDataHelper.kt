@@ -81,7 +81,7 @@ object CommonUIDataHelper {
      * error from any of them fails the whole list. The color category is always first, holding
      * recommended colors and then other colors.
      */
-    fun getLayerCategories(): Single<List<LayerUI.Category>> {
+    fun getLayerCategoriesAsync(): Single<List<LayerUI.Category>> {
         return Single.fromCallable {
             val categories = mutableListOf<LayerUI.Category>()
 
@@ -102,8 +102,8 @@ object CommonUIDataHelper {
                 LayerUI.Category(
                     id = "color",
                     name = ResourceUtils.getStringResource(R.string.colors),
-                    iconUrl = ResourceUtils.drawableToString(R.drawable.ic_fit_color),
-                    data = null,
+                    previewImage = ResourceUtils.drawableToString(R.drawable.ic_fit_color),
+                    pack = null,
                     unlockType = listOf(UnLockType.FREE),
                     content = LayerUI.CategoryContent(colorItems)
                 )
@@ -123,8 +123,8 @@ object CommonUIDataHelper {
                         val content = LayerUI.CategoryContent(
                             pack.items.map { itemPath ->
                                 LayerUI.Item.ImageRemote(
-                                    key = "${pack.id}_$itemPath",
-                                    url = pack.path + itemPath
+                                    id = "${pack.id}_$itemPath",
+                                    path = pack.path + itemPath
                                 )
                             }
                         )
@@ -132,10 +132,10 @@ object CommonUIDataHelper {
                         LayerUI.Category(
                             id = pack.id,
                             name = pack.name,
-                            iconUrl = (content.items.firstOrNull() as? LayerUI.Item.ImageRemote)?.fullPath,
+                            previewImage = (content.items.firstOrNull() as? LayerUI.Item.ImageRemote)?.fullPath,
                             unlockType = unlockType,
                             content = content,
-                            data = pack
+                            pack = pack
                         )
                     }
                 }.blockingGet()
@@ -152,7 +152,7 @@ object CommonUIDataHelper {
                 FrameUI.Category(
                     id = pack.id,
                     name = pack.name,
-                    data = pack,
+                    pack = pack,
                     unlockType = if (UnlockManager.MANAGER.isFrameUnlocked(pack.id)) {
                         listOf(UnLockType.PREMIUM)
                     } else {
@@ -163,8 +163,8 @@ object CommonUIDataHelper {
                             // The key is built as pack id plus item name so that it is unique
                             // across packs.
                             FrameUI.Item(
-                                key = "${pack.id}_$it",
-                                url = "https://storage.cdn.example/${pack.path}${it}"
+                                id = "${pack.id}_$it",
+                                path = "${app.typographic.typographic.utils.PremiumHelperUtils.getBaseUrl()}${pack.path}${it}"
                             )
                         }
                     )
@@ -192,7 +192,7 @@ object CommonUIDataHelper {
                 images.forEach { image ->
                     val galleryItem = SelectImagesUI.GalleryItem(
                         data = UriItem(image.uriString, image.lastTimeModify),
-                        order = 0
+                        countSelect = 0
                     )
 
                     // With no earlier selection, every item keeps order 0 and the per-URI count is
@@ -212,7 +212,7 @@ object CommonUIDataHelper {
                         folderItems.add(
                             SelectImagesUI.GalleryItem(
                                 data = UriItem(image.uriString, image.lastTimeModify),
-                                order = order
+                                countSelect = order
                             )
                         )
                     }
@@ -324,7 +324,7 @@ object CommonUIDataHelper {
             categories.forEach { category ->
                 resultItems.add(EmojiUI.Title(category.name, category.relativePath))
                 resultItems.addAll(
-                    EmojiRepository.getEmojiItemsSingle(category).map { items ->
+                    EmojiRepository.getEmojiAssetsSingle(category).map { items ->
                         items.map { EmojiUI.Item(it) }
                     }.blockingGet()
                 )
@@ -401,7 +401,7 @@ object CommonUIDataHelper {
      * titles. For TEXT_TEMPLATE there is no title before the recommended colors and no None entry.
      * Custom is added for every state.
      */
-    fun getColorItemsByType(stateConst: StateConst): Single<List<BaseEntity>> {
+    fun getColorsFor(stateConst: StateConst): Single<List<BaseEntity>> {
         return Single.fromCallable {
             val result = mutableListOf<BaseEntity>()
             // The recommended title is left out for SHADOW, BORDER, TEXT_TEMPLATE and COLLAGE.
@@ -473,11 +473,11 @@ object CommonUIDataHelper {
         }
     }
 
-    fun getColorPaletteItems(): Single<List<BaseEntity>> {
+    val placeholderEntitiesZ: Single<List<BaseEntity>> get() {
         return Single.fromCallable {
             val result = mutableListOf<BaseEntity>()
             result.add(ColorPaletteUI.CreateNewItem)
-            ColorPaletteRepository.getCustomPalettes()
+            result.addAll(ColorPaletteRepository.getCustomPalettes().map { ColorPaletteUI.Item(it) })
             ColorPaletteRepository.getPalettePacks().forEach { pack ->
                 result.add(ColorPaletteUI.Title(pack.name))
                 // Each color string goes through ResourceUtils.toColor. Every pack palette is
@@ -585,7 +585,7 @@ object CommonUIDataHelper {
 
             // Load shapes and map them
             result.addAll(
-                ShapeCutOutRepository.getLocal2().map { shapes ->
+                ShapeCutOutRepository.getLocal().map { shapes ->
                     shapes.map { shape ->
                         ShapeCutoutUI.Item(shape)
                     }
@@ -661,13 +661,13 @@ object CommonUIDataHelper {
     }
 
     /**
-     * COLORS relies on getColorItemsByType always adding ColorUI.Custom, so customPosition is
+     * COLORS relies on getColorsFor always adding ColorUI.Custom, so customPosition is
      * never -1.
      */
     fun getBackgroundItems(backgroundType: BackgroundPageAdapter.BackgroundCategory): Single<List<BaseEntity>> {
         return when(backgroundType) {
             BackgroundPageAdapter.BackgroundCategory.COLORS -> {
-                getColorItemsByType(StateConst.COLLAGE).map { list ->
+                getColorsFor(StateConst.COLLAGE).map { list ->
                     // The image picker goes right before the custom color entry
                     val customPosition = list.indexOfFirst { it is ColorUI.Custom }
                     val mutableList = list.toMutableList()
@@ -706,11 +706,11 @@ object CommonUIDataHelper {
                         }
                         StickerUI.Category(
                             id = pack.id,
-                            title = pack.name,
-                            data = pack,
+                            name = pack.name,
+                            pack = pack,
                             content = StickerUI.CategoryContent(
                                 items = pack.data.map {
-                                    StickerUI.RemoteItem(url = "https://storage.cdn.example/${pack.path}${it}")
+                                    StickerUI.RemoteItem(path = "${app.typographic.typographic.utils.PremiumHelperUtils.getBaseUrl()}${pack.path}${it}")
                                 }
                             ),
                             unlockType = unlockType
@@ -720,8 +720,8 @@ object CommonUIDataHelper {
                     is StickerPack.Local -> {
                         StickerUI.Category(
                             id = pack.id,
-                            title = pack.name,
-                            data = pack,
+                            name = pack.name,
+                            pack = pack,
                             content = StickerUI.CategoryContent(
                                 items = pack.data.mapIndexed { index, asset ->
                                     val isAds =

@@ -11,7 +11,7 @@ object GsonManager {
 
     private val gson: Gson get() = gsonLazy.value
 
-    fun <T> fromJson2(
+    fun <T> fromJson(
         data: String,
         type: Type
     ): T? {

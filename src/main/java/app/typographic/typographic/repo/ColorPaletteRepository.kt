@@ -16,19 +16,19 @@ import io.reactivex.Completable
  * Process-wide singleton; the palette lists live in memory and are shared by every caller.
  */
 object ColorPaletteRepository {
+    val instance: ColorPaletteRepository get() = this
 
     private val customPalettes = ArrayList<ColorPalette>()
     private val palettePacks = ArrayList<ColorPalettePack>()
 
     /**
-     * Counts only the in-memory list, which is filled by reading customPalettesSingle or by
+     * Counts only the in-memory list, which is filled by reading getCustomPalettes or by
      * adding, so it can lag behind what is stored.
      */
-    val customPaletteCount get() = customPalettes.size
+    fun getCustomPaletteCount() = customPalettes.size
 
     // Reloads the saved palettes from preferences, replacing the cached ones
-    val customPalettesSingle: List<ColorPalette>
-        get() {
+    fun getCustomPalettes(): List<ColorPalette> {
             // With no saved entry the default "[]" parses to an empty list.
             val prefUserDataCustomPalettesStr =
                 SharePreferencesHelper.pref.getString("saveCustomColorPalette", "[]") ?: ""
@@ -47,8 +47,7 @@ object ColorPaletteRepository {
             return customPalettes
         }
 
-    val palettePacksSingle: List<ColorPalettePack>
-        get() {
+    fun getPalettePacks(): List<ColorPalettePack> {
             // Parsed from the asset only while the cache is empty; an empty parse result means the
             // file is read again on the next call.
             if (palettePacks.isEmpty()) {
@@ -66,11 +65,11 @@ object ColorPaletteRepository {
             return palettePacks
         }
 
-    fun addCustomPaletteSingle(data: ColorPalette): Completable {
+    fun addCustomPalette(data: ColorPalette): Completable {
         // Nothing runs until subscribed, and every subscription adds the palette again.
         return Completable.fromAction {
             customPalettes.add(data)
-            // The whole list is rewritten under the same key that customPalettesSingle reads.
+            // The whole list is rewritten under the same key that getCustomPalettes reads.
             val details = GsonHelper.toJson(customPalettes)
             SharePreferencesHelper.pref.edit {
                 putString(
@@ -82,7 +81,7 @@ object ColorPaletteRepository {
     }
 
     // Palettes are matched by their colors, not by identity
-    fun removeCustomPaletteSingle(item: ColorPalette): Completable {
+    fun removeCustomPalette(item: ColorPalette): Completable {
         return Completable.fromAction {
             // Only the first palette with matching colors is removed, so duplicates need one call
             // each.

@@ -52,9 +52,9 @@ object GradientRepository {
         if (imageGradients.isEmpty()) {
             // This folder name must match the one in the URI prefix below. If the two differ, the
             // URIs point at files that are not there.
-            val images = AssetsUtils.instance.listAssets("text_gradient")
+            val images = AssetsUtils.listAssets("text_gradient")
             imageGradients.addAll(images.map {
-                AssetItem(uri = "file:///android_asset/text_gradient/${it}")
+                AssetItem(assetFilePath = "file:///android_asset/text_gradient/${it}")
             })
         }
         // Returns the cache list itself, not a copy, exposed as a read-only List. Every caller

@@ -19,7 +19,7 @@ object ShapeCutOutRepository : BaseAssetDataRetriever<List<AssetsFile>>() {
         return AssetsUtils
                 .listAssets("shape_cutout")
                 .map {
-                    AssetsFile(path = "file:///android_asset/shape_cutout/$it")
+                    AssetsFile(assetFilePath = "file:///android_asset/shape_cutout/$it")
                 }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ColorGradient(val angle: Int, var colors: MutableList<Int>) : Parcelable {
+    constructor(angle: Int, colorList: Collection<Int>) : this(angle, colorList.toMutableList())
     /**
      * Recomputed on each access, e.g. angle 90 with colors [1, 2] gives "90_[1, 2]", so mutating
      * colors changes the id.

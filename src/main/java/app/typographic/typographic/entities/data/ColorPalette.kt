@@ -3,7 +3,7 @@ package app.typographic.typographic.entities.data
 import android.os.Parcel
 import android.os.Parcelable
 
-data class ColorPalette(val colors: MutableList<Color>, val isEnableDelete: Boolean) : Parcelable {
+data class ColorPalette(val colors: List<Color>, val isEnableDelete: Boolean) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<ColorPalette> {
         override fun createFromParcel(parcel: Parcel): ColorPalette {

@@ -13,7 +13,7 @@ class ColorPaletteUI {
         val title: String,
     ) : BaseEntity {
 
-        override val idView: String get() = title
+        override fun getIdView(): String = title
 
         override fun writeToParcel(out: Parcel, flags: Int) { out.writeString(title) }
 
@@ -38,7 +38,7 @@ class ColorPaletteUI {
         /**
          * Two palettes whose colors give the same string share an id.
          */
-        override val idView: String get() = data.colors.toString()
+        override fun getIdView(): String = data.colors.toString()
 
         /**
          * Delegates wholly to ColorPalette, matching ColorPalette.CREATOR in createFromParcel.
@@ -59,7 +59,7 @@ class ColorPaletteUI {
 
     object CreateNewItem : BaseEntity {
 
-        override val idView: String get() = javaClass.name
+        override fun getIdView(): String = javaClass.name
 
         /**
          * A placeholder int gives the singleton a payload; createFromParcel must read exactly this

@@ -24,7 +24,7 @@ class LayerUI {
              * path is stored relative. The base prefix is added on every call and is never
              * parceled.
              */
-            fun getFullPath(): String {
+            val fullPath: String get() {
                 return PremiumHelperUtils.getBaseUrl() + path
             }
 

@@ -33,7 +33,7 @@ class ShapeCutoutViewModel : BindViewModel() {
      */
     fun initFromTransition(transition: ShapeCutoutDataTransition.NewEdit) {
         imagePath.post(transition.imageFilePath)
-        CommonUIDataHelper.shapeCutoutSource()
+        CommonUIDataHelper.getShapeCutoutSource()
             .subscribeOn(RxSchedulerHelper.computationScheduler())
             .observeOn(RxSchedulerHelper.uiScheduler())
             .doOnSubscribe(::showLoading)

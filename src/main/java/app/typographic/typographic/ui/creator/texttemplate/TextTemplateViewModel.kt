@@ -26,7 +26,7 @@ class TextTemplateViewModel : BindViewModel() {
          * goes to loadData's error callback.
          */
         private fun fetchTypesAndColors(): Pair<List<TextTemplateUI.Item>, List<BaseEntity>> {
-            val types = CommonUIDataHelper.getTemplateItems()
+            val types = CommonUIDataHelper.getTextTemplateItems()
                 .blockingGet()
             val colors = CommonUIDataHelper.getColorsFor(StateConst.TEXT_TEMPLATE)
                 .blockingGet()

@@ -49,7 +49,7 @@ class TextureViewModel : BindViewModel() {
 
     fun loadEntities() {
         disposables.add(
-            CommonUIDataHelper.getTextures()
+            CommonUIDataHelper.getTextureItems()
                 .subscribeOn(RxSchedulerHelper.getIoScheduler())
                 .observeOn(RxSchedulerHelper.getUiScheduler())
                 .subscribe({ entities.post(it) }, { it.printStackTrace() })

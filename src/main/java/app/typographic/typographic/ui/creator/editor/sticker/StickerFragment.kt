@@ -183,7 +183,7 @@ class StickerFragment: BindCreatorFeatureFragment<StickerViewModel>(R.layout.fra
             // The adapter is shared per category, so the listener and items are set again on every
             // bind.
             adapter.setMOnItemListener(EntityItemListener(category))
-            adapter.updatePreviewData(category.content.getItems())
+            adapter.updatePreviewData(category.content.items)
             // The card stores a pending unlock for the whole category, with a null entity, then
             // starts the reward flow.
             holder.itemView.findViewById<CardView>(R.id.d_res_0x7f0a00a3).setOnClickListener {
@@ -197,7 +197,7 @@ class StickerFragment: BindCreatorFeatureFragment<StickerViewModel>(R.layout.fra
 
                 // Items are indexed by the holder's adapter position in the category's current
                 // content.
-                category.content.getItems()[holder.adapterPosition].run {
+                category.content.items[holder.adapterPosition].run {
                     onEntityClicked(category, this)
                 }
             }

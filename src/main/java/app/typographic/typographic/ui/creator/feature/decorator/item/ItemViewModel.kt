@@ -73,7 +73,7 @@ class ItemViewModel : BindViewModel() {
      */
     fun unlockItems() {
         val list = items.get()?.map { item ->
-            item.setLock(false)
+            item.isLock = false
             item
         } ?: emptyList()
         items.post(list)

@@ -39,7 +39,7 @@ class TextColorGradientViewModel : BindViewModel() {
 
     fun loadGradients() {
         disposables.add(
-            CommonUIDataHelper.loadUiData()
+            CommonUIDataHelper.getGradientItemsAsync()
                 .subscribeOn(RxSchedulerHelper.getComputationScheduler())
                 .observeOn(RxSchedulerHelper.getUiScheduler())
                 .subscribe({

@@ -20,7 +20,7 @@ class NeonColorViewModel : BindViewModel() {
 
     fun loadColors() {
         // The colours are built on the computation scheduler and posted on the UI thread.
-        disposable = CommonUIDataHelper.colorsForState(StateConst.NEON)
+        disposable = CommonUIDataHelper.getColorsFor(StateConst.NEON)
             .subscribeOn(RxSchedulerHelper.computationScheduler)
             .observeOn(RxSchedulerHelper.uiScheduler)
             .subscribe(colorsLiveData::post, Consumer { logError(it) })

@@ -26,7 +26,7 @@ class ShapeBackgroundViewModel : BindViewModel() {
     fun loadShapes() {
         // A failure here is only logged. shapeItems is never posted, so the list stays empty and
         // no selection is made.
-        val single = CommonUIDataHelper.getCollageFeatureEntities()
+        val single = CommonUIDataHelper.getShapeCutoutItems()
         disposables.add(
             single
                 .subscribeOn(RxSchedulerHelper.getComputationScheduler())

@@ -55,7 +55,7 @@ class ColorViewModel : BindViewModel() {
     fun loadColors() {
         // On error the failure is only printed and nothing is posted, so colors keeps its previous
         // value.
-        disposables.add(CommonUIDataHelper.colorEntities
+        disposables.add(CommonUIDataHelper.getRecommendedAndOtherColors()
             .subscribeOn(RxSchedulerHelper.computationScheduler)
             .observeOn(RxSchedulerHelper.uiScheduler)
             .subscribe({ colors.post(it) }, { it.printStackTrace() }))
