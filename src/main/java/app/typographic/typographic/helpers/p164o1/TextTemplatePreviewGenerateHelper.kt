@@ -28,7 +28,7 @@ object TextTemplatePreviewGenerateHelper {
   }
 
   fun generatePreview(type: TextDesignGenerators): File {
-    val parentPath = LocalFileManager.getTextTemplatePreviewDir()
+    val parentPath = LocalFileManager.textTemplatePreviewDir
     // The generator version is part of the name, so a new version writes a new file instead of
     // reusing an old preview. For example, type ABC at version 3 gives "ABC_v3".
     val file = File(parentPath, type.name + "_v" + TextDesignGeneratorsFactory.version)
@@ -47,7 +47,7 @@ object TextTemplatePreviewGenerateHelper {
         0f
     ).blockingGet()
 
-    BitmapLoader.instance.saveBitmap(file, bitmap, Bitmap.CompressFormat.PNG)
+    BitmapLoader.instance.saveBitmap(file, bitmap!!, Bitmap.CompressFormat.PNG)
     return file
   }
 }
