@@ -164,7 +164,7 @@ object CommonUIDataHelper {
                             // across packs.
                             FrameUI.Item(
                                 key = "${pack.id}_$it",
-                                url = "https://storage.cdn.example/${pack.path}${it}"
+                                url = "${app.typographic.typographic.utils.PremiumHelperUtils.getBaseUrl()}${pack.path}${it}"
                             )
                         }
                     )
@@ -710,7 +710,7 @@ object CommonUIDataHelper {
                             data = pack,
                             content = StickerUI.CategoryContent(
                                 items = pack.data.map {
-                                    StickerUI.RemoteItem(url = "https://storage.cdn.example/${pack.path}${it}")
+                                    StickerUI.RemoteItem(url = "${app.typographic.typographic.utils.PremiumHelperUtils.getBaseUrl()}${pack.path}${it}")
                                 }
                             ),
                             unlockType = unlockType

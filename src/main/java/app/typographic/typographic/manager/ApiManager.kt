@@ -4,7 +4,7 @@ import app.typographic.typographic.manager.fontmanager.FontApi
 import com.base.helper.retrofit.RetrofitHelper
 
 object ApiManager {
-    private const val BASE_URL_GOOGLE_FONT: String = "https://www.googleapis.com/"
+    private val BASE_URL_GOOGLE_FONT: String = HostManager.url("https://www.googleapis.com/")
 
     /**
      * The client is built on first access, then reused for the life of the process.

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.typographic.typographic.R;
 import app.typographic.typographic.entities.data.CreatorBackgroundType;
 import app.typographic.typographic.helpers.CropHelper;
+import app.typographic.typographic.manager.HostManager;
 import app.typographic.typographic.monetization.Ads;
 import app.typographic.typographic.ui.creator.CreatorActivity;
 import app.typographic.typographic.utils.Preferences;
@@ -53,7 +54,7 @@ public class PixabayActivity extends AppCompatActivity{
     /**
      * fetchData URI-encodes searchTerm and puts it between beginUrl and endUrl.
      */
-    public String beginUrl = "https://pixabay.com/api/?key=PIXABAY_API_KEY&q=";
+    public String beginUrl = HostManager.url("https://pixabay.com/api/?key=PIXABAY_API_KEY&q=");
     /**
      * Asks for photos only, with safe search on, and at most 200 hits per request. The 200 is
      * appended as text, giving "&per_page=200".

@@ -41,5 +41,5 @@ object PremiumHelperUtils {
         PremiumHelper.getInstance().getPreferences().getString(key, default)
 
     /** The host that serves the app's downloadable content (fonts, store and layer images). */
-    fun getBaseUrl(): String = "https://storage.cdn.example/"
+    fun getBaseUrl(): String = app.typographic.typographic.manager.HostManager.url("https://storage.cdn.example/")
 }
