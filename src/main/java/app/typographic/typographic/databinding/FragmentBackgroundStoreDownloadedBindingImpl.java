@@ -100,7 +100,7 @@ public class FragmentBackgroundStoreDownloadedBindingImpl extends FragmentBackgr
             // Holds true when a view model is present.
             localViewModelNull = null != localViewModel;
             if (localViewModelNull)
-                localViewModelStatusLiveData = localViewModel.getStatusLiveData();
+                localViewModelStatusLiveData = localViewModel.getStateLiveData();
 
              // Registering even when null drops the observer left from an earlier view model; the
              // null status is then passed to setDisplayState.

@@ -17,6 +17,7 @@ import app.typographic.typographic.R;
 import app.typographic.typographic.entities.data.CreatorBackgroundType;
 import app.typographic.typographic.helpers.CropHelper;
 import app.typographic.typographic.manager.HostManager;
+import app.typographic.typographic.manager.LocalFileManager;
 import app.typographic.typographic.monetization.Ads;
 import app.typographic.typographic.ui.creator.CreatorActivity;
 import app.typographic.typographic.utils.Preferences;
@@ -41,7 +42,7 @@ import org.json.JSONObject;
  * Searches Pixabay photos and shows the hits in a three-column grid. The first search runs on open
  * with the term "Mountain".
  */
-public class PixabayActivity extends AppCompatActivity{
+public class PixabayActivity extends AppCompatActivity implements BackgroundImage {
     ImageView imageViewBack;
        PixabayAdapter pixabayAdapter;
     RecyclerView recyclerView;
@@ -217,6 +218,14 @@ public class PixabayActivity extends AppCompatActivity{
     public void backClick(View view) {
     }
 
+    /**
+     * A picked photo, downloaded, is cropped first; the crop comes back with request code 1717.
+     */
+    @Override
+    public void backgroundImage(Uri uri) {
+        CropHelper.INSTANCE.cropImage(this, uri, Uri.fromFile(LocalFileManager.INSTANCE.getTempBackgroundAfterCropFile()));
+    }
+
     public void showPopup(View view) {
 
     }
@@ -232,7 +241,7 @@ public class PixabayActivity extends AppCompatActivity{
             String string = mUtils.getPathFromIntent(data);
             CreatorBackgroundType bg =new CreatorBackgroundType.Image(string);
 
-            CreatorActivity.Companion.launch(this,bg);
+            CreatorActivity.Companion.startWithBackground(this,bg);
 
         }
 

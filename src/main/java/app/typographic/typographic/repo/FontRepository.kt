@@ -2,9 +2,9 @@ package app.typographic.typographic.repo
 
 import app.typographic.typographic.App
 import app.typographic.typographic.edit_helper.usecase.font.MigrateFontFolderScopeStorageUseCase
-import app.typographic.typographic.edit_helper.font.migration.MigrateFontFolderScopeStorageUseCaseImpl
+import app.typographic.typographic.edit_helper.usecase.font.MigrateFontScopeStorageUseCaseImpl
 import app.typographic.typographic.entities.data.AssetFontInfo
-import app.typographic.typographic.entities.data.FileItem
+import app.typographic.typographic.entities.data.LocalFile as FileItem
 import app.typographic.typographic.entities.data.FontInfo
 import app.typographic.typographic.entities.data.FontResponse
 import app.typographic.typographic.helper.font.ListFontInfoCacheHelper
@@ -24,11 +24,11 @@ import java.io.File
  */
 object FontRepository {
     private val fontInfoCacheHelper: ListFontInfoCacheHelper by lazy {
-        app.typographic.typographic.helper.font.FontInfo(ApiManager.getFontApi())
+        app.typographic.typographic.helper.font.FontInfo(ApiManager.fontApi)
     }
 
     private val migrateStorage: MigrateFontFolderScopeStorageUseCase by lazy {
-        MigrateFontFolderScopeStorageUseCaseImpl()
+        MigrateFontScopeStorageUseCaseImpl()
     }
 
     private fun deleteFileAt(fontFilePath: String) {
@@ -77,7 +77,7 @@ object FontRepository {
                 importedFonts.addAll(fontFiles?.map {
                     FileItem(
                         filePath = it.absolutePath,
-                        createdAt = it.lastModified()
+                        lastTimeModify = it.lastModified()
                     )
                 }.orEmpty())
             }

@@ -15,7 +15,7 @@ data class FontInfo(
     val lastModified: String,
     val files: FontStyleStore,
 ) : Parcelable {
-    fun getFontId() = "${category}_${family}_{$version}.ttf".replace(" ", "_")
+    val fontId get() = "${category}_${family}_{$version}.ttf".replace(" ", "_")
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,7 +3,7 @@ package app.typographic.typographic.entities.ui
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.typographic.typographic.entities.data.FileItem
+import app.typographic.typographic.entities.data.LocalFile as FileItem
 import app.typographic.typographic.entities.type.BackgroundGroupType
 
 import com.base.entities.BaseEntity

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import app.typographic.typographic.entities.data.AssetFontInfo
-import app.typographic.typographic.entities.data.FileItem
+import app.typographic.typographic.entities.data.LocalFile as FileItem
 
 import com.base.entities.BaseEntity
 

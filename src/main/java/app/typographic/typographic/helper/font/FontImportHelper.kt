@@ -3,7 +3,7 @@ package app.typographic.typographic.helper.font
 import android.net.Uri
 
 import app.typographic.typographic.App
-import app.typographic.typographic.ext.UriExt
+import app.typographic.typographic.ext.getDisplayName
 import app.typographic.typographic.manager.LocalFileManager
 import app.typographic.typographic.utils.FileUtils
 
@@ -72,7 +72,7 @@ object FontImportHelper {
             throw NullPointerException("Font uri is not correct: $fontUri")
 
         //Get name file
-        val path = UriExt.getDisplayName(fontUri)
+        val path = fontUri.getDisplayName()
         if (path == null)
             throw IllegalArgumentException("Uri.path should not be null")
 

@@ -50,7 +50,7 @@ class FontInfo(private val retrofit: FontApi) : ListFontInfoCacheHelper {
     }
 
     private fun fetchRemoteFonts(): Single<FontResponse> {
-        return retrofit.builders()
+        return FontApi.Builder.builders(retrofit, null, null, 3, null)
             .doOnSuccess {
                 cacheResponse(it)
             }

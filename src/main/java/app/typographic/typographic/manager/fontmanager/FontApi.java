@@ -17,7 +17,7 @@ public interface FontApi {
 
     final class Builder {
         // fills in the default sort order and API key for unset arguments
-        public static Single builders(FontApi fontApi, String sort, String key, int defaultsMask, Object superCall) {
+        public static Single<FontResponse> builders(FontApi fontApi, String sort, String key, int defaultsMask, Object superCall) {
             // A non-null superCall is always rejected, so defaults only apply to direct calls.
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAllFonts");

@@ -493,8 +493,7 @@ class BackgroundActivity :
                 GalleryUtils.pickImageFromActivity(this@BackgroundActivity, 1919)
                 viewModel.selectedEntity.post(item)
             } else if (item is BackgroundTemplateUI.PickBackgroundStore) {
-                // The store screen is started without asking for a result.
-                startActivity(Intent(this@BackgroundActivity, PixabayActivity::class.java))
+                app.typographic.typographic.ui.store.background.BackgroundStoreActivity.start(this@BackgroundActivity)
             } else if (item is BackgroundTemplateUI.Collage) {
                 // 125 brings the selected images back to onActivityResult, which then opens the
                 // collage.

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.typographic.typographic.R
 import app.typographic.typographic.edit_helper.binding_utils.IBindingActivity
-import app.typographic.typographic.ui.store.SearchActivity
 import app.typographic.typographic.ui.store.background.p290d.BGStoreHomeFragment
 import com.base.utils.FragmentUtils
 import com.module.ads.config.PHAdSize
@@ -28,9 +27,9 @@ class BackgroundStoreActivity : IBindingActivity<BackgroundStoreViewModel>(
 ), BannerContainer {
 
     companion object {
-        // Opens the search screen; its result comes back with request code 1114
+        // Opens the background store; its result comes back with request code 1114
         fun start(activity: AppCompatActivity) {
-            val intent = Intent(activity, SearchActivity::class.java)
+            val intent = Intent(activity, BackgroundStoreActivity::class.java)
             activity.startActivityForResult(intent, 1114)
         }
     }

@@ -82,7 +82,7 @@ class FontStoreActivity : IBindingActivity<FontStoreViewModel>(
     // Only the visible page is resumed.
     class CategoryPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getItem(position: Int): FontStoreItemFragment {
-            return FontStoreItemFragment.factory.create(FontCategory.values()[position])
+            return FontStoreItemFragment.newInstance(FontCategory.values()[position])
         }
 
         override fun getCount(): Int {
@@ -96,7 +96,7 @@ class FontStoreActivity : IBindingActivity<FontStoreViewModel>(
 
     // Fonts cached by FontLoader are released when this screen is destroyed.
     override fun onDestroy() {
-        FontLoader.instance.clearCache()
+        FontLoader.clearCache()
         super.onDestroy()
     }
 

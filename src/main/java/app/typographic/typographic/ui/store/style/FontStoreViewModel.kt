@@ -1,6 +1,6 @@
 package app.typographic.typographic.ui.store.style
 
-import app.typographic.typographic.entities.data.FileItem
+import app.typographic.typographic.entities.data.LocalFile as FileItem
 import app.typographic.typographic.entities.data.FontInfo
 import app.typographic.typographic.helper.font.FontImportHelper
 import app.typographic.typographic.helpers.CommonUIDataHelper
@@ -51,7 +51,7 @@ class FontStoreViewModel : BindViewModel() {
 
     fun importLocalFonts() {
 
-        val disposable = FontRepository.observeImportedFonts(isFilter = false)
+        val disposable = FontRepository.observeImportedFonts(refresh = false)
             .map { toFileNames(it) }
             .flatMapCompletable { importedListFontId ->
 
@@ -61,8 +61,8 @@ class FontStoreViewModel : BindViewModel() {
                 return@flatMapCompletable FontImportHelper.syncFonts(
                     listFontId, importedListFontId
                 )
-            }.subscribeOn(RxSchedulerHelper.ioScheduler())
-            .observeOn(RxSchedulerHelper.uiScheduler())
+            }.subscribeOn(RxSchedulerHelper.ioScheduler)
+            .observeOn(RxSchedulerHelper.uiScheduler)
             .doOnSubscribe {
                 loadingEvent.post(true)
             }
@@ -92,9 +92,9 @@ class FontStoreViewModel : BindViewModel() {
         loading.post(false)
 
         disposables.add(
-            CommonUIDataHelper.importedFontNames
-                .subscribeOn(RxSchedulerHelper.ioScheduler())
-                .observeOn(RxSchedulerHelper.uiScheduler())
+            CommonUIDataHelper.getImportedFontNames()
+                .subscribeOn(RxSchedulerHelper.ioScheduler)
+                .observeOn(RxSchedulerHelper.uiScheduler)
                 .doOnSubscribe {
                     loadingEvent.post(true)
                 }
@@ -116,7 +116,7 @@ class FontStoreViewModel : BindViewModel() {
     }
 
     fun setTransitionData(data: FontStoreTransitionData?) {
-        transitionFontIds.addAll(data?.fontNames.orEmpty())
+        transitionFontIds.addAll(data?.usingListFont.orEmpty())
     }
 
 }

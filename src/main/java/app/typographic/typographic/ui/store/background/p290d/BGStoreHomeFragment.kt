@@ -23,7 +23,7 @@ class BGStoreHomeFragment : BindFragment<BGStoreHomeViewModel>(R.layout.fragment
     private fun setupTabs() {
         // Keep this order in step with R.array.backgroundTab, which supplies the tab titles.
         val fragments = listOf(
-            BGStoreOnlineFragment.newInstance(),
+            BGStoreOnlineFragment.create(),
             BGStoreDownloadedFragment.newInstance()
         )
 

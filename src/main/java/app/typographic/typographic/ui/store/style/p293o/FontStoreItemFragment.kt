@@ -49,6 +49,11 @@ class FontStoreItemFragment : IBindingFragment<FontStoreItemViewModel>(R.layout.
     companion object Factory {
         val DEFAULT_CATEGORY = FontCategoryFilter.CAT_HANDWRITING
 
+        /**
+         * The family a newly loaded category shows first: the one the spinner is reset to.
+         */
+        val currentFontFamily = DEFAULT_CATEGORY
+
         fun newInstance(fontCategory: FontCategory): FontStoreItemFragment {
             return FontStoreItemFragment().apply {
                 arguments = Bundle().apply {
@@ -83,7 +88,7 @@ class FontStoreItemFragment : IBindingFragment<FontStoreItemViewModel>(R.layout.
         viewModel.fontItems.observe(viewLifecycleOwner, ::onFontsChanged)
         textStoreViewModel.selectedFontIds.observe(viewLifecycleOwner, ::onSelectionChanged)
         textStoreViewModel.importResult.observe(viewLifecycleOwner, ::onCategoryRequested)
-        viewModel.events.observe(viewLifecycleOwner, ::onSpinnerReset)
+        viewModel.getEvents().observe(viewLifecycleOwner, ::onSpinnerReset)
     }
 
     private fun setupViews() {
@@ -94,7 +99,7 @@ class FontStoreItemFragment : IBindingFragment<FontStoreItemViewModel>(R.layout.
                 .addItemListener(this)
                 .setViewHolderListener(viewHolderListener)
         adapterBuilder.creators.put(FontStyleStoreUI.Item::class.java, BindingCreator(R.layout.item_font_info))
-        selectionAdapter = adapterBuilder.attachTo(viewLifecycleOwner, m0) as ISelectionAdapter<FontStyleStoreUI.Item>
+        selectionAdapter = adapterBuilder.attachTo<FontStyleStoreUI.Item>(viewLifecycleOwner, m0) as ISelectionAdapter<FontStyleStoreUI.Item>
 
         b1.adapter = FontFamilyAdapter()
         b1.onItemSelectedListener = CategorySpinnerListener()
@@ -130,7 +135,7 @@ class FontStoreItemFragment : IBindingFragment<FontStoreItemViewModel>(R.layout.
             list.indexOfFirst { it.data.fontId == id }
         }.filter{ it != -1 }
 
-        selectionAdapter?.selectedPosition = positions
+        selectionAdapter?.setSelectedPosition(positions)
     }
 
     override fun onDestroyView() {

@@ -82,7 +82,7 @@ class BGStoreDownloadedFragment :
         builder
             .addItemTouchListener(this)
             .addPreviewLiveData(viewModel.itemsLiveData)
-            .attachTo(
+            .attachTo<BaseEntity>(
                 viewLifecycleOwner,
                 requireView().findViewById<RecyclerView>(R.id.m0)
             )
@@ -123,8 +123,8 @@ class BGStoreDownloadedFragment :
     override fun onItemClick(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val item = adapter?.getItemAtPosition(position)
         if (item is BackgroundStoreUI.Item) {
-            backgroundStoreViewModel.providerLiveData.post(
-                BackgroundPreviewFragment.newInstance(
+            backgroundStoreViewModel.getProviderLiveData().post(
+                BackgroundPreviewFragment.createFragmentProvider(
                     BackgroundPreviewFragment.PreviewItem.LocalPreviewItem(item.data.filePath)
                 )
             )

@@ -265,7 +265,7 @@ class BackgroundPreviewFragment : IBindingFragment<BackgroundPreviewViewModel>(
         val src = File(imagePath)
 
         val sourceUri = Uri.fromFile(src)
-        val destinationUri = Uri.fromFile(LocalFileManager.getTempBackgroundAfterCropFile())
+        val destinationUri = Uri.fromFile(LocalFileManager.tempBackgroundAfterCropFile)
 
         CropHelper.cropFragmentImage(this, sourceUri, destinationUri)
     }

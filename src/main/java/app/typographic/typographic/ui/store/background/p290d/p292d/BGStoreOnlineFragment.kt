@@ -71,8 +71,8 @@ class BGStoreOnlineFragment : IBindingFragment<BGStoreOnlineViewModel>(
         val category = adapter.getItemAtPosition(position) ?: return
 
         // The detail fragment gets the category's section plus its position in the grid.
-        backgroundStoreViewModel.providerLiveData.post(
-            BGStoreDetailCategoryFragment.factory.create(category.section, position)
+        backgroundStoreViewModel.getProviderLiveData().post(
+            BGStoreDetailCategoryFragment.createProvider(category.section, position)
         )
     }
 

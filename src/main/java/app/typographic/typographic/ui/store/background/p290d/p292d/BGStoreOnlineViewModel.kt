@@ -41,8 +41,8 @@ class BGStoreOnlineViewModel : BindViewModel() {
      * then to stateMain, stateEmpty or stateError.
      */
     fun loadCategories() {
-        this.disposable = BGStoreRepository.instance
-            .getCategories()
+        this.disposable = BGStoreRepository
+            .getStores()
             .subscribeOn(RxSchedulerHelper.ioScheduler)
             .observeOn(RxSchedulerHelper.uiScheduler)
             .doOnSubscribe { onSubscribeStarted(it) }
