@@ -30,10 +30,10 @@ public abstract class ActivityFontStoreBinding extends ViewDataBinding {
   public final View dividerView;
 
   @Bindable
-  protected FontStoreViewModel viewModel;
+  protected FontStoreViewModel mViewModel;
 
   @Bindable
-  protected FontStoreActivity activity;
+  protected FontStoreActivity mActivity;
 
   /**
    * Parameter order must match the subclass's super call. Only cardView, imageView and dividerView

@@ -19,9 +19,9 @@ public abstract class FragmentTextStyleStoreItemBinding extends ViewDataBinding 
 
     public final StateView stateView;
 
-    protected FontStoreItemViewModel mViewModel;
+    protected FontStoreItemViewModel viewModel;
 
-    protected FontStoreItemFragment mFragment;
+    protected FontStoreItemFragment fragment;
 
     public FragmentTextStyleStoreItemBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView fontsList, AppCompatSpinner tfSpinner, StateView stateView) {
         super(_bindingComponent, _root, _localFieldCount);

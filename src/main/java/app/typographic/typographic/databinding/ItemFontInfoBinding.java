@@ -13,10 +13,10 @@ public abstract class ItemFontInfoBinding extends androidx.databinding.ViewDataB
   public final androidx.appcompat.widget.AppCompatImageView iconImage;
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView titleText;
-  protected com.base.adapter.recyclerview.viewholder.IViewHolder mViewHolder;
-  protected java.util.List<java.lang.Integer> mPositions;
-  protected com.base.listener.OnItemRecyclerViewListener mListener;
-  protected app.typographic.typographic.entities.ui.FontStyleStoreUI.Item mItem;
+  protected com.base.adapter.recyclerview.viewholder.IViewHolder viewHolder;
+  protected java.util.List<java.lang.Integer> selectedPositions;
+  protected com.base.listener.OnItemRecyclerViewListener listener;
+  protected app.typographic.typographic.entities.ui.FontStyleStoreUI.Item item;
 
   public ItemFontInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
       , androidx.appcompat.widget.AppCompatImageView iconImage, androidx.appcompat.widget.AppCompatTextView titleText, androidx.appcompat.widget.AppCompatTextView subtitleText,
