@@ -25,6 +25,12 @@ public class AdView extends View {
         this.adListener = adListener;
     }
 
+    /** No ad ever fills it, so it takes no height (a plain View asked to wrap would take all). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
+
     public void loadAd(AdRequest request) {
         if (adListener != null) adListener.onAdFailedToLoad(LoadAdError.noFill(adUnitId));
     }

@@ -3,17 +3,24 @@ package app.typographic.typographic.utils;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
- * One Volley request queue for the whole app, made on first use from the application context.
+ * One Volley request queue for the whole app, made on first use: responses cached in
+ * cacheDir/volley, requests sent through HttpURLConnection.
  */
 public class VolleySingleton {
     private static VolleySingleton mInstance;
     private final RequestQueue requestQueue;
 
     private VolleySingleton(Context context) {
-        requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        Context appContext = context.getApplicationContext();
+        requestQueue = new RequestQueue(new DiskBasedCache(new File(appContext.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+        requestQueue.start();
     }
 
     public static synchronized VolleySingleton getmInstance(Context context) {

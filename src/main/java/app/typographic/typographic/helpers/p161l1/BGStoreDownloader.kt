@@ -4,6 +4,7 @@ import app.typographic.typographic.App
 import app.typographic.typographic.helpers.DownloadImageHelper
 import app.typographic.typographic.manager.ImageCacheManager
 import app.typographic.typographic.utils.FileUtils
+import app.typographic.typographic.utils.PremiumHelperUtils
 
 import io.reactivex.Observable
 
@@ -17,7 +18,7 @@ object BGStoreDownloader {
    * Emits the absolute path of the copy saved in the category folder as IMG_<id>.
    */
   fun downloadBackground(path: String, id: String, category: String): Observable<String> {
-    return DownloadImageHelper.downloadImage(App.instance, path, ImageCacheManager.getFullSizeKey(id))
+    return DownloadImageHelper.downloadImage(App.instance, PremiumHelperUtils.getBaseUrl() + path, ImageCacheManager.getFullSizeKey(id))
       .toObservable()
       .map { input: File ->
         val outputFile = File(BGStoreFilePathBuilder.getCategoryFolder(category),
