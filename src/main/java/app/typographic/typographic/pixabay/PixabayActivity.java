@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.typographic.typographic.R;
 import app.typographic.typographic.entities.data.CreatorBackgroundType;
 import app.typographic.typographic.helpers.CropHelper;
+import app.typographic.typographic.manager.HostManager;
+import app.typographic.typographic.manager.LocalFileManager;
 import app.typographic.typographic.monetization.Ads;
 import app.typographic.typographic.ui.creator.CreatorActivity;
 import app.typographic.typographic.utils.Preferences;
@@ -40,7 +42,7 @@ import org.json.JSONObject;
  * Searches Pixabay photos and shows the hits in a three-column grid. The first search runs on open
  * with the term "Mountain".
  */
-public class PixabayActivity extends AppCompatActivity{
+public class PixabayActivity extends AppCompatActivity implements BackgroundImage {
     ImageView imageViewBack;
        PixabayAdapter pixabayAdapter;
     RecyclerView recyclerView;
@@ -53,7 +55,7 @@ public class PixabayActivity extends AppCompatActivity{
     /**
      * fetchData URI-encodes searchTerm and puts it between beginUrl and endUrl.
      */
-    public String beginUrl = "https://pixabay.com/api/?key=PIXABAY_API_KEY&q=";
+    public String beginUrl = HostManager.url("https://pixabay.com/api/?key=PIXABAY_API_KEY&q=");
     /**
      * Asks for photos only, with safe search on, and at most 200 hits per request. The 200 is
      * appended as text, giving "&per_page=200".
@@ -214,6 +216,14 @@ public class PixabayActivity extends AppCompatActivity{
     }
 
     public void backClick(View view) {
+    }
+
+    /**
+     * A picked photo, downloaded, is cropped first; the crop comes back with request code 1717.
+     */
+    @Override
+    public void backgroundImage(Uri uri) {
+        CropHelper.INSTANCE.cropImage(this, uri, Uri.fromFile(LocalFileManager.INSTANCE.getTempBackgroundAfterCropFile()));
     }
 
     public void showPopup(View view) {
