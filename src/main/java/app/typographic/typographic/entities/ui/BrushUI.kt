@@ -12,7 +12,7 @@ class BrushUI {
     data class Image(
         val data: AssetsFile
     ) : BaseEntity {
-        override val idView: String get() = data.assetFilePath
+        override fun getIdView(): String = data.assetFilePath
 
         /**
          * The parcel holds only what AssetsFile writes, so CREATOR can hand it straight to

@@ -15,7 +15,7 @@ public final class BackgroundViewSizeProvider {
      * Height in pixels is display height minus toolbar height minus the hand-draw navigator
      * height. For example, 2000 - 150 - 300 = 1550.
      */
-    public final int getHandDrawViewHeight() {
+    public static int getHandDrawViewHeight() {
         return (ScreenUtils.getDisplay().heightPixels - ResourceUtils.getDimenPixelOffsetResource(R.dimen.toolbar_height)) - ResourceUtils.getDimenPixelOffsetResource(R.dimen.navigatorHandDrawHeight);
     }
 
@@ -23,7 +23,7 @@ public final class BackgroundViewSizeProvider {
      * Uses the same formula as getHandDrawViewHeight, but subtracts the minimum navigator height
      * instead.
      */
-    public final int getMinViewHeight() {
+    public static int getMinViewHeight() {
         return (ScreenUtils.getDisplay().heightPixels - ResourceUtils.getDimenPixelOffsetResource(R.dimen.toolbar_height)) - ResourceUtils.getDimenPixelOffsetResource(R.dimen.navigatorMinHeight);
     }
 }

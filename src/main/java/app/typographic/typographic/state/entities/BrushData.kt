@@ -389,25 +389,25 @@ fun BrushData.newBrush(): IBrush {
         is BrushData.LineColor -> LineColorBrush.create(
             brushColor,
             brushSize,
-            HandDrawPath.factory.create(points)
+            HandDrawPath.fromPoints(points)
         )
         is BrushData.LineImage -> LineImageBrush.create(
             imagePath,
             brushSize,
-            HandDrawPath.factory.create(points)
+            HandDrawPath.fromPoints(points)
         )
         is BrushData.Dash-> DashBrush.create(
             brushColor,
             brushSize,
             dashWidth,
             dashSpace,
-            HandDrawPath.factory.create(points)
+            HandDrawPath.fromPoints(points)
         )
         is BrushData.Neon -> NeonBrush.create(
             brushColor,
             brushSize,
             blurRadius,
-            HandDrawPath.factory.create(points)
+            HandDrawPath.fromPoints(points)
         )
         is BrushData.Bloom -> BloomBrush.create(
             imagePath,
@@ -417,7 +417,7 @@ fun BrushData.newBrush(): IBrush {
         )
         is BrushData.Erase -> EraseBrush.create(
             brushSize,
-            HandDrawPath.factory.create(points)
+            HandDrawPath.fromPoints(points)
         )
     }
 }

@@ -20,7 +20,7 @@ class HandDrawStickerHelper(private val sticker: IHandDrawSticker) : BaseHelper(
     fun updateOpacity() {
         // Pushes the current state opacity onto every held brush. Call it again after brushes are
         // replaced.
-        brushes.forEach { it.opacity = state.opacity }
+        brushes.forEach { it.setAlpha(state.opacity) }
     }
 
     fun draw(canvas: Canvas) {

@@ -64,7 +64,7 @@ class BrushSizeView(context: Context?, attrs: AttributeSet?) : View(context, att
                 300,
                 TimeUnit.MILLISECONDS
             )
-                .observeOn(RxSchedulerHelper.uiScheduler())
+                .observeOn(RxSchedulerHelper.uiScheduler)
                 .subscribe({
                     startFadeAnimation()
                 }, { })

@@ -50,18 +50,18 @@ class HandDrawViewHelper(private val handDrawView: HandDrawView) {
     fun startStroke(x: Float, y: Float) {
         // With no brush data no stroke is created, and the later move and end calls do nothing.
         currentBrush = brushData?.newBrush()
-        currentBrush?.start(x, y)
+        currentBrush?.run { onDown(x, y); moveTo(x, y) }
         handDrawView.invalidate()
     }
 
     fun continueStroke(x: Float, y: Float) {
-        currentBrush?.move(x, y)
+        currentBrush?.lineTo(x, y)
         handDrawView.invalidate()
     }
 
     fun endStroke(x: Float, y: Float) {
         currentBrush?.apply {
-            end(x, y)
+            lineTo(x, y)
             brushes.add(this)
             // A new finished stroke discards everything that could be redone.
             resetRedo()

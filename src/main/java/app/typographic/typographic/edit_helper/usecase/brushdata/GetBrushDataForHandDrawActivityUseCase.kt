@@ -35,7 +35,7 @@ class GetBrushDataForHandDrawActivityUseCase {
         )
         // This is the inverse of StickerDataUseCase.computeScale. Both use the same fitted size,
         // so a round trip restores the original scale.
-        val scale = size.height / stickerViewSize.height
+        val scale = size.height.toFloat() / stickerViewSize.height
         return scale.toFloat()
     }
 
@@ -60,7 +60,7 @@ class GetBrushDataForHandDrawActivityUseCase {
         // Read the scale after postScale, so brush widths get both the sticker scale and the
         // background scale.
         val scaleF = matrix.getMatrixScale()
-        val path = HandDrawPath.factory.getHandDrawPath(brushData.getPoints())
+        val path = HandDrawPath.fromPoints(brushData.getPoints())
         // Points are rebuilt by sampling the transformed path rather than by mapping each input
         // point.
         path.transform(matrix)

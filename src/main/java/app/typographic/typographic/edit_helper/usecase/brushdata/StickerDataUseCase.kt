@@ -3,7 +3,7 @@ package app.typographic.typographic.edit_helper.usecase.brushdata
 import android.graphics.Matrix
 import android.graphics.PointF
 import android.util.Size
-import app.typographic.typographic.ext.RectExt
+import app.typographic.typographic.ext.boundingRect
 import app.typographic.typographic.helpers.p164o1.BackgroundViewSizeProvider
 import app.typographic.typographic.state.entities.BrushData
 import app.typographic.typographic.state.entities.getAllPoints
@@ -26,12 +26,12 @@ class StickerDataUseCase : GetDataForHandDrawStickerUseCase {
             val scale = stickerDataUseCase.computeScale(stickerViewSize)
 
             val listPoints = listBrushData.getAllPoints()
-            val boundingRect = RectExt.boundingRect(listPoints)
+            val boundingRect = listPoints.boundingRect()
             val maxBrushSize = listBrushData.getMaxBrushSize()
             // The inset is negative, so the rect grows on every side by half the widest brush plus
             // the border padding. With a max brush of 10, that is 5 plus the padding, so thick
             // strokes are not clipped at the edge.
-            val inset = -(maxBrushSize / 2f + IHandDrawSticker.getBorderPadding())
+            val inset = -(maxBrushSize / 2f + IHandDrawSticker.padding)
             boundingRect.inset(inset, inset)
             // Translate comes before scale, so the offset is scaled too. A point maps to (p +
             // left) * scale. For example, left 20, scale 0.5 and local x 0 give 10.
@@ -63,7 +63,7 @@ class StickerDataUseCase : GetDataForHandDrawStickerUseCase {
             stickerViewSize.height,
             BackgroundViewSizeProvider.getHandDrawViewHeight()
         )
-        val scaleY = stickerViewSize.height / size.height
+        val scaleY = stickerViewSize.height.toFloat() / size.height
         return scaleY.toFloat()
     }
 

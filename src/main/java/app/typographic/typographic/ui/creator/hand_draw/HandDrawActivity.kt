@@ -15,7 +15,7 @@ import app.typographic.typographic.edit_helper.dialogs.LoadingDialog
 import app.typographic.typographic.entities.data.CreatorBackgroundType
 import app.typographic.typographic.entities.type.BrushType
 import app.typographic.typographic.state.entities.BrushData
-import app.typographic.typographic.ui.creator.hand_draw.brush.IBrushFragment
+import app.typographic.typographic.ui.creator.hand_draw.p234r.IBrushFragment
 import app.typographic.typographic.ui.creator.hand_draw.brush.bloom.BrushBloomFragment
 import app.typographic.typographic.ui.creator.hand_draw.p234r.p236c.BrushDashFragment
 import app.typographic.typographic.ui.creator.hand_draw.p234r.p237d.BrushEraseFragment
@@ -23,6 +23,7 @@ import app.typographic.typographic.ui.creator.hand_draw.brush.line.BrushLineFrag
 import app.typographic.typographic.ui.creator.hand_draw.brush.neon.BrushNeonFragment
 import app.typographic.typographic.view.handdraw.BrushSizeView
 import app.typographic.typographic.view.handdraw.HandDrawView
+import app.typographic.typographic.view.handdraw.p297h.IBrush
 import com.base.utils.FragmentUtils
 
 class HandDrawActivity :
@@ -99,16 +100,16 @@ class HandDrawActivity :
 
         // Settings are kept per brush type, so switching types puts that type's saved data back
         // into the view.
-        val brushData = viewModel.listBrush[brushType]
-        findViewById<HandDrawView>(R.id.hand_draw_view).brushData = brushData
+        val brushData = viewModel.brushDataByType[brushType]
+        findViewById<HandDrawView>(R.id.hand_draw_view).setBrushData(brushData)
     }
 
     private fun onBrushDataChanged(brushData: BrushData) {
-        findViewById<HandDrawView>(R.id.hand_draw_view).brushData = brushData
+        findViewById<HandDrawView>(R.id.hand_draw_view).setBrushData(brushData)
     }
 
     private fun onBrushSizeChanged(brushSize: Float) {
-        findViewById<BrushSizeView>(R.id.c_res_0x7f0a0087).brushSize = brushSize
+        findViewById<BrushSizeView>(R.id.c_res_0x7f0a0087).setBrushSize(brushSize)
     }
 
     private fun onUndoStateChanged(canUndo: Boolean) {
@@ -136,8 +137,8 @@ class HandDrawActivity :
         finish()
     }
 
-    private fun onListBrushChanged(listBrush: List<BrushData>) {
-        findViewById<HandDrawView>(R.id.hand_draw_view).listBrush = listBrush
+    private fun onListBrushChanged(listBrush: List<IBrush>) {
+        findViewById<HandDrawView>(R.id.hand_draw_view).setListBrush(listBrush.toMutableList())
     }
 
     /**
@@ -149,12 +150,12 @@ class HandDrawActivity :
     }
 
     private fun showBrushFragment(brushType: BrushType) {
-        val brushFragment: IBrushFragment = when (brushType) {
-            BrushType.LINE -> BrushLineFragment.newInstance()
-            BrushType.NEON -> BrushNeonFragment.newInstance()
+        val brushFragment: IBrushFragment<*> = when (brushType) {
+            BrushType.LINE -> BrushLineFragment.createFragment()
+            BrushType.NEON -> BrushNeonFragment.create()
             BrushType.BLOOM -> BrushBloomFragment.newInstance()
             BrushType.DASH -> BrushDashFragment.newInstance()
-            BrushType.ERASE -> BrushEraseFragment.newInstance()
+            BrushType.ERASE -> BrushEraseFragment.createFragment()
         }
 
         FragmentUtils.replace(this, R.id.x, false, brushFragment, 0, 0, 0, 0)
@@ -165,7 +166,7 @@ class HandDrawActivity :
 
         // Nothing to edit was handed over, so the activity closes at once.
         if (data == null) finish()
-        else viewModel.loadTransitionData(data)
+        else viewModel.onTransitionData(data)
     }
 
     private fun bindStepListener() {
@@ -174,21 +175,21 @@ class HandDrawActivity :
             // Each drawing step refreshes undo and redo availability, which the observers turn
             // into button states.
             override fun onStepChanged(canUndo: Boolean, canRedo: Boolean) {
-                viewModel.undoAvailable().post(canUndo)
-                viewModel.redoAvailable().post(canRedo)
+                viewModel.undoAvailable.post(canUndo)
+                viewModel.redoAvailable.post(canRedo)
             }
         })
     }
 
     private fun observeViewModel() {
-        viewModel.brushType().observe(this, this::onBrushTypeChanged)
-        viewModel.brushData().observe(this, this::onBrushDataChanged)
-        viewModel.brushSize().observe(this, this::onBrushSizeChanged)
-        viewModel.undoAvailable().observe(this, this::onUndoStateChanged)
-        viewModel.redoAvailable().observe(this, this::onRedoStateChanged)
-        viewModel.result().observe(this, this::onResultReady)
-        viewModel.brushes().observe(this, this::onListBrushChanged)
-        viewModel.loading().observe(this, this::onDialogVisibilityChanged)
+        viewModel.brushType.observe(this, this::onBrushTypeChanged)
+        viewModel.brushDataEvent.observe(this, this::onBrushDataChanged)
+        viewModel.brushSizeEvent.observe(this, this::onBrushSizeChanged)
+        viewModel.undoAvailable.observe(this, this::onUndoStateChanged)
+        viewModel.redoAvailable.observe(this, this::onRedoStateChanged)
+        viewModel.transitionEvent.observe(this, this::onResultReady)
+        viewModel.brushListEvent.observe(this, this::onListBrushChanged)
+        viewModel.loadingEvent.observe(this, this::onDialogVisibilityChanged)
     }
 
     override fun getVisibleContentView(): View {
@@ -198,14 +199,14 @@ class HandDrawActivity :
     fun selectBrushType(brushType: BrushType) {
         // Skipping an unchanged type keeps the brush fragment from being replaced with an
         // identical one.
-        if (brushType == viewModel.brushType().get()) return
-        viewModel.brushType().post(brushType)
+        if (brushType == viewModel.brushType.get()) return
+        viewModel.brushType.post(brushType)
     }
 
     fun submitListBrush() {
         // The view's current strokes go to the view model, and the result comes back through the
         // result() observer.
-        getViewModel().submitListBrush(findViewById<HandDrawView>(R.id.hand_draw_view).listBrush)
+        getViewModel().loadTransitionFromBrushes(findViewById<HandDrawView>(R.id.hand_draw_view).getListBrush())
     }
 
     /**

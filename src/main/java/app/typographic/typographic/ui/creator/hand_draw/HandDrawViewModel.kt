@@ -18,14 +18,14 @@ import io.reactivex.disposables.CompositeDisposable
  * here outlives any single brush fragment.
  */
 class HandDrawViewModel : BindViewModel() {
-    val visibleLive = ILiveData<Boolean>()
-    val enabledLive = ILiveData<Boolean>()
-    val brushTypeLive = ILiveData(BrushType.LINE)
-    val backgroundTypeLive = ILiveData<CreatorBackgroundType>()
-    val drawDataLive = ILiveData<Rotation>()
+    val undoAvailable = ILiveData<Boolean>()
+    val redoAvailable = ILiveData<Boolean>()
+    val brushType = ILiveData(BrushType.LINE)
+    val backgroundType = ILiveData<CreatorBackgroundType>()
+    val state = ILiveData<Rotation>()
     val brushDataEvent = ILiveEvent<BrushData>()
     val brushSizeEvent = ILiveEvent<Float>()
-    val transitionEvent = ILiveEvent<HandDrawTransitionData.ResultData>()
+    val transitionEvent = ILiveEvent<HandDrawTransitionData.ResultHandDraw>()
     val brushListEvent = ILiveEvent<List<IBrush>>()
     val loadingEvent = ILiveEvent<Boolean>()
     /**
@@ -39,24 +39,24 @@ class HandDrawViewModel : BindViewModel() {
 
     private fun postTransitionState(transitionData: HandDrawTransitionData) {
         // Any other kind of transition data posts no state; brush loading still runs for it.
-        val dataPair: Pair<CreatorBackgroundType, Rotation> = when (transitionData) {
-            is HandDrawTransitionData.NewTransitionData -> transitionData.backgroundType to transitionData.rotation
-            is HandDrawTransitionData.EditTransitionData -> transitionData.backgroundType to transitionData.rotation
+        val dataPair: Pair<CreatorBackgroundType, Rotation?> = when (transitionData) {
+            is HandDrawTransitionData.NewHandDraw -> transitionData.backgroundType to transitionData.rotation
+            is HandDrawTransitionData.EditHandDraw -> transitionData.backgroundType to transitionData.rotation
             else -> return
         }
-        drawDataLive.post(dataPair.second)
-        backgroundTypeLive.post(dataPair.first)
+        state.post(dataPair.second)
+        backgroundType.post(dataPair.first)
     }
 
     private fun loadTransitionBrushes(transitionData: HandDrawTransitionData) {
         // Only edit transitions carry saved brushes; other kinds decode an empty list, so loading
         // events still fire in the same order.
         val listBrushData =
-            (transitionData as? HandDrawTransitionData.EditTransitionData)?.listBrushData ?: emptyList()
+            (transitionData as? HandDrawTransitionData.EditHandDraw)?.listBrushData ?: emptyList()
 
         DataToBrushUseCase().getBrushes(listBrushData)
-            .subscribeOn(RxSchedulerHelper.computationScheduler())
-            .observeOn(RxSchedulerHelper.uiScheduler())
+            .subscribeOn(RxSchedulerHelper.computationScheduler)
+            .observeOn(RxSchedulerHelper.uiScheduler)
             .doOnSubscribe {
                 loadingEvent.post(true)
             }
@@ -83,10 +83,10 @@ class HandDrawViewModel : BindViewModel() {
 
     fun loadTransitionFromBrushes(listBrush: List<IBrush>) {
         brushDataUseCase.getBrushData(listBrush)
-            .map { HandDrawTransitionData.ResultData(it) }
-            .subscribeOn(RxSchedulerHelper.computationScheduler())
-            .observeOn(RxSchedulerHelper.uiScheduler())
-            .subscribe(transitionEvent::post, { it.logError() })
+            .map { HandDrawTransitionData.ResultHandDraw(it) }
+            .subscribeOn(RxSchedulerHelper.computationScheduler)
+            .observeOn(RxSchedulerHelper.uiScheduler)
+            .subscribe({ transitionEvent.post(it) }, { it.logError() })
             .also(disposables::add)
     }
 

@@ -40,7 +40,7 @@ internal class BloomBrush : IBrush {
         // Load errors are swallowed and leave bitmap null. The decoded image is pooled under its
         // path.
         runCatching {
-            bitmap = (CreatorBitmapPool.getBitmap(imagePath) ?: BitmapLoader.decodeBitmap(imagePath))
+            bitmap = (CreatorBitmapPool.getBitmap(imagePath) ?: BitmapLoader.loadFile(imagePath))
                 ?.also { CreatorBitmapPool.putBitmap(imagePath, it) }
         }
     }

@@ -5,18 +5,18 @@ import android.graphics.Canvas;
 import app.typographic.typographic.state.entities.BrushData;
 
 /**
- * Takes touch positions as floats, while setSize takes an int.
+ * Takes touch positions as floats, while setAlpha takes an int.
  */
 public interface IBrush {
-    void touchDown(float x, float y);
+    void onDown(float x, float y);
 
-    void touchMove(float x, float y);
+    void moveTo(float x, float y);
 
-    void touchUp(float x, float y);
+    void lineTo(float x, float y);
 
     void draw(Canvas canvas);
 
-    void setSize(int size);
+    void setAlpha(int alpha);
 
-    BrushData getBrushData();
+    BrushData toBrushData();
 }

@@ -30,7 +30,7 @@ internal class LineImageBrush private constructor() : IBrush {
         // Uses the pooled bitmap when there is one. Otherwise the image is decoded and then pooled
         // under its path.
         val bitmap = CreatorBitmapPool.getBitmap(imagePath) ?: run {
-            BitmapLoader.decodeBitmap(imagePath)?.also { CreatorBitmapPool.putBitmap(imagePath, it) }
+            BitmapLoader.loadFile(imagePath)?.also { CreatorBitmapPool.putBitmap(imagePath, it) }
         } ?: return
         paint.apply {
             this.strokeWidth = strokeWidth

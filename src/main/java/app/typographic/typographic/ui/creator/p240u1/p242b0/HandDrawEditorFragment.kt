@@ -18,7 +18,7 @@ class HandDrawEditorFragment :
     companion object {
         fun newInstance() = HandDrawEditorFragment()
 
-        fun provider(): FragmentProvider {
+        fun createProvider(): FragmentProvider {
             return FragmentProviderImpl()
         }
 

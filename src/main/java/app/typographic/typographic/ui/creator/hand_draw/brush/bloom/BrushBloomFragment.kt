@@ -141,7 +141,7 @@ class BrushBloomFragment : IBrushFragment<BrushBloomViewModel>(
             .addItemListener(ItemClickListener())
             .apply { creators[BrushUI.Image::class.java] = ImageCreator(R.layout.item_brush_bloom) }
             .addPreviewLiveData(viewModel.images)
-            .attachTo(viewLifecycleOwner, recyclerViewImages)
+            .attachTo<BrushUI.Image>(viewLifecycleOwner, recyclerViewImages)
             .also { selectionAdapter = it as ISelectionAdapter<BrushUI.Image> }
     }
 

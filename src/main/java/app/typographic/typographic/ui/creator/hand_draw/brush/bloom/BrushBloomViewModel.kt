@@ -28,7 +28,7 @@ class BrushBloomViewModel : BindViewModel() {
      * printed, so imagesLoaded never fires on error.
      */
     fun loadImages() {
-        CommonUIDataHelper.brushImagesAsset
+        CommonUIDataHelper.getBrushImagesAsset()
             .subscribeOn(RxSchedulerHelper.computationScheduler)
             .observeOn(RxSchedulerHelper.uiScheduler)
             .subscribe({ list -> onImagesLoaded(list) }, { it.printStackTrace() })
@@ -61,8 +61,8 @@ class BrushBloomViewModel : BindViewModel() {
     private fun loadBitmap(imagePath: String): Bitmap {
         return CreatorBitmapPool.getBitmap(imagePath)
             ?: BitmapLoader
-                .loadBitmap(imagePath)
-                .blockingFirst()
+                .loadAsync(imagePath)
+                .blockingFirst()!!
     }
 
     /**

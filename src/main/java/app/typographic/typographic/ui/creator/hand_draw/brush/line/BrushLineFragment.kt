@@ -12,7 +12,7 @@ import app.typographic.typographic.entities.ui.BrushUI
 import app.typographic.typographic.entities.ui.ColorUI
 import app.typographic.typographic.state.entities.BrushData
 import app.typographic.typographic.statelisteners.SimpleSeekBarChangeListener
-import app.typographic.typographic.ui.creator.hand_draw.brush.IBrushFragment
+import app.typographic.typographic.ui.creator.hand_draw.p234r.IBrushFragment
 import app.typographic.typographic.utils.MathUtils
 import com.base.adapter.recyclerview.adapter.ISelectionAdapter
 import com.base.adapter.recyclerview.entities.ICreator
@@ -42,15 +42,15 @@ class BrushLineFragment : IBrushFragment<BrushLineViewModel>(R.layout.fragment_b
 
     private fun applyColorBrush(color: Int, size: Float = progressToSize(seekBarSize.progress)) {
         BrushData.LineColor(color, size).let {
-            brushState.brushEvent.post(it)
-            brushState.brushMap[BrushType.LINE] = it
+            handDrawViewModel.brushDataEvent.post(it)
+            handDrawViewModel.brushDataByType[BrushType.LINE] = it
         }
     }
 
     private fun applyImageBrush(path: String, size: Float = progressToSize(seekBarSize.progress)) {
         BrushData.LineImage(path, size).let {
-            brushState.brushEvent.post(it)
-            brushState.brushMap[BrushType.LINE] = it
+            handDrawViewModel.brushDataEvent.post(it)
+            handDrawViewModel.brushDataByType[BrushType.LINE] = it
         }
     }
 
@@ -59,7 +59,7 @@ class BrushLineFragment : IBrushFragment<BrushLineViewModel>(R.layout.fragment_b
      * brush, so this branch always has a LINE brush to restore.
      */
     private val onResetEvent: (Void?) -> Unit = {
-        (brushState.brushMap.getOrPut(BrushType.LINE) {
+        (handDrawViewModel.brushDataByType.getOrPut(BrushType.LINE) {
             defaultColorBrush()
         }).run {
             when (this) {
@@ -82,6 +82,7 @@ class BrushLineFragment : IBrushFragment<BrushLineViewModel>(R.layout.fragment_b
                     // emits the path, through onImagePathEvent.
                     viewModel.loadImage(imagePath)
                 }
+                else -> {}
             }
         }
     }
@@ -106,21 +107,21 @@ class BrushLineFragment : IBrushFragment<BrushLineViewModel>(R.layout.fragment_b
     }
 
     private fun setupAdapters() {
-        colorAdapter = IAdapterBuilder<ColorUI.Item>()
+        colorAdapter = IAdapterBuilder()
                 .setModeSelection(ModeSelection.SINGLE)
                 .addLayoutManager(IManagerHelper.linear(requireContext(), RecyclerView.HORIZONTAL))
                 .addItemListener(ColorItemListener())
                 .apply { creators[ColorUI.Item::class.java] = ColorCreator(R.layout.item_color_item_circle) }
                 .addPreviewLiveData(viewModel.colors)
-                .attachTo(viewLifecycleOwner, recyclerViewColors) as ISelectionAdapter<ColorUI.Item>
+                .attachTo<ColorUI.Item>(viewLifecycleOwner, recyclerViewColors) as ISelectionAdapter<ColorUI.Item>
 
-        imageAdapter = IAdapterBuilder<BrushUI.Image>()
+        imageAdapter = IAdapterBuilder()
                 .setModeSelection(ModeSelection.SINGLE)
                 .addLayoutManager(IManagerHelper.linear(requireContext(), RecyclerView.HORIZONTAL))
                 .addItemListener(ImageItemListener())
                 .apply { creators[BrushUI.Image::class.java] = ImageCreator(R.layout.item_brush_image) }
                 .addPreviewLiveData(viewModel.images)
-                .attachTo(viewLifecycleOwner, recyclerViewImages) as ISelectionAdapter<BrushUI.Image>
+                .attachTo<BrushUI.Image>(viewLifecycleOwner, recyclerViewImages) as ISelectionAdapter<BrushUI.Image>
     }
 
     /**
@@ -172,16 +173,17 @@ class BrushLineFragment : IBrushFragment<BrushLineViewModel>(R.layout.fragment_b
     inner class LineSizeListener : SimpleSeekBarChangeListener() {
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             if (fromUser)
-                brushState.sizeEvent.post(progressToSize(progress))
+                handDrawViewModel.brushSizeEvent.post(progressToSize(progress))
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar?) {
             // The stored LINE brush is reapplied, colour or image alike, with the seek bar's new
             // size. If no LINE brush is stored yet, nothing is applied.
-            brushState.brushMap[BrushType.LINE]?.let {
+            handDrawViewModel.brushDataByType[BrushType.LINE]?.let {
                 when (it) {
                     is BrushData.LineColor -> applyColorBrush(it.brushColor)
                     is BrushData.LineImage -> applyImageBrush(it.imagePath)
+                    else -> {}
                 }
             }
         }
@@ -192,7 +194,7 @@ class BrushLineFragment : IBrushFragment<BrushLineViewModel>(R.layout.fragment_b
     }
 
     fun progressToSize(progress: Int): Float {
-        return MathUtils.percentToValue(progress, MIN_BRUSH, MAX_BRUSH)
+        return MathUtils.percentToValue(progress.toFloat(), MIN_BRUSH, MAX_BRUSH)
     }
 
     override fun onViewReady(binding: ViewDataBinding, savedInstanceState: Bundle?) {

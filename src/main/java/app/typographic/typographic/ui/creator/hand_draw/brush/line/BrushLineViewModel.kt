@@ -87,7 +87,7 @@ class BrushLineViewModel : BindViewModel() {
         // Uses the cached bitmap when present, otherwise loads it
         fun fetchBitmap(imagePath: String): Bitmap {
             return CreatorBitmapPool.getBitmap(imagePath)
-                ?: BitmapLoader.loadBitmap(imagePath).blockingFirst()
+                ?: BitmapLoader.loadAsync(imagePath).blockingFirst()!!
         }
 
         fun BrushLineViewModel.onImageLoaded(imagePath: String, bitmap: Bitmap) {

@@ -11,7 +11,7 @@ import app.typographic.typographic.entities.type.BrushType
 import app.typographic.typographic.entities.ui.ColorUI
 import app.typographic.typographic.state.entities.BrushData
 import app.typographic.typographic.statelisteners.SimpleSeekBarChangeListener
-import app.typographic.typographic.ui.creator.hand_draw.brush.IBrushFragment
+import app.typographic.typographic.ui.creator.hand_draw.p234r.IBrushFragment
 import app.typographic.typographic.utils.MathUtils
 import app.typographic.typographic.view.ISeekBar
 import com.base.adapter.recyclerview.adapter.ISelectionAdapter
@@ -80,8 +80,8 @@ class BrushNeonFragment : IBrushFragment<BrushNeonViewModel>(R.layout.fragment_b
             return
         }
         BrushData.Neon(brushColor, brushSize, blurRadius).also {
-            sharedViewModel.brushChanged.post(it)
-            sharedViewModel.brushes[BrushType.NEON] = it
+            handDrawViewModel.brushDataEvent.post(it)
+            handDrawViewModel.brushDataByType[BrushType.NEON] = it
         }
     }
 
@@ -99,7 +99,7 @@ class BrushNeonFragment : IBrushFragment<BrushNeonViewModel>(R.layout.fragment_b
 
     // Restores the saved neon brush (or a default one) and syncs the color list and seek bars
     private fun restoreBrush(ignored: Void?) {
-        (sharedViewModel.brushes.getOrPut(BrushType.NEON) { createDefaultBrush } as? BrushData.Neon)?.also {
+        (handDrawViewModel.brushDataByType.getOrPut(BrushType.NEON) { createDefaultBrush } as? BrushData.Neon)?.also {
             // Re-saving posts brushChanged, so listeners pick up the restored brush.
             saveBrush(it.brushColor, it.brushSize, it.blurRadius)
             val index = viewModel.colors.get()?.indexOfFirst { colorItem ->
@@ -111,9 +111,9 @@ class BrushNeonFragment : IBrushFragment<BrushNeonViewModel>(R.layout.fragment_b
         }
     }
 
-    private val Int.progressToBlur: Float get() = MathUtils.progressToPercent(this, 1f, maxBlurRadius)
+    private val Int.progressToBlur: Float get() = MathUtils.percentToValue(this.toFloat(), 1f, maxBlurRadius)
 
-    private val Int.progressToBrushSize: Float get() = MathUtils.progressToPercent(this, minBrushSize, maxBrushSize)
+    private val Int.progressToBrushSize: Float get() = MathUtils.percentToValue(this.toFloat(), minBrushSize, maxBrushSize)
 
     private val Float.brushSizeToProgress: Int get() = MathUtils.valueToPercent(this, minBrushSize, maxBrushSize).roundToInt()
 
@@ -124,7 +124,7 @@ class BrushNeonFragment : IBrushFragment<BrushNeonViewModel>(R.layout.fragment_b
      */
     private val Float.blurToProgress: Int get() = ((this - 1f) * 100f / (maxBlurRadius - 1f)).roundToInt()
 
-    private val currentBrushColor: Int get() = (sharedViewModel.brushes[BrushType.NEON] as? BrushData.Neon)?.brushColor ?: 0
+    private val currentBrushColor: Int get() = (handDrawViewModel.brushDataByType[BrushType.NEON] as? BrushData.Neon)?.brushColor ?: 0
 
     @Suppress("UNCHECKED_CAST")
     private fun setupColorList() {
@@ -135,7 +135,7 @@ class BrushNeonFragment : IBrushFragment<BrushNeonViewModel>(R.layout.fragment_b
         builder.creators[ColorUI.Item::class.java] = BindingCreator(R.layout.item_color_item_circle)
         colorAdapter = builder
             .addPreviewLiveData(viewModel.colors)
-            .attachTo(viewLifecycleOwner, requireView().findViewById<RecyclerView>(R.id.m0)) as ISelectionAdapter<ColorUI.Item>
+            .attachTo<ColorUI.Item>(viewLifecycleOwner, requireView().findViewById<RecyclerView>(R.id.m0)) as ISelectionAdapter<ColorUI.Item>
     }
 
     private fun bindSeekBars() {
@@ -161,7 +161,7 @@ class BrushNeonFragment : IBrushFragment<BrushNeonViewModel>(R.layout.fragment_b
             // Only user drags push a live size preview. The brush itself is saved when tracking
             // stops.
             if (fromUser) {
-                sharedViewModel.brushSize.post(progress.progressToBrushSize)
+                handDrawViewModel.brushSizeEvent.post(progress.progressToBrushSize)
             }
         }
 

@@ -12,7 +12,7 @@ import app.typographic.typographic.entities.type.BrushType
 import app.typographic.typographic.entities.ui.ColorUI
 import app.typographic.typographic.state.entities.BrushData
 import app.typographic.typographic.statelisteners.SimpleSeekBarChangeListener
-import app.typographic.typographic.ui.creator.hand_draw.brush.IBrushFragment
+import app.typographic.typographic.ui.creator.hand_draw.p234r.IBrushFragment
 import app.typographic.typographic.utils.MathUtils
 import app.typographic.typographic.view.ISeekBar
 import com.base.adapter.recyclerview.adapter.ISelectionAdapter
@@ -55,7 +55,7 @@ class BrushDashFragment : IBrushFragment<BrushDashViewModel>(
 
         colorAdapter = builder
             .addPreviewLiveData(viewModel.colors)
-            .attachTo(viewLifecycleOwner, requireView().findViewById<RecyclerView>(R.id.m0)) as ISelectionAdapter<ColorUI.Item>
+            .attachTo<ColorUI.Item>(viewLifecycleOwner, requireView().findViewById<RecyclerView>(R.id.m0)) as ISelectionAdapter<ColorUI.Item>
     }
 
     private fun observeEvents() {
@@ -67,7 +67,7 @@ class BrushDashFragment : IBrushFragment<BrushDashViewModel>(
      * stored brush of another type leaves the controls untouched.
      */
     private fun restoreBrushState(event: Void?) {
-        val brush = state.brushes.getOrPut(BrushType.DASH, ::createDefaultBrush) as? BrushData.Dash ?: return
+        val brush = handDrawViewModel.brushDataByType.getOrPut(BrushType.DASH, ::createDefaultBrush) as? BrushData.Dash ?: return
 
         // Re-posts the stored brush so listeners match the restored controls before any bar is
         // moved.
@@ -125,15 +125,15 @@ class BrushDashFragment : IBrushFragment<BrushDashViewModel>(
     ) {
         val brush = BrushData.Dash(color, size, width, space)
         // The brush is stored as well as posted, because currentColor and a later restore read it
-        // back from state.brushes.
-        state.brushUpdates.post(brush)
-        state.brushes[BrushType.DASH] = brush
+        // back from handDrawViewModel.brushDataByType.
+        handDrawViewModel.brushDataEvent.post(brush)
+        handDrawViewModel.brushDataByType[BrushType.DASH] = brush
     }
 
     /**
      * Falls back to transparent when no Dash brush has been stored.
      */
-    private fun currentColor() = (state.brushes[BrushType.DASH] as? BrushData.Dash)?.brushColor ?: Color.TRANSPARENT
+    private fun currentColor() = (handDrawViewModel.brushDataByType[BrushType.DASH] as? BrushData.Dash)?.brushColor ?: Color.TRANSPARENT
 
 
     inner class WidthSeekListener : SimpleSeekBarChangeListener() {
@@ -158,7 +158,7 @@ class BrushDashFragment : IBrushFragment<BrushDashViewModel>(
          */
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             if (fromUser) {
-                state.sizeUpdates.post(progressToBrushSize(progress))
+                handDrawViewModel.brushSizeEvent.post(progressToBrushSize(progress))
             }
         }
 

@@ -24,7 +24,7 @@ class BrushDashViewModel : BindViewModel() {
     private var disposable: Disposable? = null
 
     fun loadColors() {
-        disposable = CommonUIDataHelper.colorItemsAsync
+        disposable = CommonUIDataHelper.getColorItemsAsync()
             .subscribeOn(RxSchedulerHelper.computationScheduler)
             .observeOn(RxSchedulerHelper.uiScheduler)
             .subscribe(::onColorsLoaded, { it.printStackTrace() })

@@ -7,7 +7,7 @@ import app.typographic.typographic.R
 import app.typographic.typographic.entities.type.BrushType
 import app.typographic.typographic.state.entities.BrushData
 import app.typographic.typographic.statelisteners.SimpleSeekBarChangeListener
-import app.typographic.typographic.ui.creator.hand_draw.brush.IBrushFragment
+import app.typographic.typographic.ui.creator.hand_draw.p234r.IBrushFragment
 import app.typographic.typographic.utils.MathUtils
 import com.base.utils.ResourceUtils
 import kotlinx.android.synthetic.main.fragment_brush_erase.*
@@ -29,17 +29,17 @@ class BrushEraseFragment : IBrushFragment<BrushEraseViewModel>(R.layout.fragment
      */
     private fun applyBrushSize(size: Float = progressToSize(seekBarSize.progress)) {
         BrushData.Erase(size).let {
-            brushState.brushEvent.post(it)
+            handDrawViewModel.brushDataEvent.post(it)
             // The brush is stored as well as posted so that restoreBrush can bring it back when
             // the view is created again.
-            brushState.brushMap[BrushType.ERASE] = it
+            handDrawViewModel.brushDataByType[BrushType.ERASE] = it
         }
     }
 
     private fun setupSeekBar() = seekBarSize.setOnSeekBarChangeListener(EraseSizeListener())
 
     fun progressToSize(progress: Int): Float {
-        return MathUtils.percentToValue(progress, MIN_BRUSH, MAX_BRUSH)
+        return MathUtils.percentToValue(progress.toFloat(), MIN_BRUSH, MAX_BRUSH)
     }
 
     private fun sizeToProgress(size: Float): Int {
@@ -47,7 +47,7 @@ class BrushEraseFragment : IBrushFragment<BrushEraseViewModel>(R.layout.fragment
     }
 
     private fun restoreBrush() {
-        (brushState.brushMap.getOrPut(BrushType.ERASE) { defaultBrush() } as? BrushData.Erase)?.run {
+        (handDrawViewModel.brushDataByType.getOrPut(BrushType.ERASE) { defaultBrush() } as? BrushData.Erase)?.run {
             applyBrushSize(brushSize)
             viewModel.size.post(sizeToProgress(brushSize))
         }
@@ -69,7 +69,7 @@ class BrushEraseFragment : IBrushFragment<BrushEraseViewModel>(R.layout.fragment
             // Only user drags preview the size, so progress changes made by code do not post size
             // events.
             if (fromUser)
-                brushState.sizeEvent.post(progressToSize(progress))
+                handDrawViewModel.brushSizeEvent.post(progressToSize(progress))
         }
 
         /**
