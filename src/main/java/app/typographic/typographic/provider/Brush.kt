@@ -5,15 +5,15 @@ import android.graphics.Matrix
 import app.typographic.typographic.state.entities.BrushData
 import app.typographic.typographic.text_helper.hand_draw_help.IHandDrawSticker
 import app.typographic.typographic.view.handdraw.p297h.IBrush
+import p382f.p448g.p449a.p452j.Sticker
 
 /**
- * A finished drawing ready to go on the canvas: its strokes (data and brushes, shifted to the
- * origin) and the matrix that places them on the sticker view.
+ * Strokes drawn on the hand-draw screen, ready to be put on the canvas as a hand-draw sticker.
  */
-data class Brush(
+class Brush(
     val brushData: List<BrushData>,
     val listBrush: List<IBrush>,
     val matrix: Matrix
 ) {
-    fun createSticker(context: Context): IHandDrawSticker = IHandDrawSticker.create(brushData, listBrush, matrix)
+    fun createSticker(context: Context): Sticker = IHandDrawSticker.create(brushData, listBrush, matrix)
 }

@@ -4,16 +4,15 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * The background a design starts from or is edited on: an image (file, asset or content uri), a
- * colour, or transparent.
+ * The background a new design starts from: a colour, an image file, or transparent.
  */
 sealed class CreatorBackgroundType : Parcelable {
 
     @Parcelize
-    data class Image(val path: String) : CreatorBackgroundType()
+    data class Color(val color: Int) : CreatorBackgroundType()
 
     @Parcelize
-    data class Color(val color: Int) : CreatorBackgroundType()
+    data class Image(val path: String) : CreatorBackgroundType()
 
     @Parcelize
     object Transparent : CreatorBackgroundType()
