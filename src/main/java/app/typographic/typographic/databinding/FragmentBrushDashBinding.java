@@ -19,7 +19,7 @@ public abstract class FragmentBrushDashBinding extends ViewDataBinding {
     public final ISeekBar dashSeekBar;
     public final ISeekBar gapSeekBar;
     public final ISeekBar widthSeekBar;
-    protected BrushDashViewModel mViewModel;
+    protected BrushDashViewModel viewModel;
     public FragmentBrushDashBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Guideline guideline, Guideline guideline2, RecyclerView dashRecyclerView, ISeekBar dashSeekBar, ISeekBar gapSeekBar, ISeekBar widthSeekBar, ITextView tvDash, ITextView tvGap, ITextView tvWidth, ITextView tvx) {
         super(_bindingComponent, _root, _localFieldCount);

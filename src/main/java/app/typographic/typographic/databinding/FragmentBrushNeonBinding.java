@@ -20,11 +20,11 @@ import com.base.view.textview.ITextView;
 public abstract class FragmentBrushNeonBinding extends ViewDataBinding {
 
     @NonNull
-    public final ISeekBar firstSeekBar;
+    public final ISeekBar seekBarSize;
     @NonNull
-    public final ISeekBar secondSeekBar;
+    public final ISeekBar seekBarBlur;
 
-    protected BrushNeonViewModel viewModel;
+    protected BrushNeonViewModel mViewModel;
 
     public FragmentBrushNeonBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Guideline guideline
@@ -36,7 +36,7 @@ public abstract class FragmentBrushNeonBinding extends ViewDataBinding {
         , ITextView thirdTextView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstSeekBar = firstSeekBar;
-        this.secondSeekBar = secondSeekBar;
+        this.seekBarSize = firstSeekBar;
+        this.seekBarBlur = secondSeekBar;
     }
 }
