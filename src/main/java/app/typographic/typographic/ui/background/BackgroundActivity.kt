@@ -139,7 +139,7 @@ class BackgroundActivity :
     }
 
     private fun setupColorAdapter() {
-        val builder = IAdapterBuilder<BackgroundTemplateUI.Color>()
+        val builder = IAdapterBuilder()
             .addLayoutManager(IManagerHelper.linear(this, RecyclerView.HORIZONTAL))
             .setModeSelection(ModeSelection.SINGLE)
         builder.creators.put(BackgroundTemplateUI.Color::class.java, ColorCreator(R.layout.item_background_color))
@@ -148,7 +148,7 @@ class BackgroundActivity :
         colorAdapter = builder
             .addItemTouchListener(ColorItemListener())
             .addPreviewLiveData(viewModel.colors)
-            .attachTo(this, findViewById<RecyclerView>(R.id.recyclerViewColors)) as? ISelectionAdapter<BackgroundTemplateUI.Color>
+            .attachTo<BackgroundTemplateUI.Color>(this, findViewById<RecyclerView>(R.id.recyclerViewColors)) as? ISelectionAdapter<BackgroundTemplateUI.Color>
 
         findViewById<RecyclerView>(R.id.recyclerViewColors).addItemDecoration(
             SpaceItemDecoration(this)
@@ -158,7 +158,7 @@ class BackgroundActivity :
     }
 
     private fun setupGalleryAdapter() {
-        val builder = IAdapterBuilder<BaseEntity>()
+        val builder = IAdapterBuilder()
             .addLayoutManager(IManagerHelper.linear(this, RecyclerView.HORIZONTAL))
             .setModeSelection(ModeSelection.SINGLE)
         builder.creators.put(BackgroundTemplateUI.PickGallery::class.java, PickGalleryCreator(R.layout.item_background_pick_gallery))
@@ -167,7 +167,7 @@ class BackgroundActivity :
         galleryAdapter = builder
             .addItemListener(GalleryItemListener())
             .addPreviewLiveData(viewModel.gallery)
-            .attachTo(this, findViewById<RecyclerView>(R.id.recyclerViewGalleries)) as? ISelectionAdapter<BaseEntity>
+            .attachTo<BaseEntity>(this, findViewById<RecyclerView>(R.id.recyclerViewGalleries)) as? ISelectionAdapter<BaseEntity>
     }
 
     private fun setupAssetAdapter() {
@@ -175,7 +175,7 @@ class BackgroundActivity :
         val layoutManager = IManagerHelper.grid(this, 3, RecyclerView.VERTICAL)
         layoutManager.spanSizeLookup = TitleSpanSizeLookup()
 
-        val builder = IAdapterBuilder<BaseEntity>()
+        val builder = IAdapterBuilder()
             .setModeSelection(ModeSelection.SINGLE)
             .addLayoutManager(layoutManager)
         builder.creators.put(BackgroundTemplateUI.Title::class.java, TitleCreator(R.layout.item_background_title))
@@ -187,7 +187,7 @@ class BackgroundActivity :
         assetAdapter = builder
             .addItemListener(AssetItemListener())
             .addPreviewLiveData(viewModel.images)
-            .attachTo(this, findViewById<RecyclerView>(R.id.recyclerView)) as ISelectionAdapter<BaseEntity>
+            .attachTo<BaseEntity>(this, findViewById<RecyclerView>(R.id.recyclerView)) as ISelectionAdapter<BaseEntity>
 
         findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(
             SpaceItemDecoration(this).withEdge(true)
@@ -198,13 +198,13 @@ class BackgroundActivity :
     }
 
     private fun setupProjectAdapter() {
-        val builder = IAdapterBuilder<BackgroundTemplateUI.Project>()
+        val builder = IAdapterBuilder()
             .addLayoutManager(IManagerHelper.linear(this, RecyclerView.HORIZONTAL))
         builder.creators.put(BackgroundTemplateUI.Project::class.java, ProjectCreator(R.layout.item_background_project))
         projectAdapter = builder
             .addItemListener(ProjectListener())
             .addPreviewLiveData(viewModel.projects)
-            .attachTo(this, findViewById<RecyclerView>(R.id.recyclerViewProjects))
+            .attachTo<BackgroundTemplateUI.Project>(this, findViewById<RecyclerView>(R.id.recyclerViewProjects))
 
         findViewById<RecyclerView>(R.id.recyclerViewProjects).addItemDecoration(
             SpaceItemDecoration(this)
@@ -258,7 +258,7 @@ class BackgroundActivity :
             intent.putExtra("extrasDataBackground", type)
             setResult(Activity.RESULT_OK, intent)
         } else {
-            CreatorActivity.openCreator(this, type)
+            CreatorActivity.startWithBackground(this, type)
         }
         finish()
     }
@@ -357,7 +357,7 @@ class BackgroundActivity :
             }
 
             // A uri without a scheme is rejected with a toast before anything reads it.
-            if (!hasScheme(uri)) {
+            if (!uri.hasScheme()) {
                 val msg = ResourceUtils.getStringResource(R.string.error_can_not_get_file)
                 ToastUtils.showToast(msg)
                 return
@@ -568,13 +568,13 @@ class BackgroundActivity :
             // anything is spent.
             if (Preferences.isPremium(this@BackgroundActivity)) {
                 val project = item ?: return
-                CreatorActivity.openCreatorWithProject(this@BackgroundActivity, project.data)
+                CreatorActivity.startWithProject(this@BackgroundActivity, project.data)
                 viewModel.selectedEntity.post(project)
                 finish()
             } else {
                 if (Preferences.getChancesAvailable(this@BackgroundActivity) > 0) {
                     val project = item ?: return
-                    CreatorActivity.openCreatorWithProject(this@BackgroundActivity, project.data)
+                    CreatorActivity.startWithProject(this@BackgroundActivity, project.data)
                     viewModel.selectedEntity.post(project)
                     finish()
                     Preferences.decreaseChancesAvailable(this@BackgroundActivity, 1)
@@ -590,7 +590,7 @@ class BackgroundActivity :
                 }
             }
         }
-            override fun onMenuClick(holder: RecyclerView.ViewHolder, position: Int) {
+            override fun onProjectSelected(holder: RecyclerView.ViewHolder, position: Int) {
                 showProjectMenu(position)
             }
 

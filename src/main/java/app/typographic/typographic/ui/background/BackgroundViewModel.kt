@@ -222,4 +222,15 @@ class BackgroundViewModel : BindViewModel() {
         object Saved: SaveResult()
         object SaveFailed: SaveResult()
     }
+
+    companion object {
+        @JvmStatic
+        fun logThrowable(throwable: Throwable) = throwable.printStackTrace()
+
+        @JvmStatic
+        fun duplicateSuccessResult(): DuplicateResult = DuplicateResult.DuplicateSucceeded
+
+        @JvmStatic
+        fun renameSuccessResult(): RenameResult = RenameResult.RenameSucceeded
+    }
 }

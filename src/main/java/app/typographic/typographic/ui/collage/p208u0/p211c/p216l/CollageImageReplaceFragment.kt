@@ -30,7 +30,7 @@ class CollageImageReplaceFragment :
     }
 
     fun openBackgroundPicker() {
-        BackgroundActivity.startForResult(this, RQ_BACKGROUND_GALLERY)
+        BackgroundActivity.launchForCollageResult(this, RQ_BACKGROUND_GALLERY)
     }
 
     private fun handleCropResult(data: Intent) {

@@ -42,7 +42,7 @@ class ReplaceFragment : BindCreatorFeatureFragment<ReplaceViewModel>(R.layout.fr
     }
 
     fun openBackgroundPicker(){
-        BackgroundActivity.start(this@ReplaceFragment, 1818)
+        BackgroundActivity.launchForResult(this@ReplaceFragment, 1818)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
