@@ -103,10 +103,12 @@ object AutoSaveStateFactory {
         }
     }
 
-    private fun ignoreUnit(unit: Unit) {
+    @JvmStatic
+    fun ignoreUnit(unit: Unit) {
     }
 
-    private fun showSaveError(throwable: Throwable) {
+    @JvmStatic
+    fun showSaveError(throwable: Throwable) {
         DevAlertUtils.showMessage(throwable.message)
     }
 
@@ -124,8 +126,13 @@ object AutoSaveStateFactory {
      * because RxJava 2 does not allow null values.
      */
     fun loadStateObservable(): Observable<StateWrapper> = Observable.fromCallable<StateWrapper> {
+        initState()
+    }
+
+    @JvmStatic
+    fun initState(): StateWrapper? {
         migrateSavedState()
-        loadFromDisk2()
+        return loadFromDisk2()
     }
 
     /**

@@ -12,7 +12,8 @@ object CleanupEditTempFileUseCase {
      * Clears the autosave backup and all editing temp files; the returned value reflects only the
      * draft images deletion.
      */
-    private fun deleteAllTempFiles(): Boolean {
+    @JvmStatic
+    fun deleteAllTempFiles(): Boolean {
         AutoSaveStateFactory.clearBackup()
         val localFManager = LocalFileManager
         localFManager.editingDir.deleteRecursively()

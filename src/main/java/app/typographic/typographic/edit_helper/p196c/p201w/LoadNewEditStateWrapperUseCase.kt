@@ -17,12 +17,15 @@ class LoadNewEditStateWrapperUseCase private constructor() {
         return CleanupEditTempFileUseCase.cleanup()
             .toSingleDefault(true)
             .flatMap { loadBackgroundSingle(backgroundType, it) }
-            .map { stateBackground -> StateWrapper(stateBackground) }
+            .map { stateBackground -> createWrapper(stateBackground) }
     }
 
     companion object {
         @JvmField
         val instance: LoadNewEditStateWrapperUseCase = LoadNewEditStateWrapperUseCase()
+
+        @JvmStatic
+        fun createWrapper(stateBackground: StateBackground): StateWrapper = StateWrapper(stateBackground)
         private fun loadBackgroundSingle(editProjectType: CreatorBackgroundType, cleanupDone: Boolean): SingleSource<StateBackground> {
             // singleOrError needs exactly one item; fromCallable emits one.
             return PrepareBackgroundFileForEditUseCase.instance.observeBackgroundFile(editProjectType).singleOrError()

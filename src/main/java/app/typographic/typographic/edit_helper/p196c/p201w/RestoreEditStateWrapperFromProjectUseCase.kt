@@ -65,7 +65,8 @@ class RestoreEditStateWrapperFromProjectUseCase private constructor() {
     companion object {
         @JvmField
         val instance: RestoreEditStateWrapperFromProjectUseCase = RestoreEditStateWrapperFromProjectUseCase()
-        private fun cleanupTempFiles(loadedStateWrapper: StateWrapper?) {
+        @JvmStatic
+        fun cleanupTempFiles(loadedStateWrapper: StateWrapper?) {
             CleanupEditTempFileUseCase.cleanup().blockingAwait()
         }
 
@@ -73,7 +74,8 @@ class RestoreEditStateWrapperFromProjectUseCase private constructor() {
          * Background, frame and layer failures differ: a missing background stream throws and
          * fails the restore; a missing frame or layer stream skips that part silently.
          */
-        private fun restoreWrapperFiles(stateWrapper: StateWrapper) {
+        @JvmStatic
+        fun restoreWrapperFiles(stateWrapper: StateWrapper) {
             instance.copyBackgroundFile(stateWrapper)
             instance.copyBitmapStickers(stateWrapper)
             instance.copyTextureImages(stateWrapper)

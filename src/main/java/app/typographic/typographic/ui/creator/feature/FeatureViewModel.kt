@@ -179,6 +179,18 @@ class FeatureViewModel : BindViewModel() {
          */
         object RenderFailure : RenderResult()
     }
+
+    companion object {
+        @JvmStatic
+        fun logItemsError(throwable: Throwable) = throwable.printStackTrace()
+
+        @JvmStatic
+        fun logError(throwable: Throwable) = throwable.printStackTrace()
+
+        @JvmStatic
+        fun loadStickerProvider(file: File): StickerProvider =
+            app.typographic.typographic.ui.creator.feature.loadStickerProvider(file)
+    }
 }
 
 // Decodes the prepared draft image into a sticker, failing when no bitmap can be created.

@@ -9,6 +9,11 @@ import p382f.p448g.p449a.p452j.Sticker
 
 class UndoRedoStepUseCase(private val undoDataHelper: CreatorUndoDataHelper) {
 
+  companion object {
+    @JvmStatic
+    fun handleStepError(throwable: Throwable): List<UndoRedoDiffHelper.UndoRedoDiff> = emptyList()
+  }
+
   fun getDiffs(
     currentStateWrapper: StateWrapper,
     currentStickers: MutableList<Sticker>,
@@ -27,7 +32,7 @@ class UndoRedoStepUseCase(private val undoDataHelper: CreatorUndoDataHelper) {
       wrapper ?: throw IllegalStateException("No state")
     }.map {
       UndoRedoDiffHelper.diff(currentStateWrapper, currentStickers, it)
-    }.onErrorReturn { emptyList() }
+    }.onErrorReturn { handleStepError(it) }
   }
 
 }
