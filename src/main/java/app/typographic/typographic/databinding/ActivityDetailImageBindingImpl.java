@@ -42,7 +42,7 @@ public class ActivityDetailImageBindingImpl extends ActivityDetailImageBinding i
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
         );
-        this.rootLayout.setTag(null);
+        this.constraintLayout.setTag(null);
         this.previewImage.setTag(null);
         this.zoomImage.setTag(null);
         // Bound views have their tags cleared above, and setRootTag ties the root view to this
@@ -172,9 +172,6 @@ public class ActivityDetailImageBindingImpl extends ActivityDetailImageBinding i
                 // mCallback1 is final, so attaching it on full invalidation alone is enough.
                 if ((dirtyFlags & 0x8L) != 0) {
                     this.previewImage.setOnClickListener(mCallback1);
-                }
-                if (uriDirtyFlags != 0) {
-                    return;
                 }
                 app.typographic.typographic.bindingadapter.BindingAdapter.loadUriWithListener(this.zoomImage, viewModelUriLiveDataValue, null);
             }

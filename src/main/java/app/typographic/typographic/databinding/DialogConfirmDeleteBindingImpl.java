@@ -76,7 +76,7 @@ public class DialogConfirmDeleteBindingImpl extends DialogConfirmDeleteBinding i
       if (!instantiated) {
         return ;
       }
-      dialog.onCancelClick();
+      dialog.cancel();
     } else if (id == 2) {
       
       if (!instantiated) {

@@ -139,10 +139,10 @@ public class DialogSaveProjectBindingImpl extends DialogSaveProjectBinding imple
                 dialog.dismiss();
             }
         } else if (key == 2) {
-            // dialog.saveProject(editText.getText().toString())
+            // dialog.submitName(editText.getText().toString())
             if (dialogNull) {
                 // Saving needs a dialog and non-null text. If either is missing, the click is
-                // dropped and saveProject is not called. An empty field is still passed as an
+                // dropped and submitName is not called. An empty field is still passed as an
                 // empty string.
                 if (editText != null) {
                     editText.getText();
@@ -150,7 +150,7 @@ public class DialogSaveProjectBindingImpl extends DialogSaveProjectBinding imple
                         return;
                     }
                     editText.getText().toString();
-                    dialog.saveProject(editText.getText().toString());
+                    dialog.submitName(editText.getText().toString());
                 }
             }
         }

@@ -157,6 +157,11 @@ public class DialogSelectSizeBindingImpl extends DialogSelectSizeBinding impleme
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Listener Stub Implementations
     @Override
     public final void clicker(int key, View view) {

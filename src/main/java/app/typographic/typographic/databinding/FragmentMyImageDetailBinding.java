@@ -11,45 +11,45 @@ import app.typographic.typographic.ui.folder.p285n.DetailFragment;
 import app.typographic.typographic.ui.folder.p285n.DetailViewModel;
 
 /**
- * Exposes two images, three layouts and a divider. Nothing in this class sets mViewModel or
- * mFragment, so both stay null until a subclass assigns them.
+ * Exposes two images, three layouts and a divider. Nothing in this class sets viewModel or
+ * detailFragment, so both stay null until a subclass assigns them.
  */
 public abstract class FragmentMyImageDetailBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView imgBack;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView imgPreview;
 
   @NonNull
-  public final LinearLayout firstLayout;
+  public final LinearLayout btnDelete;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout btnEdit;
 
   @NonNull
-  public final LinearLayout thirdLayout;
+  public final LinearLayout btnShare;
 
   @NonNull
   public final View divider;
 
-  protected DetailViewModel mViewModel;
+  protected DetailViewModel viewModel;
 
-  protected DetailFragment mFragment;
+  protected DetailFragment detailFragment;
 
   /**
    * Each view goes into the field of the same name. Passing two views in the wrong order swaps
    * those fields without any error.
    */
   public FragmentMyImageDetailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView firstImage, ImageView secondImage, LinearLayout firstLayout,
-      LinearLayout secondLayout, LinearLayout thirdLayout, View divider) {
+      int _localFieldCount, ImageView imgBack, ImageView imgPreview, LinearLayout btnDelete,
+      LinearLayout btnEdit, LinearLayout btnShare, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
-    this.thirdLayout = thirdLayout;
+    this.imgBack = imgBack;
+    this.imgPreview = imgPreview;
+    this.btnDelete = btnDelete;
+    this.btnEdit = btnEdit;
+    this.btnShare = btnShare;
     this.divider = divider;
   }
 }

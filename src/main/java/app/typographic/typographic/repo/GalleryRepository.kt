@@ -24,15 +24,15 @@ object GalleryRepository {
 
     private fun insertImageToStore(imageFilePath: String, extension: String) =
         mediaStoreHelper.insertImage(
-            contentResolver = App.instance.contentResolver,
-            imageFilePath = imageFilePath,
-            imageFileName = LocalFileManager.newImageFileName(extension)
+            App.instance.contentResolver,
+            imageFilePath,
+            LocalFileManager.newImageFileName(extension)
         )
 
     private fun removeFromMediaStore(contentUri: Uri) {
         mediaStoreHelper.deleteImage(
-            contentResolver = App.instance.contentResolver,
-            contentUri = contentUri
+            App.instance.contentResolver,
+            contentUri
         )
     }
 
@@ -71,9 +71,9 @@ object GalleryRepository {
                     // becomes 1500000.
                     galleryImages.add(
                         GalleryUriItem(
-                            albumName = albumName,
-                            contentUri = contentUri.toString(),
-                            addedAt = addedAt * 1000L
+                            bucketName = albumName,
+                            uriString = contentUri.toString(),
+                            lastTimeModify = addedAt * 1000L
                         )
                     )
                 }
@@ -92,19 +92,19 @@ object GalleryRepository {
         // RELATIVE_PATH exists only from API 29. There, a row matches on either the relative path
         // or the absolute DATA path. Older versions match on DATA alone.
         if (Build.VERSION.SDK_INT >= 29) {
-            val relativePath = LocalFileManager.getPicturesRelativePath()
+            val relativePath = LocalFileManager.picturesRelativePath
             // The surrounding % wildcards match the folder anywhere in the path, so subfolders are
             // included too.
             selectionArgs = (MediaStore.MediaColumns.RELATIVE_PATH + " LIKE ?" + " OR " +
                     MediaStore.MediaColumns.DATA + " LIKE ?") to
                     arrayOf(
                         "%$relativePath%",
-                        "%${LocalFileManager.getExternalPicturesDir().absolutePath}%"
+                        "%${LocalFileManager.externalPicturesDir.absolutePath}%"
                     )
         } else {
             selectionArgs = (MediaStore.MediaColumns.DATA + " LIKE ?") to
                     arrayOf(
-                        "%${LocalFileManager.getExternalPicturesDir().absolutePath}%"
+                        "%${LocalFileManager.externalPicturesDir.absolutePath}%"
                     )
         }
         // A null projection returns all columns, so indices are looked up by name instead of

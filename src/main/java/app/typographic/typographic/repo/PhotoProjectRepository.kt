@@ -11,7 +11,7 @@ import io.reactivex.Single
 
 object PhotoProjectRepository {
 
-    private val daoLazy = lazy { RoomDB.database.photoProjectDao }
+    private val daoLazy = lazy { RoomDB.getInstance().getPhotoProjectDao() }
     private val dao: PhotoProjectDao get() = daoLazy.value
 
     fun getProject(projectName: String): Single<PhotoProject> {

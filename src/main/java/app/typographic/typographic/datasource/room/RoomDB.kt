@@ -5,6 +5,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.typographic.typographic.App
+import app.typographic.typographic.entities.data.PhotoProject
 
 @Database(
     entities = [PhotoProject::class],

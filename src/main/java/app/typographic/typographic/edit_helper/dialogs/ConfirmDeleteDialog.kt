@@ -25,7 +25,7 @@ class ConfirmDeleteDialog(
     dismiss()
   }
 
-  fun cancel() {
+  override fun cancel() {
     actionCancel?.invoke()
     dismiss()
   }

@@ -34,8 +34,8 @@ class ConfirmSaveProjectDialog(
         super.onViewReady(binding)
         (binding as? DialogConfirmSaveProjectBinding)?.run {
             // Set once from the constructor flag and never refreshed while the dialog is open.
-            existsProject = checked
-            dialog = this@ConfirmSaveProjectDialog
+            setExistsProject(checked)
+            setDialog(this@ConfirmSaveProjectDialog)
         }
     }
 }

@@ -36,13 +36,13 @@ class OverwriteProjectDialog(
         (binding as? DialogConfirmOverwriteProjectBinding)?.run {
             // Qualified because, inside run, the bare name would refer to the binding's own
             // project property.
-            this.project = this@OverwriteProjectDialog.project
+            setProject(this@OverwriteProjectDialog.project)
             // The binding's title variable receives the new thumbnail string.
-            this.title = newThumbnail
+            setTitle(newThumbnail)
         }
         // The project name is wrapped in a colored underline before HTML rendering. For example,
         // "Trip" becomes <font color='#FFCA28'><u>Trip</u></font> inside the message.
-        findViewById<ITextView>(R.id.p1).setTextHtml(
+        findViewById<ITextView>(R.id.p1)!!.setTextHtml(
             context.getString(
                 R.string.mess_confirm_override_project,
                 "<font color='#FFCA28'><u>${project.projectName}</u></font>"

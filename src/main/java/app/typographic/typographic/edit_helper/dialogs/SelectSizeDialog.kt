@@ -40,7 +40,7 @@ class SelectSizeDialog(context: Context,
                        private val callback: SizeSelectionCallback) : BindDialog<SizeConst>(context, R.layout.dialog_select_size), OnItemRecyclerViewListener {
 
     interface SizeSelectionCallback {
-        fun onSizeSelected(size: Size, mimeType: ExportMimeType)
+        fun onSelectSize(size: Size, mimeType: ExportMimeType)
     }
 
     val widthUseCase: GetExportSizeByWidthUseCase by lazy(WidthUseCaseProvider.instance)
@@ -119,7 +119,7 @@ class SelectSizeDialog(context: Context,
         }
         // If the adapter is not an ISelectionAdapter, this is null and every selection call
         // becomes a no-op.
-        selectionAdapter = builder.attachTo(null, recyclerView) as? ISelectionAdapter<SizeConst>
+        selectionAdapter = builder.attachTo<SizeConst>(null, recyclerView) as? ISelectionAdapter<SizeConst>
         // Preselects the first preset, so confirming right away uses it.
         selectionAdapter?.changeSelect(0)
     }
@@ -195,7 +195,7 @@ class SelectSizeDialog(context: Context,
             // A preset's value is treated as a width, and the height comes from the base size.
             size = widthUseCase.getExportSizeByWidth(sizeConst.value, baseSize)
         }
-        callback.onSizeSelected(size, getExportMimeType())
+        callback.onSelectSize(size, getExportMimeType())
         dismiss()
     }
 

@@ -2,19 +2,22 @@ package app.typographic.typographic.entities.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Parcelling writes and reads the fields in declaration order, so a new field must go at the same
  * position in both writeToParcel and the Parcel constructor.
  */
+@Entity
 data class PhotoProject(
-    val id: Int,
+    @PrimaryKey(autoGenerate = true) val id: Int,
     var projectName: String,
     var thumbnailFilePath: String,
     var stateWrapperFilePath: String,
     val createTime: Long,
     var updateTime: Long,
-    var stateWrapperVersion: Int,
+    var stateWrapperVersion: Int = 11,
 ) : Parcelable {
 
     /**

@@ -442,9 +442,9 @@ class CollageActivity : IBindingActivity<CollageViewModel>(
         filePath: String,
         type: ExportMimeType,
     ) {
-        SaveActivity.launcher.launch(
+        SaveActivity.start(
             this,
-            SaveTransitionData(filePath, type = type)
+            SaveTransitionData(filePath, exportMimeType = type)
         )
     }
 
@@ -459,8 +459,8 @@ class CollageActivity : IBindingActivity<CollageViewModel>(
             val dialog = SelectSizeDialog(
                 this,
                 findViewById<CollageView>(R.id.collageView).getCurrentSize(),
-                object : SelectSizeDialog.OnDialogSelectListener {
-                    override fun onConfirm(size: Size, type: ExportMimeType) {
+                object : SelectSizeDialog.SizeSelectionCallback {
+                    override fun onSelectSize(size: Size, type: ExportMimeType) {
                         val collage = findViewById<CollageView>(R.id.collageView)
                         viewModel.exportCollage(collage, size, type)
                     }

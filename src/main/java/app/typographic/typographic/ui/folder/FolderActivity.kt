@@ -301,7 +301,7 @@ class FolderActivity :
         private val path: String
     ) : () -> Bitmap {
         override fun invoke(): Bitmap {
-            return BitmapLoader.loadBitmap(path)
+            return BitmapLoader.loadFile(path)!!
         }
     }
 

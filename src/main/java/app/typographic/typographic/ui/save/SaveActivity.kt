@@ -265,11 +265,11 @@ class SaveActivity : IBindingActivity<SaveViewModel>(R.layout.activity_save, Sav
     }
 
     private fun showWallpaperProgress(disposable: Disposable) {
-        viewModel.getLoading().post(true)
+        viewModel.loading.post(true)
     }
 
     private fun hideWallpaperProgress() {
-        viewModel.getLoading().post(false)
+        viewModel.loading.post(false)
     }
 
     private fun showWallpaperResult(status: Boolean) {
@@ -313,7 +313,7 @@ class SaveActivity : IBindingActivity<SaveViewModel>(R.layout.activity_save, Sav
             FragmentUtils.replace(
                 this,
                 R.id.x, false,
-                CongratulationFragment.newInstance(),
+                CongratulationFragment.create(),
                 0, 0, 0, 0
             )
         } else {
@@ -327,8 +327,8 @@ class SaveActivity : IBindingActivity<SaveViewModel>(R.layout.activity_save, Sav
             .addItemListener(ShareItemClickListener())
         builder.creators.put(ShareUI.Item::class.java, ShareItemCreator(R.layout.item_share))
         builder
-            .addPreviewLiveData(viewModel.getShareItems())
-            .attachTo(this, findViewById<RecyclerView>(R.id.z0))
+            .addPreviewLiveData(viewModel.shareItems)
+            .attachTo<ShareUI.Item>(this, findViewById<RecyclerView>(R.id.z0))
     }
 
     fun clearState() {
@@ -336,28 +336,28 @@ class SaveActivity : IBindingActivity<SaveViewModel>(R.layout.activity_save, Sav
 
     private fun observeViewModel() {
         with(viewModel) {
-            with(getLoading()) {
+            with(loading) {
                 // The loading LiveData drives the progress dialog for both the wallpaper job and
                 // view model work.
                 observe(this@SaveActivity, Observer { toggleProgressDialog(this@SaveActivity, it) })
             }
 
-            with(getCreateProjectEvents()) {
+            with(createProjectEvents) {
                 observe(
                     this@SaveActivity,
                     Observer { handleCreateProjectEvent(this@SaveActivity, it) }
                 )
             }
 
-            with(getSaveResults()) {
+            with(saveResults) {
                 observe(this@SaveActivity, Observer { handleSaveResult(this@SaveActivity, it) })
             }
 
-            with(getPurchaseEvents()) {
+            with(purchaseEvents) {
                 observe(this@SaveActivity, Observer { handlePurchaseEvent(this@SaveActivity, it) })
             }
 
-            with(getDeleteEvents()) {
+            with(deleteEvents) {
                 // Any delete event closes the screen; its Boolean status is ignored.
                 observe(this@SaveActivity, Observer { finishOnSaved(this@SaveActivity, it) })
             }
@@ -382,7 +382,7 @@ class SaveActivity : IBindingActivity<SaveViewModel>(R.layout.activity_save, Sav
 
         override fun invoke() {
             viewModel.saveProject(
-                (projectResult as CreateProjectEvent.ProjectExists).getProjectName(), true
+                (projectResult as CreateProjectEvent.ProjectExists).projectName, true
             )
         }
     }
@@ -430,12 +430,12 @@ class SaveActivity : IBindingActivity<SaveViewModel>(R.layout.activity_save, Sav
     private class ShareItemCreator(
         private val layoutRes: Int
     ) : ICreator {
-        override fun <R : ViewDataBinding?> create(
+        override fun <R> create(
             parent: ViewGroup,
             onItemRecyclerViewListener: OnItemRecyclerViewListener?
         ): IViewHolder<R> {
             return IBindingViewHolder(
-                parent.createBinding<R>(layoutRes),
+                parent.createBinding(layoutRes),
                 onItemRecyclerViewListener
             )
         }
@@ -447,7 +447,7 @@ class SaveActivity : IBindingActivity<SaveViewModel>(R.layout.activity_save, Sav
         override fun invoke(): Bitmap {
             // Reads the generated image file; onDestroy deletes that file but disposes the
             // wallpaper job in the same step.
-            return BitmapLoader.loadBitmap(transitionData.generatedImageFilePath)
+            return BitmapLoader.loadFile(transitionData.generatedImageFilePath)!!
         }
     }
 

@@ -87,10 +87,10 @@ class SaveViewModel: BindViewModel() {
     val transitionData = transitionData ?: return
     disposables.add(SavePhotoProjectUseCase.save(
       projectName = projectName,
-      stateWrapperFilePath = transitionData.stateWrapperFilePath,
-      imageFilePath = transitionData.generatedImageFilePath,
+      tempStateWrapperFilePath = transitionData.stateWrapperFilePath,
+      previewFilePath = transitionData.generatedImageFilePath,
       mimeType = transitionData.exportMimeType,
-      withThumb = withThumb
+      overrideExist = withThumb
     ).subscribeOn(RxSchedulerHelper.ioScheduler)
       .observeOn(RxSchedulerHelper.uiScheduler)
       .doOnSubscribe {

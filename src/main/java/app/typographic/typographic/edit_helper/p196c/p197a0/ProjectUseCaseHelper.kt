@@ -203,14 +203,13 @@ object ProjectUseCaseHelper {
 
     /**
      * Copies the source project's state, assets and thumbnail into toProjectName. Throws
-     * IllegalStateException when the source state cannot be parsed. Unsupported objects are
-     * tolerated while loading.
+     * IllegalStateException when the source state cannot be parsed.
      */
     fun copyProject(fromProject: PhotoProject, toProjectName: String): PhotoProject {
         val stateWrapper =
             StateWrapperFactory.loadStateFromPath(
                 fromProject.stateWrapperFilePath,
-                allowIgnoreUnsupportedObject = true
+                hasBackup = true
             ) ?: throw IllegalStateException("Can not parse state wrapper")
         val stateFile = LocalFileManager.getStateWrapperFile(toProjectName)
         val thumbnailFile = LocalFileManager.getThumbPreviewFile(toProjectName)

@@ -9,7 +9,7 @@ object CheckAvailableCreateNewProject {
      * A Single from the repository count: 6 projects emits true, while 7 emits true only with an
      * active purchase.
      */
-    fun observeCanCreateNewProject(): Single<Boolean> = PhotoProjectRepository.count
+    fun observeCanCreateNewProject(): Single<Boolean> = PhotoProjectRepository.getCount()
         .map { count -> isWithinProjectLimit(count) }
 
     // Fewer than 7 projects, or any number with an active purchase

@@ -99,7 +99,7 @@ object SavePhotoProjectUseCase {
             ) ?: throw IllegalStateException("Can not generate bitmap thumbnail")
             try {
                 val tempThumbnailFile =
-                    LocalFileManager.getTempImageForExportThumbnailFile()
+                    LocalFileManager.tempImageForExportThumbnailFile
                 BitmapLoader.saveBitmap(
                     tempThumbnailFile,
                     loadedPreviewBitmap,

@@ -13,7 +13,7 @@ object CleanupEditTempFileUseCase {
      * draft images deletion.
      */
     private fun deleteAllTempFiles(): Boolean {
-        AutoSaveStateFactory.instance.clearBackup()
+        AutoSaveStateFactory.clearBackup()
         val localFManager = LocalFileManager
         localFManager.editingDir.deleteRecursively()
         localFManager.tempBackgroundForEditFile.deleteRecursively()

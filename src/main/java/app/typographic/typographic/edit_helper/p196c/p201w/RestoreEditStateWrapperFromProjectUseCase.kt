@@ -35,28 +35,28 @@ class RestoreEditStateWrapperFromProjectUseCase private constructor() {
     private fun migrateWrapperVersion(photoProject: PhotoProject) {
         if (photoProject.stateWrapperVersion == 11) return
 
-        val stateWrapper: StateWrapper = StateWrapperMigrateFactory.instance
+        val stateWrapper: StateWrapper = StateWrapperMigrateFactory
             .migrateStateWrapperAsync(
                 photoProject.stateWrapperVersion,
                 11,
-                StateWrapperFactory.instance.readStateDataFromPath(photoProject.stateWrapperFilePath, true)
+                StateWrapperFactory.readStateDataFromPath(photoProject.stateWrapperFilePath, true)!!
             )
             .blockingFirst() /* wait: the state must be migrated before it is written back */
 
         // The file is written before the project's version changes. If the write fails, the stored
         // version stays old and migration runs again on the next restore.
-        val writeStateSuccessfully: Boolean = StateWrapperFactory.instance.writeStateToPath(stateWrapper, photoProject.stateWrapperFilePath, true)
+        val writeStateSuccessfully: Boolean = StateWrapperFactory.writeStateToPath(stateWrapper, photoProject.stateWrapperFilePath, true)
         if (!writeStateSuccessfully) throw IllegalStateException("Can not save state wrapper")
 
         photoProject.stateWrapperVersion = 11
-        PhotoProjectRepository.instance.saveProject(photoProject).blockingAwait()
+        PhotoProjectRepository.saveProject(photoProject).blockingAwait()
     }
 
     private fun loadProjectWrapper(photoProject: PhotoProject): StateWrapper {
         // Migration must finish first so the parse below reads data at the current version.
         migrateWrapperVersion(photoProject)
 
-        val projectStateWrapper: StateWrapper? = StateWrapperFactory.instance.loadStateFromPath(photoProject.stateWrapperFilePath, true)
+        val projectStateWrapper: StateWrapper? = StateWrapperFactory.loadStateFromPath(photoProject.stateWrapperFilePath, true)
         if (null == projectStateWrapper) throw IllegalStateException("Can not parse state wrapper")
 
         return projectStateWrapper
@@ -65,8 +65,9 @@ class RestoreEditStateWrapperFromProjectUseCase private constructor() {
     companion object {
         @JvmField
         val instance: RestoreEditStateWrapperFromProjectUseCase = RestoreEditStateWrapperFromProjectUseCase()
+        fun restoreEditState(photoProject: PhotoProject) = instance.restoreEditState(photoProject)
         private fun cleanupTempFiles(loadedStateWrapper: StateWrapper?) {
-            CleanupEditTempFileUseCase.instance.cleanup().blockingAwait()
+            CleanupEditTempFileUseCase.cleanup().blockingAwait()
         }
 
         /**
@@ -95,14 +96,14 @@ class RestoreEditStateWrapperFromProjectUseCase private constructor() {
                 val asset: AssetFontInfo? = assets.firstOrNull { File(it.assetPath()).name == fileName }
                 // listFiles returns null when the directory cannot be listed; that counts as no
                 // match.
-                val existFile: File? = FontImportHelper.getFontsDir().listFiles()?.firstOrNull { it.name == fileName }
+                val existFile: File? = FontImportHelper.fontsDir.listFiles()?.firstOrNull { it.name == fileName }
                 if (asset != null) {
                     item.fontPath = asset.assetPath()
                 } else if (existFile != null) {
                     item.fontPath = existFile.absolutePath
                 } else {
                     val inputStream: InputStream = (FileUtils.openStream(item.fontPath) ?: throw Exception())
-                    val destFile: File = File(FontImportHelper.getFontsDir(), fileName)
+                    val destFile: File = File(FontImportHelper.fontsDir, fileName)
                     val copySuccess: Boolean = FileUtils.copyStreamToFile(inputStream, destFile)
                     if (!copySuccess) throw IllegalStateException("Failed when copy fonts")
                     item.fontPath = destFile.absolutePath
