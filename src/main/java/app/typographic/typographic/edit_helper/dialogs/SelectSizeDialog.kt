@@ -40,7 +40,7 @@ class SelectSizeDialog(context: Context,
                        private val callback: SizeSelectionCallback) : BindDialog<SizeConst>(context, R.layout.dialog_select_size), OnItemRecyclerViewListener {
 
     interface SizeSelectionCallback {
-        fun onSelectSize(size: Size, mimeType: ExportMimeType)
+        fun onSizeSelected(size: Size, mimeType: ExportMimeType)
     }
 
     val widthUseCase: GetExportSizeByWidthUseCase by lazy(WidthUseCaseProvider.instance)
@@ -195,7 +195,7 @@ class SelectSizeDialog(context: Context,
             // A preset's value is treated as a width, and the height comes from the base size.
             size = widthUseCase.getExportSizeByWidth(sizeConst.value, baseSize)
         }
-        callback.onSelectSize(size, getExportMimeType())
+        callback.onSizeSelected(size, getExportMimeType())
         dismiss()
     }
 

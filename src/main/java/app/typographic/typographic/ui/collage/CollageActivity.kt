@@ -460,7 +460,7 @@ class CollageActivity : IBindingActivity<CollageViewModel>(
                 this,
                 findViewById<CollageView>(R.id.collageView).getCurrentSize(),
                 object : SelectSizeDialog.SizeSelectionCallback {
-                    override fun onSelectSize(size: Size, type: ExportMimeType) {
+                    override fun onSizeSelected(size: Size, type: ExportMimeType) {
                         val collage = findViewById<CollageView>(R.id.collageView)
                         viewModel.exportCollage(collage, size, type)
                     }

@@ -39,13 +39,13 @@ class RestoreEditStateWrapperFromProjectUseCase private constructor() {
             .migrateStateWrapperAsync(
                 photoProject.stateWrapperVersion,
                 11,
-                StateWrapperFactory.readStateDataFromPath(photoProject.stateWrapperFilePath, true)!!
+                StateWrapperFactory.instance.readStateDataFromPath(photoProject.stateWrapperFilePath, true)!!
             )
             .blockingFirst() /* wait: the state must be migrated before it is written back */
 
         // The file is written before the project's version changes. If the write fails, the stored
         // version stays old and migration runs again on the next restore.
-        val writeStateSuccessfully: Boolean = StateWrapperFactory.writeStateToPath(stateWrapper, photoProject.stateWrapperFilePath, true)
+        val writeStateSuccessfully: Boolean = StateWrapperFactory.instance.writeStateToPath(stateWrapper, photoProject.stateWrapperFilePath, true)
         if (!writeStateSuccessfully) throw IllegalStateException("Can not save state wrapper")
 
         photoProject.stateWrapperVersion = 11
@@ -56,7 +56,7 @@ class RestoreEditStateWrapperFromProjectUseCase private constructor() {
         // Migration must finish first so the parse below reads data at the current version.
         migrateWrapperVersion(photoProject)
 
-        val projectStateWrapper: StateWrapper? = StateWrapperFactory.loadStateFromPath(photoProject.stateWrapperFilePath, true)
+        val projectStateWrapper: StateWrapper? = StateWrapperFactory.instance.loadStateFromPath(photoProject.stateWrapperFilePath, true)
         if (null == projectStateWrapper) throw IllegalStateException("Can not parse state wrapper")
 
         return projectStateWrapper
@@ -65,7 +65,6 @@ class RestoreEditStateWrapperFromProjectUseCase private constructor() {
     companion object {
         @JvmField
         val instance: RestoreEditStateWrapperFromProjectUseCase = RestoreEditStateWrapperFromProjectUseCase()
-        fun restoreEditState(photoProject: PhotoProject) = instance.restoreEditState(photoProject)
         private fun cleanupTempFiles(loadedStateWrapper: StateWrapper?) {
             CleanupEditTempFileUseCase.cleanup().blockingAwait()
         }
