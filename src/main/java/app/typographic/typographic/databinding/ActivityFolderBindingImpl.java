@@ -201,7 +201,7 @@ public class ActivityFolderBindingImpl extends ActivityFolderBinding implements 
 
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelState = viewModel.getState();
+                    viewModelState = viewModel.getStateLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelState);
 
@@ -216,7 +216,7 @@ public class ActivityFolderBindingImpl extends ActivityFolderBinding implements 
 
                 if (viewModel != null) {
                     // read viewModel.itemCount
-                    viewModelItemCount = viewModel.getItemCount();
+                    viewModelItemCount = viewModel.getItemCountLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelItemCount);
 

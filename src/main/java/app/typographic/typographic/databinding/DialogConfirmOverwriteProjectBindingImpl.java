@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.typographic.typographic.R;
-import app.typographic.typographic.bindingadapter.BindingAdapter;
+import com.base.extensions.ImageExtensions;
 import app.typographic.typographic.edit_helper.dialogs.OverwriteProjectDialog;
 import app.typographic.typographic.entities.data.PhotoProject;
 import app.typographic.typographic.listerners.clickandtouch.OnClickListener;
@@ -163,10 +163,10 @@ public class DialogConfirmOverwriteProjectBindingImpl extends DialogConfirmOverw
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapter.loadImage(this.mboundView1, projectThumbnailFilePath);
+            ImageExtensions.loadImage(this.mboundView1, projectThumbnailFilePath);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapter.loadImage(this.mboundView2, title);
+            ImageExtensions.loadImage(this.mboundView2, title);
         }
         // Click listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
