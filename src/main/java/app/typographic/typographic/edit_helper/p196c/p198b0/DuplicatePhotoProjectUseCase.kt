@@ -24,13 +24,8 @@ class DuplicatePhotoProjectUseCase {
                 PhotoProjectRepository.getProject(fromProjectName)
                     .flatMapCompletable(validateAndDuplicate(toProjectName))
             } else {
-                // The exception is only logged; the null result then fails the stream
-                try {
-                    throw ProjectExistedException()
-                } catch (e: ProjectExistedException) {
-                    e.printStackTrace()
-                    null
-                }
+                // The name clash reaches subscribers as ProjectExistedException
+                throw ProjectExistedException()
             }
         }
 

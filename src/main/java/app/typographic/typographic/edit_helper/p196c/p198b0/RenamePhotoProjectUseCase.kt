@@ -23,13 +23,8 @@ class RenamePhotoProjectUseCase {
                 PhotoProjectRepository.getProject(fromProjectName)
                     .flatMapCompletable(validateAndRename(toProjectName))
             } else {
-                // The exception is only logged; the null result then fails the stream
-                try {
-                    throw ProjectExistedException()
-                } catch (e: ProjectExistedException) {
-                    e.printStackTrace()
-                    null
-                }
+                // The name clash reaches subscribers as ProjectExistedException
+                throw ProjectExistedException()
             }
         }
 

@@ -31,13 +31,8 @@ object SavePhotoProjectUseCase {
         // Only an existing name with overrideExist false is rejected; new names, and existing ones
         // when overriding, go on to save.
         return if (isExists && !overrideExist) {
-            // The exception is only logged; the null result then fails the stream
-            try {
-                throw ProjectExistedException()
-            } catch (e: ProjectExistedException) {
-                e.printStackTrace()
-                null
-            }
+            // The name clash reaches subscribers as ProjectExistedException
+            throw ProjectExistedException()
         } else {
             saveProjectWithPreview(projectName, tempStateWrapperFilePath, previewFilePath, mimeType)
         }
