@@ -1,11 +1,15 @@
 package app.typographic.typographic
 
+import android.app.PendingIntent
+import android.content.ClipData
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import org.robolectric.Robolectric
@@ -62,6 +66,25 @@ class FakeMediaStore : ContentProvider() {
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
         ParcelFileDescriptor.open(File(dir, uri.lastPathSegment!!), ParcelFileDescriptor.parseMode(mode) or ParcelFileDescriptor.MODE_CREATE)
+
+    /** Uris the app asked the system to delete (API 30+), waiting for the user's answer. */
+    val deleteRequests = mutableListOf<Uri>()
+
+    // MediaStore.createDeleteRequest: the system answers with a PendingIntent for its confirm screen
+    override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
+        if (method != "create_delete_request") return null
+        val clip = extras!!.getParcelable<ClipData>("clip_data")!!
+        (0 until clip.itemCount).forEach { deleteRequests.add(clip.getItemAt(it).uri) }
+        return Bundle().apply {
+            putParcelable("result", PendingIntent.getActivity(context, 0, Intent(), PendingIntent.FLAG_IMMUTABLE))
+        }
+    }
+
+    /** What the system does when the user allows the pending delete requests. */
+    fun confirmDeleteRequests() {
+        deleteRequests.forEach { delete(it, null, null) }
+        deleteRequests.clear()
+    }
 
     /** Bytes stored for a content Uri. */
     fun bytesOf(uri: Uri): ByteArray = File(dir, uri.lastPathSegment!!).readBytes()
