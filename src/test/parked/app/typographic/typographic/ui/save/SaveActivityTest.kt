@@ -125,7 +125,7 @@ class SaveActivityTest {
         idle()
 
         assertEquals(context.getString(R.string.success_set_wallpaper), ShadowToast.getTextOfLatestToast())
-        assertEquals(1080, shadowOf(WallpaperManager.getInstance(context)).getBitmap(WallpaperManager.FLAG_SYSTEM).width)
+        assertEquals(1080, shadowOf(WallpaperManager.getInstance(context)).getBitmap(WallpaperManager.FLAG_SYSTEM)!!.width)
     }
 
     @Test
