@@ -45,7 +45,7 @@ class FolderActivityTest {
     @After
     fun tearDown() = RxJavaPlugins.reset()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).runToEndOfTasks()
 
     private fun saveImage(name: String): Uri {
         val file = File(context.filesDir, name)

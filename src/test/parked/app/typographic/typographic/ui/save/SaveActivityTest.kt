@@ -73,7 +73,7 @@ class SaveActivityTest {
     @After
     fun tearDown() = RxJavaPlugins.reset()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).runToEndOfTasks()
 
     private fun open(): SaveActivity {
         val data = SaveTransitionData(image.absolutePath, LocalFileManager.tempStateWrapperForExportFile.absolutePath, ExportMimeType.PNG)
@@ -95,7 +95,7 @@ class SaveActivityTest {
 
         val stored = store.bytesOf(savedUri(activity))
         assertEquals(1080, BitmapFactory.decodeByteArray(stored, 0, stored.size).width)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.B).visibility)
+        assertTrue(activity.viewModel.savedFilePath.get()!!.matches(Regex("Pictures/Typographic/IMG_\\d+\\.png")))
     }
 
     @Test
