@@ -119,7 +119,7 @@ class SelectSizeDialog(context: Context,
         }
         // If the adapter is not an ISelectionAdapter, this is null and every selection call
         // becomes a no-op.
-        selectionAdapter = builder.attachTo(null, recyclerView) as? ISelectionAdapter<SizeConst>
+        selectionAdapter = builder.attachTo<SizeConst>(null, recyclerView) as? ISelectionAdapter<SizeConst>
         // Preselects the first preset, so confirming right away uses it.
         selectionAdapter?.changeSelect(0)
     }
