@@ -192,7 +192,7 @@ object CommonUIDataHelper {
                 images.forEach { image ->
                     val galleryItem = SelectImagesUI.GalleryItem(
                         data = UriItem(image.uriString, image.lastTimeModify),
-                        order = 0
+                        countSelect = 0
                     )
 
                     // With no earlier selection, every item keeps order 0 and the per-URI count is
@@ -212,7 +212,7 @@ object CommonUIDataHelper {
                         folderItems.add(
                             SelectImagesUI.GalleryItem(
                                 data = UriItem(image.uriString, image.lastTimeModify),
-                                order = order
+                                countSelect = order
                             )
                         )
                     }

@@ -187,7 +187,7 @@ class CollageView @JvmOverloads constructor(
 
             setHandleBarColor(ResourceUtils.getColorResource(R.color.black_200))
 
-            animateDuration = 300
+            setAnimateDuration(300)
 
             setSelectedListener(SelectedForwarder())
 
@@ -468,7 +468,7 @@ class CollageView @JvmOverloads constructor(
 
         activeCollage?.let {
 
-            Collage.CollageDefaults.setCollagePaddingDefaults(it, padding, false, 2, null)
+            Collage.CollageDefaults.setCollagePaddingDefault(it, padding, false, 2, null)
         }
     }
 
@@ -476,13 +476,13 @@ class CollageView @JvmOverloads constructor(
 
         activeCollage?.let {
 
-            Collage.CollageDefaults.setCollageRadiusDefaults(it, radius, false, 2, null)
+            Collage.CollageDefaults.setCollageRadiusDefault(it, radius, false, 2, null)
         }
     }
 
     fun setLayout(layout: CollageLayout) {
 
-        activeCollage?.layout = layout
+        activeCollage?.setLayout(layout)
     }
 
     fun setPrevHandlingQueShotGrid(cell: CollagePiece?) {

@@ -30,7 +30,7 @@ class GradientPreviewView @JvmOverloads constructor(
     // The gradient is sized from the view's size at call time and is not rebuilt when the size
     // changes.
     paint.shader = GradientHelper.createLinearGradient(
-      data.angle, data.colors, width, height
+      data.angle, data.colors, width.toFloat(), height.toFloat()
     )
     invalidate()
   }

@@ -14,8 +14,8 @@ import p382f.p389c.p391c.CollageLayout
 class CollageFeatureUI {
 
     data class MainFeature(val feature: CollageFeature) : BaseEntity {
-        override val idView: String
-            get() = feature.toString()
+        override fun getIdView(): String
+            = feature.toString()
 
         /**
          * Only the enum constant's name is stored, so renaming a constant makes older parcels fail
@@ -41,8 +41,8 @@ class CollageFeatureUI {
     }
 
     data class ImageFeature(val feature: CollageImageFeature) : BaseEntity {
-        override val idView: String
-            get() = feature.toString()
+        override fun getIdView(): String
+            = feature.toString()
 
         /**
          * Same name-based format as MainFeature, checked against CollageImageFeature.
@@ -75,8 +75,8 @@ class CollageFeatureUI {
          */
         var layout: CollageLayout? = null
 
-        override val idView: String
-            get() = id
+        override fun getIdView(): String
+            = id
 
         override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeString(id)
@@ -104,7 +104,7 @@ class CollageFeatureUI {
         /**
          * Identity is the relative path, so two Patterns over the same file share one id.
          */
-        override val idView: String get() = assetsFile.relativePath
+        override fun getIdView(): String = assetsFile.relativePath
 
         override fun writeToParcel(out: Parcel, flags: Int) {
             assetsFile.writeToParcel(out, flags)
@@ -125,7 +125,7 @@ class CollageFeatureUI {
 
     object PickImage : BaseEntity {
 
-        override val idView: String get() = javaClass.name
+        override fun getIdView(): String = javaClass.name
 
         /**
          * The singleton has no state; one placeholder int is written, and CREATOR reads it back so

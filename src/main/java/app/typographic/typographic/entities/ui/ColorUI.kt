@@ -16,7 +16,7 @@ class ColorUI {
         /**
          * The id is the color value as text, so two Items with the same value share an id.
          */
-        override val idView: String get() = data.value.toString()
+        override fun getIdView(): String = data.value.toString()
 
         override fun writeToParcel(out: Parcel, flags: Int) {
             // The format belongs to Color; createFromParcel relies on Color.CREATOR reading it
@@ -43,7 +43,7 @@ class ColorUI {
         /**
          * title is an Int, so the id is its decimal text, e.g. 42 becomes "42".
          */
-        override val idView: String get() = title.toString()
+        override fun getIdView(): String = title.toString()
 
         override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeInt(title)
@@ -63,7 +63,7 @@ class ColorUI {
 
     object Custom : BaseEntity {
 
-        override val idView: String get() = javaClass.name
+        override fun getIdView(): String = javaClass.name
 
         /**
          * Custom and None each write one placeholder int that their CREATOR reads and drops,
@@ -89,7 +89,7 @@ class ColorUI {
 
     object None : BaseEntity {
 
-        override val idView: String get() = javaClass.name
+        override fun getIdView(): String = javaClass.name
 
         override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeInt(1)

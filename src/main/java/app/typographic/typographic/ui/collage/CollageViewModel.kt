@@ -261,7 +261,7 @@ class CollageViewModel : BindViewModel() {
         disposables.add(disposable)
     }
     
-    fun setBackground(newCollageBackground: CollageState, updateView: Boolean = true) {
+    fun setState(newCollageBackground: CollageState, updateView: Boolean = true) {
         // The background choice is stored before it is prepared, so a failed preparation still
         // leaves it in the settings.
         val currentModel = collageConfig.get() ?: CollageSettings()
@@ -306,6 +306,15 @@ class CollageViewModel : BindViewModel() {
      * Falls back to 1 when there are no settings or no piece list. An empty list gives 0.
      */
     fun getPieceCount() = collageConfig.get()?.pieces?.size ?:1
+    /**
+     * Progress of the filter stored for the selected piece, or AdjustFilter2's default when it has
+     * none.
+     */
+    fun getCurrentAdjustProgress(): Int {
+        val path = selectedPiece.get()?.path
+        val filter = collageConfig.get()?.pieces?.find { it.imagePath == path }?.filter
+        return (filter as? PieceFilter.AdjustFilter2)?.adjustProgress ?: PieceFilter.AdjustFilter2().adjustProgress
+    }
     fun saveCollageAsPng(collageView: CollageView) {
         // Loading is switched on before the save is subscribed. It is switched off when the save
         // ends, either way.
@@ -344,7 +353,7 @@ class CollageViewModel : BindViewModel() {
         val currentModel = collageConfig.get()?: CollageSettings() // Eğer boşsa yeni oluştur
         // Must be computed before the layout is overwritten below, because it compares the old
         // stored layout with the requested one.
-        val isMaskPair = CollageDifferentHelper.isQueShotMaskPair(
+        val isMaskPair = CollageDifferentHelper.INSTANCE.isQueShotMaskPair(
             currentModel.layout,
             newLayout
         )

@@ -44,7 +44,7 @@ class CollageFeatureFragment : ICollageFeatureFragment<CollageFeatureViewModel>(
      */
     private fun createProvider(feature: CollageFeature?): FragmentProvider? {
         return when (feature) {
-            CollageFeature.LAYOUT -> CollageLayoutFragment.createProvider()
+            CollageFeature.LAYOUT -> CollageLayoutFragment.provider()
             CollageFeature.BACKGROUND -> CollageBackgroundFragment.createProvider()
             CollageFeature.SPACE -> CollageSpacingFragment.createProvider()
             CollageFeature.RATIO -> CollageRationFragment.createProvider()
@@ -67,7 +67,7 @@ class CollageFeatureFragment : ICollageFeatureFragment<CollageFeatureViewModel>(
         val images = collageViewModel.images.get() ?: return
 
         // The result comes back through onActivityResult, matched by REQUEST_CODE_SELECT_IMAGES.
-        SelectImagesActivity.startForResult(
+        SelectImagesActivity.launchForResult(
             this,
             SelectedImagesTransitionData(images),
             REQUEST_CODE_SELECT_IMAGES
@@ -151,7 +151,7 @@ class CollageFeatureFragment : ICollageFeatureFragment<CollageFeatureViewModel>(
             val provider = createProvider(adapter?.getItemAtPosition(position)?.feature)
                 ?: return
 
-            collageViewModel.changeFeature(provider)
+            collageViewModel.openFeatures(provider)
         }
     }
 

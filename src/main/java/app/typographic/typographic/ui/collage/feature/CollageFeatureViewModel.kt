@@ -36,7 +36,7 @@ class CollageFeatureViewModel : BindViewModel() {
         disposables.add(
             Single
                 .fromCallable(CreateMainFeaturesCallable())
-                .subscribeOn(RxSchedulerHelper.ioScheduler())
+                .subscribeOn(RxSchedulerHelper.ioScheduler)
                 .observeOn(RxSchedulerHelper.mainScheduler())
                 .subscribe(
                     FeaturesLoadedConsumer(mainFeatures),

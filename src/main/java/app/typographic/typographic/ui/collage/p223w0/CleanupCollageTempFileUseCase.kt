@@ -19,6 +19,6 @@ object CleanupCollageTempFileUseCase {
      */
     private fun deleteTempFiles(): Boolean {
         AutoSaveStateFactory.clearBackup()
-        return LocalFileManager.getCollageDir().deleteRecursively()
+        return LocalFileManager.collageDir.deleteRecursively()
     }
 }

@@ -34,7 +34,7 @@ object CollageLayoutPreviewGenerateHelper {
         // Cached per layout id. The "_v1" suffix must change for stored previews to be rendered
         // again after the rendering changes.
         val layoutPreviewFile = File(
-            /* parent = */ LocalFileManager.getCollagePreviewDir(),
+            /* parent = */ LocalFileManager.collagePreviewDir,
             /* child = */ "${collageLayout.id}_v1"
         )
 

@@ -8,7 +8,7 @@ import p382f.p389c.p391c.CollageLayout
 class GenerateLayoutUseCase {
 
 
-    fun generateLayout(collageLayout: CollageLayout): CollageLayout {
+    fun generateLayout(collageLayout: CollageLayout): CollageLayout? {
         return collageLayout.run {
             // Bounds and init are set before toLayoutInfo(); the parsed result is returned, not
             // the input layout.

@@ -16,7 +16,7 @@ class SaveCollageUseCase {
      * Save the collage at its current size as PNG
      */
     fun saveCollage(view: CollageView): Single<String> {
-        return exportCollage(view, view.currentSize, ExportMimeType.PNG)
+        return exportCollage(view, view.getCurrentSize(), ExportMimeType.PNG)
     }
 
     /**
@@ -40,14 +40,14 @@ class SaveCollageUseCase {
         fun exportCollageToFile(view: CollageView, size: Size, mimeType: ExportMimeType): String {
             // A null export becomes a NullPointerException with this message, which fromCallable
             // delivers as the Single's error.
-            var bitmap: Bitmap = Objects.requireNonNull(view.exportBitmap(), "Error generate bitmap!")
+            var bitmap: Bitmap = Objects.requireNonNull<Bitmap>(view.exportBitmap(), "Error generate bitmap!")
             //bitmap resize
             if (bitmap.width != size.width || bitmap.height != size.height)
                 // Scales only on mismatch, without filtering; for example, a 1000x1000 export
                 // saved at 2000x2000 is stretched to that size.
                 bitmap = Bitmap.createScaledBitmap(bitmap, size.width, size.height, false)
 
-            val file: File = LocalFileManager.getTempBackgroundCollageFile()
+            val file: File = LocalFileManager.tempBackgroundCollageFile
             BitmapLoader.saveBitmap(file, bitmap, mimeType.toCompressFormat())
             // The caller receives the absolute path of the file just written.
             return file.absolutePath

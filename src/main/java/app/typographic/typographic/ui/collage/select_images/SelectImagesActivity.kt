@@ -292,16 +292,16 @@ class SelectImagesActivity : IBindingActivity<SelectImagesViewModel>(
 
     class TitleCreator(private val layoutRes: Int) : ICreator {
 
-        override fun <R : BaseEntity?> create(
+        override fun <R> create(
             parent: ViewGroup,
-            listener: OnItemRecyclerViewListener<R>?
+            listener: OnItemRecyclerViewListener?
         ): IViewHolder<R> {
             val dataBinding = ViewExtensions.createBinding(parent, layoutRes)
             return IBindingViewHolder(dataBinding, listener)
         }
     }
 
-    inner class GalleryItemClickListener : OnItemRecyclerViewListener<GalleryItem> {
+    inner class GalleryItemClickListener : OnItemRecyclerViewListener {
 
         override fun onItemClick(holder: RecyclerView.ViewHolder, position: Int) {
             if (canSelectMore()) {
@@ -322,16 +322,16 @@ class SelectImagesActivity : IBindingActivity<SelectImagesViewModel>(
 
     class SelectItemCreator(private val layoutRes: Int) : ICreator {
 
-        override fun <R : BaseEntity?> create(
+        override fun <R> create(
             parent: ViewGroup,
-            listener: OnItemRecyclerViewListener<R>?
+            listener: OnItemRecyclerViewListener?
         ): IViewHolder<R> {
             val dataBinding = ViewExtensions.createBinding(parent, layoutRes)
             return IBindingViewHolder(dataBinding, listener)
         }
     }
 
-    inner class SelectedItemClickListener : OnItemRecyclerViewListener<SelectItem> {
+    inner class SelectedItemClickListener : OnItemRecyclerViewListener {
 
         override fun onItemClick(holder: RecyclerView.ViewHolder, position: Int) {
             selectedAdapter?.getItemAtPosition(position)?.let {
@@ -359,9 +359,9 @@ class SelectImagesActivity : IBindingActivity<SelectImagesViewModel>(
 
     class GalleryItemCreator(private val layoutRes: Int) : ICreator {
 
-        override fun <R : BaseEntity?> create(
+        override fun <R> create(
             parent: ViewGroup,
-            listener: OnItemRecyclerViewListener<R>?
+            listener: OnItemRecyclerViewListener?
         ): IViewHolder<R> {
             val dataBinding = ViewExtensions.createBinding(parent, layoutRes)
             return IBindingViewHolder(dataBinding, listener)

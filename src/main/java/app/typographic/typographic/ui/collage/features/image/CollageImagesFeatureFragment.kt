@@ -58,7 +58,7 @@ class CollageImagesFeatureFragment :
 
     private fun setupRecyclerView() {
         // Three-column grid.
-        val builder = IAdapterBuilder<CollageFeatureUI.ImageFeature>()
+        val builder = IAdapterBuilder()
             .addLayoutManager(IManagerHelper.grid(requireContext(), 3))
             .addItemListener(ItemClickListener())
         // Every ImageFeature item is inflated from item_collage_image_feature.
@@ -68,7 +68,7 @@ class CollageImagesFeatureFragment :
         )
         adapter = builder
             .addPreviewLiveData(viewModel.imageFeatures)
-            .attachTo(viewLifecycleOwner, requireView().findViewById(R.id.m0))
+            .attachTo<CollageFeatureUI.ImageFeature>(viewLifecycleOwner, requireView().findViewById(R.id.m0))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -84,7 +84,7 @@ class CollageImagesFeatureFragment :
         val imagePath = CropHelper.getPathFromIntent(intent)
         // A blank path is ignored with no message to the user.
         if (imagePath.isBlank()) return
-        viewModel.replaceImage(imagePath, collageViewModel.pieceCount)
+        viewModel.replaceImage(imagePath, collageViewModel.getPieceCount())
     }
 
     fun cropImage() {
@@ -97,7 +97,7 @@ class CollageImagesFeatureFragment :
             return
         }
 
-        val destinationUri = Uri.fromFile(LocalFileManager.getTempBackgroundAfterCropFile())
+        val destinationUri = Uri.fromFile(LocalFileManager.tempBackgroundAfterCropFile)
         CropHelper.cropFragmentImage(this, sourceUri, destinationUri)
     }
 
@@ -106,12 +106,13 @@ class CollageImagesFeatureFragment :
             // When the adapter is missing or has no item at this position, the subject is null, no
             // branch matches and the click is ignored.
             when (adapter?.getItemAtPosition(position)?.feature) {
-                CollageImageFeature.CHANGE -> collageViewModel.showFragment(CollageImageReplaceFragment.fragmentProvider)
+                CollageImageFeature.CHANGE -> collageViewModel.openFeatures(CollageImageReplaceFragment.provider())
                 CollageImageFeature.CROP -> cropImage()
                 CollageImageFeature.ROTATE -> collageViewModel.updateSlider(90f)
                 CollageImageFeature.FLIP_HORIZONTAL -> collageViewModel.requestReset()
                 CollageImageFeature.FLIP_VERTICAL -> collageViewModel.requestRedraw()
-                CollageImageFeature.FILTER -> collageViewModel.showFragment(FilterImageFragment.fragmentProvider)
+                CollageImageFeature.FILTER -> collageViewModel.openFeatures(FilterImageFragment.provider())
+                else -> {}
             }
         }
     }

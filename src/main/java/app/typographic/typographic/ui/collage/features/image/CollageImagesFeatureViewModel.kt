@@ -92,7 +92,7 @@ class CollageImagesFeatureViewModel : BindViewModel() {
         private fun createResult(resultImagePath: String, d: Drawable): PieceData {
             return PieceData(
                 drawable = d,
-                path = resultImagePath
+                imagePath = resultImagePath
             )
         }
 

@@ -30,7 +30,7 @@ import com.base.utils.ToastUtils
 class FilterGlitchFragment :
     ICollageFeatureFragment<FilterGlitchViewModel>(
         layoutId = R.layout.fragment_creator_filter_glitch,
-        viewModelClass = FilterGlitchViewModel::class.java
+        classOfViewModel = FilterGlitchViewModel::class.java
     ),
     OnItemRecyclerViewListener,
     CollageFeatureInf {
@@ -55,11 +55,11 @@ class FilterGlitchFragment :
             viewLifecycleOwner
         ) { updateSelection() }
 
-        collageViewModel.settingsLiveData().observe(
+        collageViewModel.collageConfig.observe(
             viewLifecycleOwner
         ) { updateSelection() }
 
-        collageViewModel.selectedPieceLiveData().observe(
+        collageViewModel.selectedPiece.observe(
             viewLifecycleOwner
         ) {
             // With no selected piece, the current list is kept.
@@ -68,7 +68,7 @@ class FilterGlitchFragment :
             }
 
             viewModel.loadItems(
-                imagePath = it.getPath()
+                imageFilePath = it.getPath()
             )
         }
 
@@ -81,11 +81,11 @@ class FilterGlitchFragment :
                     // AdjustFilter2. Otherwise the result is dropped.
                     val filter = findSelectedFilter() as? PieceFilter.AdjustFilter2 ?: return@observe
                     GlitchAdjustActivity.start(
-                        fragment = this,
-                        path = it.data,
-                        settings = GlitchFilterTransitionData(
+                        target = this,
+                        originalBitmap = it.data,
+                        filterData = GlitchFilterTransitionData(
                             filter = Filter.Glitch(
-                                type = it.filterType,
+                                type = it.type,
                                 adjustProgress = filter.adjustProgress
                             )
                         ),
@@ -106,20 +106,20 @@ class FilterGlitchFragment :
      * selection or a match is missing.
      */
     private fun findSelectedFilter(): PieceFilter? {
-        val settings = collageViewModel.settingsLiveData().get() ?: return null
-        val piece = collageViewModel.selectedPieceLiveData().get() ?: return null
+        val settings = collageViewModel.collageConfig.get() ?: return null
+        val piece = collageViewModel.selectedPiece.get() ?: return null
 
-        val find = settings.getPieces().find {
-            it.getImagePath() == piece.getPath()
+        val find = settings.pieces.find {
+            it.imagePath == piece.getPath()
         }
 
-        return find?.getFilter()
+        return find?.filter
     }
 
     private fun setupAdapter() {
         val builder = IAdapterBuilder()
             .addLayoutManager(
-                layoutManager = IManagerHelper.linear(
+                manager = IManagerHelper.linear(
                     context = requireContext(),
                     orientation = RecyclerView.HORIZONTAL,
                     from = false
@@ -129,15 +129,15 @@ class FilterGlitchFragment :
         builder.creators[FilterUI.GlitchItem::class.java] = GlitchItemCreator(R.layout.item_filter_glitch)
         // SINGLE keeps at most one item selected.
         selectionAdapter = builder.setModeSelection(
-                modeSelection = ModeSelection.SINGLE
+                mode = ModeSelection.SINGLE
             ).addPreviewLiveData(
                 liveData = viewModel.items
             ).addItemTouchListener(
                 listener = this
-            ).attachTo(
+            ).attachTo<BaseEntity>(
                 lifecycleOwner = viewLifecycleOwner,
-                views = arrayOf(view?.findViewById<RecyclerView>(R.id.m0)!!)
-            )
+                recyclerView = *arrayOf(view?.findViewById<RecyclerView>(R.id.m0)!!)
+            ) as ISelectionAdapter<BaseEntity>
     }
 
     private fun centerItem(
@@ -146,9 +146,9 @@ class FilterGlitchFragment :
         // sizeItem and spaceItem are dimension resource ids, not pixel values.
         CenterItemRecyclerViewHelper.scrollToCenter(
             recyclerView = view?.findViewById<RecyclerView>(R.id.m0)!!,
-            selectedPosition = position,
-            sizeItem = R.dimen._51sdp,
-            spaceItem = R.dimen._5sdp
+            position = position,
+            width = R.dimen._51sdp,
+            decoOffset = R.dimen._5sdp
         )
     }
 
@@ -166,7 +166,7 @@ class FilterGlitchFragment :
         val index = items.indexOfFirst {
             // Only glitch items can match, by type id. For example, a filterId equal to the id of
             // the item at index 3 selects and centers index 3.
-            it is FilterUI.GlitchItem && it.data.getType().getId() == filter.filterId
+            it is FilterUI.GlitchItem && it.data.type.id == filter.filterId
         }
 
         if (index == -1) {
@@ -195,8 +195,8 @@ class FilterGlitchFragment :
                 val adjustId = data.getStringExtra("extrasAdjustId") ?: return
                 // Falls back to 70 when the progress extra is absent.
                 val progress = data.getIntExtra("extrasAdjustProgress", 70)
-                collageViewModel.setPieceFilter(
-                    filter = PieceFilter.AdjustFilter2(
+                collageViewModel.applyFilter(
+                    f = PieceFilter.AdjustFilter2(
                         filterId = adjustId,
                         adjustProgress = progress
                     )
@@ -204,11 +204,11 @@ class FilterGlitchFragment :
 
                 // The filter above is already stored even when no piece is selected here. Only the
                 // reload is skipped.
-                val piece = collageViewModel.selectedPieceLiveData().get() ?: return
+                val piece = collageViewModel.selectedPiece.get() ?: return
                 viewModel.reloadItems(
-                    type = adjustId,
-                    progress = progress,
-                    imagePath = piece.getPath()
+                    id = adjustId,
+                    value = progress,
+                    imageFilePath = piece.getPath()
                 )
             }
         }
@@ -217,8 +217,8 @@ class FilterGlitchFragment :
     override fun onItemClick(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = selectionAdapter?.getItemAtPosition(position)) {
             is FilterUI.None -> {
-                collageViewModel.setPieceFilter(
-                    filter = null
+                collageViewModel.applyFilter(
+                    f = null
                 )
             }
 
@@ -226,14 +226,14 @@ class FilterGlitchFragment :
                 val filter = findSelectedFilter() as? PieceFilter.AdjustFilter2
 
                 // Tapping the glitch that is already applied opens its adjust screen
-                if (item.data.getType().getId() == filter?.filterId) {
-                    val piece = collageViewModel.selectedPieceLiveData().get() ?: return
+                if (item.data.type.id == filter?.filterId) {
+                    val piece = collageViewModel.selectedPiece.get() ?: return
                     // The outcome arrives through glitchResult, which opens the adjust screen.
                     // This uses the current adjust progress, not the item's own value.
                     viewModel.applyGlitch(
-                        path = piece.getPath(),
-                        type = item.data.getType(),
-                        progress = collageViewModel.getCurrentAdjustProgress()
+                        imagePath = piece.getPath(),
+                        glitchFilter = item.data.type,
+                        value = collageViewModel.getCurrentAdjustProgress()
                     )
                     return
                 }
@@ -241,9 +241,9 @@ class FilterGlitchFragment :
 
                 // A newly chosen glitch starts from the item's own progress and replaces any
                 // previous filter.
-                collageViewModel.setPieceFilter(
-                    filter = PieceFilter.AdjustFilter2(
-                        filterId = item.data.getType().getId(), adjustProgress = item.data.getAdjustProgress()
+                collageViewModel.applyFilter(
+                    f = PieceFilter.AdjustFilter2(
+                        filterId = item.data.type.id, adjustProgress = item.data.adjustProgress
                     )
                 )
             }
@@ -269,7 +269,7 @@ class FilterGlitchFragment :
     ) : ICreator {
         override fun <R> create(group: ViewGroup, listener: OnItemRecyclerViewListener?): IViewHolder<R> {
             return IBindingViewHolder(
-                binding = createBinding(group, layoutRes),
+                binding = group.createBinding(layoutRes),
                 listener = listener
             )
         }
@@ -281,7 +281,7 @@ class FilterGlitchFragment :
 
         override fun <R> create(group: ViewGroup, listener: OnItemRecyclerViewListener?): IViewHolder<R> {
             return IBindingViewHolder<R>(
-                binding = createBinding(group, layoutRes),
+                binding = group.createBinding(layoutRes),
                 listener = listener
             )
         }

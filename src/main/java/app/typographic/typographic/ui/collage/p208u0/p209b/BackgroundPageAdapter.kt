@@ -25,7 +25,7 @@ class BackgroundPageAdapter(fm: FragmentManager) :
     }
 
     override fun getItem(position: Int): Fragment {
-        return CollageBackgroundItemFragment.factory.create(BackgroundCategory.values()[position])
+        return CollageBackgroundItemFragment.newInstance(BackgroundCategory.values()[position])
     }
 
     override fun getPageTitle(position: Int): CharSequence? {

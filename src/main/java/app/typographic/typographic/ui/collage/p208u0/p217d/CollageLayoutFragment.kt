@@ -73,11 +73,11 @@ class CollageLayoutFragment :
     }
 
     private fun loadLayouts() {
-        viewModel.loadLayouts(collageViewModel.pieceCount)
+        viewModel.loadLayouts(collageViewModel.getPieceCount())
     }
 
     private fun setupRecyclerView() {
-        val builder = IAdapterBuilder<CollageFeatureUI.Layout>()
+        val builder = IAdapterBuilder()
             .setModeSelection(
                 ModeSelection.SINGLE
             )
@@ -96,7 +96,7 @@ class CollageLayoutFragment :
                 viewModel.layouts
             )
             .addItemListener(ItemClickListener())
-            .attachTo(
+            .attachTo<CollageFeatureUI.Layout>(
                 viewLifecycleOwner, view?.findViewById<RecyclerView>(R.id.m0)!!
             ) as ISelectionAdapter<CollageFeatureUI.Layout>
     }
@@ -139,7 +139,7 @@ class CollageLayoutFragment :
             val layout: CollageLayout = adapter
                 ?.getItemAtPosition(position)?.layout ?: return
 
-            collageViewModel.selectLayout(
+            collageViewModel.setLayout(
                 layout
             )
         }

@@ -46,7 +46,7 @@ class CollageLayoutViewModel : BindViewModel() {
      */
     fun loadLayouts(maxPieces: Int) {
         val disposable = CommonUIDataHelper.getCollageLayoutItems(maxPieces)
-            .subscribeOn(RxSchedulerHelper.ioScheduler())
+            .subscribeOn(RxSchedulerHelper.ioScheduler)
             .observeOn(RxSchedulerHelper.mainScheduler())
             .doOnSubscribe {
                 showLoading(it)

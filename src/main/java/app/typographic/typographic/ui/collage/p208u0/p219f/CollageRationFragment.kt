@@ -45,7 +45,7 @@ class CollageRationFragment : ICollageFeatureFragment<CollageRatioViewModel>(R.l
          * notify collage that apsect ratio is changed
          */
         private fun onAspectRatioSelected(it: AspectRatioItemViewState) {
-            collageViewModel.changeAspectRatio(it.aspectRatioItem.aspectRatio)
+            collageViewModel.setAspectRatio(it.aspectRatioItem.aspectRatio)
         }
 
         /**

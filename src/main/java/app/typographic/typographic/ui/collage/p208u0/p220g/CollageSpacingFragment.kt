@@ -44,7 +44,7 @@ class CollageSpacingFragment :
     private fun observeLayout() {
         // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed, and
         // the findViewById!! calls in applyLayout do not run without a view.
-        collageViewModel.settingsLiveData.observe(viewLifecycleOwner, Observer<CollageSettings?> { onLayoutChanged(it) })
+        collageViewModel.collageConfig.observe(viewLifecycleOwner, Observer<CollageSettings?> { onLayoutChanged(it) })
     }
 
     private fun onLayoutChanged(settings: CollageSettings?) {
@@ -78,8 +78,8 @@ class CollageSpacingFragment :
 
             // Padding spans 0–40. applyLayout maps back with the same bounds, so the two must
             // change together.
-            val progressValue = MathUtils.percentToValue(progress, 0.0f, 40.0f)
-            collageViewModel.setPadding(progressValue)
+            val progressValue = MathUtils.percentToValue(progress.toFloat(), 0.0f, 40.0f)
+            collageViewModel.updatePadding(progressValue)
         }
     }
 
@@ -88,8 +88,8 @@ class CollageSpacingFragment :
             if (fromUser.not()) return
 
             // Radius spans 0–80, mirrored in applyLayout.
-            val progressValue = MathUtils.percentToValue(progress, 0.0f, 80.0f)
-            collageViewModel.setRadius(progressValue)
+            val progressValue = MathUtils.percentToValue(progress.toFloat(), 0.0f, 80.0f)
+            collageViewModel.updateSpacing(progressValue)
         }
     }
 
@@ -98,8 +98,8 @@ class CollageSpacingFragment :
             if (fromUser.not()) return
 
             // Resize percent spans 0–30, mirrored in applyLayout.
-            val progressValue = MathUtils.percentToValue(progress, 0.0f, 30.0f)
-            collageViewModel.setResizePercent(progressValue)
+            val progressValue = MathUtils.percentToValue(progress.toFloat(), 0.0f, 30.0f)
+            collageViewModel.updateCornerRadius(progressValue)
         }
     }
 
@@ -109,7 +109,7 @@ class CollageSpacingFragment :
 
     private fun applyLayout() {
         // With no settings yet, nothing is updated and both rows keep their current visibility.
-        val settings = collageViewModel.settingsLiveData.get() ?: return
+        val settings = collageViewModel.collageConfig.get() ?: return
 
         // toInt truncates, so a value between two progress steps shows the lower step.
         val progressPadding = MathUtils.valueToPercent(settings.padding, 0.0F, 40.0F).toInt()

@@ -138,7 +138,7 @@ class CollageBackgroundItemFragment :
             }
             .addPreviewLiveData(viewModel.backgroundData)
             .addItemListener(ItemClickListener())
-            .attachTo(viewLifecycleOwner, view?.findViewById<RecyclerView>(R.id.m0)!!)
+            .attachTo<BaseEntity>(viewLifecycleOwner, view?.findViewById<RecyclerView>(R.id.m0)!!)
             .let { this@CollageBackgroundItemFragment.adapter = it as ISelectionAdapter<BaseEntity> }
     }
 
@@ -178,8 +178,8 @@ class CollageBackgroundItemFragment :
             // code 1717, which leads to onCropResult.
             CropHelper.cropFragmentImage(
                 fragment = this,
-                inputFile = uri,
-                outputFile = LocalFileManager.getTempBackgroundAfterCropFile().toUri()
+                uri = uri,
+                destinationUri = LocalFileManager.tempBackgroundAfterCropFile.toUri()
             )
         } else {
             ToastUtils.showToast(getString(R.string.error_can_not_get_file))

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout
 class FilterImageFragment :
     ICollageFeatureFragment<FilterImageViewModel>(
         layoutId = R.layout.fragment_collage_filter_image,
-        viewModelClass = FilterImageViewModel::class.java
+        classOfViewModel = FilterImageViewModel::class.java
     ),
     CollageFeatureInf {
 

@@ -30,7 +30,7 @@ class CollageImageReplaceFragment :
     }
 
     fun openBackgroundPicker() {
-        BackgroundActivity.startForResult(this, RQ_BACKGROUND_GALLERY)
+        BackgroundActivity.launchForCollageResult(this, RQ_BACKGROUND_GALLERY)
     }
 
     private fun handleCropResult(data: Intent) {
@@ -39,7 +39,7 @@ class CollageImageReplaceFragment :
 
         // Only a non-blank cropped path reaches the view model, so a crop that yields no file
         // shows no message.
-        viewModel.loadImage(newPath, collageViewModel.pieceCount)
+        viewModel.loadImage(newPath, collageViewModel.getPieceCount())
     }
 
     private fun handleGalleryPick(data: Intent) {
@@ -59,7 +59,7 @@ class CollageImageReplaceFragment :
         // Background picks skip the crop step, and the URI string itself is passed on as the image
         // path.
         val uri = data.data ?: return
-        viewModel.loadImage(uri.toString(), collageViewModel.pieceCount)
+        viewModel.loadImage(uri.toString(), collageViewModel.getPieceCount())
     }
 
 

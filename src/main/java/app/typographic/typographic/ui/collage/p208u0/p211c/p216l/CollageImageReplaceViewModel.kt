@@ -60,7 +60,7 @@ class CollageImageReplaceViewModel : BindViewModel() {
         // Work runs on the io scheduler and results arrive on main, so liveEvent is posted from
         // the main thread.
         val disposable = single
-            .subscribeOn(RxSchedulerHelper.ioScheduler())
+            .subscribeOn(RxSchedulerHelper.ioScheduler)
             .observeOn(RxSchedulerHelper.mainScheduler())
             .subscribe({
                 publishSuccess(it)

@@ -46,7 +46,7 @@ class FilterNormalFragment : ICollageFeatureFragment<FilterNormalViewModel>(
             ::onItemsReady
         )
 
-        collageViewModel.settings.observe(
+        collageViewModel.collageConfig.observe(
             viewLifecycleOwner,
             ::onSelectedFilterChanged
         )
@@ -78,7 +78,7 @@ class FilterNormalFragment : ICollageFeatureFragment<FilterNormalViewModel>(
     // Filter of the settings entry whose image path matches the selected piece.
     private fun findSelectedFilter(): PieceFilter? {
         return collageViewModel
-            .settings
+            .collageConfig
             .get()
             ?.let { settings ->
                 collageViewModel
@@ -118,7 +118,7 @@ class FilterNormalFragment : ICollageFeatureFragment<FilterNormalViewModel>(
             .setModeSelection(ModeSelection.SINGLE)
             .addPreviewLiveData(viewModel.items)
             .addItemTouchListener(this)
-            .attachTo(
+            .attachTo<BaseEntity>(
                 viewLifecycleOwner,
                 requireView().findViewById(R.id.m0)
             )
@@ -180,11 +180,11 @@ class FilterNormalFragment : ICollageFeatureFragment<FilterNormalViewModel>(
         when (val item = adapter?.getItemAtPosition(position)) {
             is FilterUI.None -> {
                 // Choosing None removes the piece's filter and clears the selection right away.
-                collageViewModel.setPieceFilter(null)
+                collageViewModel.applyFilter(null)
                 adapter?.clearAllSelection()
             }
             is FilterUI.NormalItem -> {
-                collageViewModel.setPieceFilter(
+                collageViewModel.applyFilter(
                     PieceFilter.AdjustFilter2(item.data.type.id)
                 )
             }

@@ -1,0 +1,20 @@
+package app.typographic.typographic.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.base.adapter.recyclerview.viewholder.IViewHolder;
+import com.base.listener.OnItemRecyclerViewListener;
+
+/**
+ * Variables for the no-colour choice, which clears the collage background. It binds no data of its own, only a holder and a listener.
+ */
+public abstract class ItemCollageColorNoneBinding extends ViewDataBinding {
+    protected IViewHolder viewHolder;
+    protected OnItemRecyclerViewListener listener;
+
+    public ItemCollageColorNoneBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}
