@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemCollageMainFeatureBinding extends ViewDataBinding {
     @Nullable
-    protected  com.base.adapter.recyclerview.viewholder.IViewHolder mViewHolder;
+    protected  com.base.adapter.recyclerview.viewholder.IViewHolder viewHolder;
  @Nullable
- protected  app.typographic.typographic.entities.ui.CollageFeatureUI.MainFeature mMainFeature;
+ protected  app.typographic.typographic.entities.ui.CollageFeatureUI.MainFeature mainFeature;
  @Nullable
- protected  com.base.listener.OnItemRecyclerViewListener mItemListener;
+ protected  com.base.listener.OnItemRecyclerViewListener listener;
  public ItemCollageMainFeatureBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
