@@ -143,7 +143,7 @@ public class FragmentBackgroundBlurBindingImpl extends FragmentBackgroundBlurBin
 
                 if (viewModel != null) {
                     // read viewModel.getProgress()
-                    viewModelProgress = viewModel.getProgress();
+                    viewModelProgress = viewModel.getRadius();
                 }
                 // This runs even when viewModelProgress is null, which drops the observer on the
                 // previous view model's LiveData.

@@ -17,10 +17,10 @@ import java.util.List;
  */
 public abstract class ItemLayerImageRemoteBinding extends ViewDataBinding {
     // variables
-    protected LayerUI.Item.ImageRemote mImageItem;
+    protected LayerUI.Item.ImageRemote mImageRemote;
     protected IBindingViewHolder mViewHolder;
     protected OnItemRecyclerViewListener mListener;
-    protected List<Integer> mIds;
+    protected List<Integer> mPositions;
 
     public ItemLayerImageRemoteBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

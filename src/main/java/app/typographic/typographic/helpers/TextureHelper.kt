@@ -13,7 +13,7 @@ object TextureHelper {
   fun createShader(imageFilePath: String, rotation: Float, offset: PointF, shaderScale: PointF): Shader? {
     // Falls back to decoding the file and caches the decoded bitmap in the pool
     val bitmap: Bitmap = CreatorBitmapPool.getBitmap(imageFilePath)
-      ?: BitmapLoader.loadBitmap(imageFilePath)?.also { CreatorBitmapPool.putBitmap(imageFilePath, it) }
+      ?: BitmapLoader.loadFile(imageFilePath)?.also { CreatorBitmapPool.putBitmap(imageFilePath, it) }
       ?: return null
     val shader = BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
     val matrix = Matrix()

@@ -5,9 +5,7 @@ import android.net.Uri
 import app.typographic.typographic.App
 import app.typographic.typographic.helpers.DownloadImageHelper
 import app.typographic.typographic.manager.ImageCacheManager
-import app.typographic.typographic.utils.copyToFile
-import app.typographic.typographic.utils.isAssetPath
-import app.typographic.typographic.utils.openStream
+import app.typographic.typographic.utils.FileUtils
 import app.typographic.typographic.utils.toUri
 
 import com.elvalia.croppylib.io.UriUtils
@@ -32,10 +30,10 @@ open class PrepareDraftImageUseCase {
     private fun copyToDraft(fromPath: String, toFile: File): File {
         // Asset paths are streamed, https URLs are downloaded and then copied, and every other
         // string, including http, is parsed as a Uri and copied by UriUtils.
-        if (fromPath.isAssetPath) {
-            val stream = fromPath.openStream
+        if (FileUtils.isAssetPath(fromPath)) {
+            val stream = FileUtils.openStream(fromPath)
             if (stream != null) {
-                val copySuccess = stream.copyToFile((toFile))
+                val copySuccess = FileUtils.copyStreamToFile(stream, (toFile))
                 if (!copySuccess) {
                     try {
                         throw Exception("Failed to copy file")
@@ -59,7 +57,7 @@ open class PrepareDraftImageUseCase {
                 .downloadImage(application, fromPath, fromPath)
                 .blockingGet()
             try {
-                if (!FileInputStream(file).copyToFile(toFile)) {
+                if (!FileUtils.copyStreamToFile(FileInputStream(file), toFile)) {
                     throw Exception("Failed to copy file")
                 }
             } catch (e: Exception) {
@@ -67,7 +65,7 @@ open class PrepareDraftImageUseCase {
             }
 
         } else {
-            UriUtils.mo33352e(App.instance, fromPath.toUri, Uri.fromFile(toFile))
+            UriUtils.mo33352e(App.instance, toUri(fromPath), Uri.fromFile(toFile))
         }
 
         return toFile

@@ -12,7 +12,7 @@ class GetBGFrameUseCase {
      * Uses a plain BitmapDrawable when toNinePatchDrawable returns null. A failed load is only
      * logged and yields null.
      */
-    private fun loadFrameDrawable(path: String): Drawable? = BitmapLoader.instance.loadBitmap(path)?.let { bitmap ->
+    private fun loadFrameDrawable(path: String): Drawable? = BitmapLoader.instance.loadFile(path)?.let { bitmap ->
         bitmap.toNinePatchDrawable() ?: BitmapDrawable(App.instance.resources, bitmap)
     } ?: run {
         Exception("Error while loading frame").printStackTrace()

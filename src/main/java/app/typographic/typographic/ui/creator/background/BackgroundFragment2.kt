@@ -10,7 +10,7 @@ import androidx.core.net.toUri
 import androidx.databinding.ViewDataBinding
 import app.typographic.typographic.R
 import app.typographic.typographic.helpers.CropHelper
-import app.typographic.typographic.helpers.p165p1.StateTransformMapper
+import app.typographic.typographic.helpers.p165p1.toFilterAdjust
 import app.typographic.typographic.manager.LocalFileManager
 import app.typographic.typographic.provider.FragmentProvider
 import app.typographic.typographic.state.entities.ImageBackground
@@ -73,8 +73,8 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
     private fun showMessage(message: String) {
         view?.showSnackBar(
             message = message,
-            actionText = "Change",
-            snackbarActionListener = SnackbarActionListener()
+            actionName = "Change",
+            snackbarExtensions = SnackbarActionListener()
         )
     }
 
@@ -90,8 +90,8 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
 
         // Until the creator state is ready the background is parked in pendingData rather than
         // applied, so an early result is not lost.
-        if (!creatorActivity.isStateReady) {
-            creatorActivity.pendingData.save(background)
+        if (!creatorActivity.isStateReady()) {
+            creatorActivity.pendingData.background = background
         } else {
             creatorViewModel.setBackground(background)
         }
@@ -108,16 +108,16 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
     }
 
     fun openBackgroundFrame() {
-        creatorViewModel.showFeature(BackgroundFrameFragment.fragmentProvider())
+        creatorViewModel.showFeature(BackgroundFrameFragment.createProvider())
     }
 
     fun openReplace() {
-        creatorViewModel.showFeature(ReplaceFragment.fragmentProvider())
+        creatorViewModel.showFeature(ReplaceFragment.provider())
     }
 
     fun openFilters() {
         if (creatorViewModel.isImageBackground()) {
-            creatorViewModel.showFeature(FilterTabsFragment.fragmentProvider())
+            creatorViewModel.showFeature(FilterTabsFragment.createProvider())
         } else {
             viewModel.messageEvent.post(ResourceUtils.getStringResource(R.string.error_choose_filter))
         }
@@ -134,7 +134,7 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
             }
         // Without a current bitmap nothing happens and no message is shown.
         val currentBitmap = background.currentBitmap ?: return
-        FitBackgroundActivity.launch(
+        FitBackgroundActivity.start(
             this, FitBackgroundTransition(currentBitmap), 121
         )
     }
@@ -184,7 +184,7 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
             if (showAd) {
                 return
             }
-            creatorViewModel.showFeature(LayerFragment.fragmentProvider())
+            creatorViewModel.showFeature(LayerFragment.createProvider())
         } else {
             viewModel.messageEvent.post(ResourceUtils.getStringResource(R.string.error_choose_filter))
         }
@@ -192,7 +192,7 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
 
     fun openPerspective() {
         if (creatorViewModel.isImageBackground()) {
-            creatorViewModel.showFeature(PerspectiveBackgroundFragment.fragmentProvider())
+            creatorViewModel.showFeature(PerspectiveBackgroundFragment.getProvider())
         } else {
             viewModel.messageEvent.post(ResourceUtils.getStringResource(R.string.error_choose_filter))
         }
@@ -207,7 +207,7 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
             // Filters the mapper cannot convert are dropped; with no adjust state the list is
             // empty.
             val filteredAdjust = currentAdjust?.listFilter
-                ?.mapNotNull { StateTransformMapper.toFilterAdjust(it) }
+                ?.mapNotNull { it.toFilterAdjust() }
                 ?: emptyList()
 
             // toSet() removes equal duplicates and keeps first-seen order.
@@ -227,7 +227,7 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
 
     fun openBlur() {
         if (creatorViewModel.isImageBackground()) {
-            creatorViewModel.showFeature(BlurFragment.fragmentProvider())
+            creatorViewModel.showFeature(BlurFragment.createProvider())
         } else {
             viewModel.messageEvent.post(ResourceUtils.getStringResource(R.string.error_choose_filter))
         }
@@ -235,7 +235,7 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
 
     fun openBlackWhite() {
         if (creatorViewModel.isImageBackground()) {
-            creatorViewModel.showFeature(BlackWhiteFragment.fragmentProvider())
+            creatorViewModel.showFeature(BlackWhiteFragment.createProvider())
         } else {
             viewModel.messageEvent.post(ResourceUtils.getStringResource(R.string.error_choose_filter))
         }
@@ -248,7 +248,7 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 Permissions.request(PermissionConsts.checkPermission33(), PermissionCallback())
             else
-                Permissions.request(PermissionConsts.storagePermissions(), PermissionCallback())
+                Permissions.request(PermissionConsts.getStoragePermissions(), PermissionCallback())
         } else {
             viewModel.messageEvent.post(ResourceUtils.getStringResource(R.string.error_choose_filter))
         }
@@ -279,11 +279,11 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
     inner class FullScreenAdCallback : FullScreenContentCallback() {
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-            creatorViewModel.showFeature(LayerFragment.fragmentProvider())
+            creatorViewModel.showFeature(LayerFragment.createProvider())
         }
 
         override fun onAdDismissedFullScreenContent() {
-            creatorViewModel.showFeature(LayerFragment.fragmentProvider())
+            creatorViewModel.showFeature(LayerFragment.createProvider())
         }
     }
 
@@ -294,7 +294,7 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
         when (requestCode) {
             // crop result
             1717 -> {
-                val uri = CropHelper.handleCropUri(data)
+                val uri = CropHelper.getPathFromIntent(data)
                 // The cropped image goes through the same preparation as a newly picked image.
                 viewModel.loadImage(uri)
             }

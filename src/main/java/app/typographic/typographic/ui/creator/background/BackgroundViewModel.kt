@@ -26,7 +26,7 @@ class BackgroundViewModel : BindViewModel() {
      */
     fun loadImage(imageFilePath: String) {
         disposables.add(
-            PrepareBackgroundFileForEditUseCase
+            PrepareBackgroundFileForEditUseCase.instance
                 .observeBackgroundFile(CreatorBackgroundType.Image(imageFilePath))
                 .subscribeOn(RxSchedulerHelper.getIoScheduler())
                 .observeOn(RxSchedulerHelper.getUiScheduler())

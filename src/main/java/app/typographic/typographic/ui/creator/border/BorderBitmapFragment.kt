@@ -68,7 +68,7 @@ class BorderBitmapFragment :
         builder.creators[ColorUI.Custom::class.java] = CustomCreator(R.layout.item_color_custom_circle)
         adapter = builder
             .addPreviewLiveData(viewModel.borders)
-            .attachTo(
+            .attachTo<BaseEntity>(
                 viewLifecycleOwner,
                 requireView().findViewById<RecyclerView>(R.id.m0)
             ) as ISelectionAdapter<BaseEntity>
@@ -165,7 +165,7 @@ class BorderBitmapFragment :
     }
 
 
-    private fun onBorderGenerated(result: GenerateBorderBitmapUseCase.BorderResult) {
+    private fun onBorderGenerated(result: GenerateBorderBitmapUseCase.ResultKt) {
         val sticker = creatorViewModel.selectedSticker.get()
         val bitmapSticker: IBitmapSticker? = sticker as? IBitmapSticker
         bitmapSticker ?: return
@@ -244,7 +244,7 @@ class BorderBitmapFragment :
             parent: ViewGroup,
             itemListener: OnItemRecyclerViewListener?
         ): IViewHolder<R> {
-            return IBindingViewHolder<IViewHolder<R>, R>(
+            return IBindingViewHolder<R>(
                 ViewExtensions.createBinding(parent, dialogRes),
                 itemListener
             )
@@ -256,7 +256,7 @@ class BorderBitmapFragment :
             parent: ViewGroup,
             itemListener: OnItemRecyclerViewListener?
         ): IViewHolder<R> {
-            return IBindingViewHolder<IViewHolder<R>, R>(
+            return IBindingViewHolder<R>(
                 ViewExtensions.createBinding(parent, dialogRes),
                 itemListener
             )
@@ -268,7 +268,7 @@ class BorderBitmapFragment :
             parent: ViewGroup,
             itemListener: OnItemRecyclerViewListener?
         ): IViewHolder<R> {
-            return IBindingViewHolder<IViewHolder<R>, R>(
+            return IBindingViewHolder<R>(
                 ViewExtensions.createBinding(parent, dialogRes),
                 itemListener
             )
@@ -280,7 +280,7 @@ class BorderBitmapFragment :
             parent: ViewGroup,
             itemListener: OnItemRecyclerViewListener?
         ): IViewHolder<R> {
-            return IBindingViewHolder<IViewHolder<R>, R>(
+            return IBindingViewHolder<R>(
                 ViewExtensions.createBinding(parent, dialogRes),
                 itemListener
             )

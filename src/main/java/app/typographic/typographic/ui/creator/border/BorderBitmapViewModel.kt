@@ -21,7 +21,7 @@ class BorderBitmapViewModel : BindViewModel() {
     private var sourceBitmap: Bitmap? = null
 
     val borders = ILiveData<List<BaseEntity>>()
-    val generatedBitmapEvent = ILiveEvent<GenerateBorderBitmapUseCase.BorderResult>()
+    val generatedBitmapEvent = ILiveEvent<GenerateBorderBitmapUseCase.ResultKt>()
 
     private var loadDisposable: Disposable? = null
     private var generateDisposable: Disposable? = null
@@ -35,11 +35,11 @@ class BorderBitmapViewModel : BindViewModel() {
      * Errors are only printed, and borders keeps whatever value it already had.
      */
     private fun onLoadError(e: Throwable) = e.printStackTrace()
-    private fun onBorderGenerated(result: GenerateBorderBitmapUseCase.BorderResult) {
+    private fun onBorderGenerated(result: GenerateBorderBitmapUseCase.ResultKt) {
         // After one successful generation the source is dropped, so the next request passes null
         // unless setSourceBitmap is called again.
         sourceBitmap = null
-        generatedBitmapEvent.invalidateValue(result)
+        generatedBitmapEvent.post(result)
     }
 
     private fun onGenerateError(e: Throwable) = e.printStackTrace()

@@ -88,7 +88,7 @@ class BackgroundFrameFragment :
     ) {
         val item = categoryAdapter?.getItemAtPosition(position) ?: return
         val requireContext = requireContext()
-        val tabViewV2 = inflate(requireContext, R.layout.item_tab_sticker)
+        val tabViewV2 = requireContext.inflate(R.layout.item_tab_sticker)
 
         val isAdsLock = tabViewV2.findViewById<ITextView>(R.id.m1).apply {
             this.text = item.name
@@ -265,9 +265,9 @@ class BackgroundFrameFragment :
                     .setModeSelection(ModeSelection.SINGLE).apply {
                         creators[FrameUI.Item::class.java] = ItemCreator(R.layout.item_frame)
                     }
-                    .attachTo(
+                    .attachTo<FrameUI.Item>(
                         viewLifecycleOwner,
-                    )
+                    ) as ISelectionAdapter<FrameUI.Item>
             }.let { adapter ->
                 holder.itemView.findViewById<RecyclerView>(R.id.m0).apply {
                     this.adapter = adapter

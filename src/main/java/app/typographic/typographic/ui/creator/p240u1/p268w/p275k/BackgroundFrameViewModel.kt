@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 
 class BackgroundFrameViewModel : BindViewModel() {
-    var backUpUnlock: BackUpUnlock? = null
+    var selection: BackgroundSelection? = null
 
     val categories = ILiveData<List<FrameUI.Category>>()
     val events = ILiveEvent<FileResult>()
@@ -67,7 +67,7 @@ class BackgroundFrameViewModel : BindViewModel() {
         super.onCleared()
     }
 
-    data class BackUpUnlock(
+    data class BackgroundSelection(
         val categoryId: String,
         val basePath: String,
         val item: FrameUI.Item?

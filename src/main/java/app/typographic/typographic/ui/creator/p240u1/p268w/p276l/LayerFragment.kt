@@ -16,6 +16,7 @@ import app.typographic.typographic.provider.FragmentProvider
 import app.typographic.typographic.state.entities.StateBackgroundLayer
 import app.typographic.typographic.statelisteners.SimpleSeekBarChangeListener
 import app.typographic.typographic.ui.creator.feature.BindCreatorFeatureFragment
+import app.typographic.typographic.ui.creator.p240u1.p268w.p276l.LayerViewModel.ImportEvent
 import app.typographic.typographic.ui.creator.p240u1.p268w.p276l.p277k.LayerDetailCategoryFragment
 import app.typographic.typographic.utils.GalleryUtils
 import app.typographic.typographic.utils.hasScheme
@@ -53,7 +54,7 @@ class LayerFragment :
         creatorViewModel.currentLayer.observe(viewLifecycleOwner) {
             updateOpacity(it)
         }
-        viewModel.events.observe(viewLifecycleOwner, ::handleState)
+        viewModel.getEvents().observe(viewLifecycleOwner, ::handleState)
 
     }
 
@@ -72,14 +73,14 @@ class LayerFragment :
             .addLayoutManager(IManagerHelper.linear(requireContext(), 0))
             .setModeSelection(ModeSelection.SINGLE)
             .also { it.creators[LayerUI.Category::class.java] = ViewHolderCreator(R.layout.item_layer_group) }
-            .addPreviewLiveData(viewModel.categories)
+            .addPreviewLiveData(viewModel.getCategories())
             .addItemListener(ItemClickListener())
-            .attachTo(viewLifecycleOwner, recyclerViewGroup)
+            .attachTo<LayerUI.Category>(viewLifecycleOwner, recyclerViewGroup) as ISelectionAdapter<LayerUI.Category>
     }
 
-    private fun handleState(event: ImportEvent?) {
+    private fun handleState(event: ImportEvent) {
         when (event) {
-            is ImportEvent.Imported -> {
+            is ImportEvent.Success -> {
                 // The imported layer takes its opacity from the slider's current position, so a
                 // value chosen before importing carries over.
                 creatorViewModel.setLayer(

@@ -51,7 +51,7 @@ class PerspectiveBackgroundFragment :
     }
 
     private fun observePerspective() {
-        getCreatorViewModel().perspectiveState.observe(viewLifecycleOwner, Observer {
+        creatorViewModel.perspectiveState.observe(viewLifecycleOwner, Observer {
             onPerspectiveChanged(it)
         })
     }
@@ -94,7 +94,7 @@ class PerspectiveBackgroundFragment :
             if (!fromUser) return
             // Starts from a default perspective when none is set. The other axis keeps its current
             // value.
-            val value = owner.getCreatorViewModel().perspectiveState.get() ?: StateBackgroundPerspective()
+            val value = owner.creatorViewModel.perspectiveState.get() ?: StateBackgroundPerspective()
             val finalVal = owner.toValue(progress)
 
             if (vertical) {
@@ -102,13 +102,13 @@ class PerspectiveBackgroundFragment :
             } else {
                 value.horizontal = finalVal
             }
-            owner.getCreatorViewModel().setPerspective(value, false)
+            owner.creatorViewModel.setPerspective(value, false)
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar?) {
             super.onStopTrackingTouch(seekBar)
             // Called once per drag, after the per-step updates sent with false.
-            owner.getCreatorViewModel().requestRefresh()
+            owner.creatorViewModel.requestRefresh()
         }
     }
 

@@ -17,7 +17,7 @@ import app.typographic.typographic.ui.background.BackgroundActivity
 import app.typographic.typographic.ui.creator.CreatorActivity
 import app.typographic.typographic.ui.creator.feature.BindCreatorFeatureFragment
 import app.typographic.typographic.utils.GalleryUtils
-import app.typographic.typographic.utils.UriUtilSupport
+import app.typographic.typographic.utils.hasScheme
 import com.base.utils.ResourceUtils
 import com.base.utils.ToastUtils
 
@@ -67,14 +67,14 @@ class ReplaceFragment : BindCreatorFeatureFragment<ReplaceViewModel>(R.layout.fr
         }else if (requestCode == 1919) {
             val selectedImage = data.data
             selectedImage?.let { originUri ->
-                if (!UriUtilSupport.hasScheme(originUri)) {
+                if (!originUri.hasScheme()) {
                     ToastUtils.showToast(ResourceUtils.getStringResource(R.string.error_can_not_get_file))
                     return
                 }
                 GalleryUtils.onContentResult(data, context?.contentResolver, originUri)
                 // The crop writes into the temp background file. Its result then arrives in the
                 // 1717 branch.
-                val destinationUri = Uri.fromFile(LocalFileManager.getTempBackgroundAfterCropFile())
+                val destinationUri = Uri.fromFile(LocalFileManager.tempBackgroundAfterCropFile)
                 CropHelper.cropFragmentImage(this@ReplaceFragment, originUri, destinationUri)
             }
         }
@@ -105,7 +105,7 @@ class ReplaceFragment : BindCreatorFeatureFragment<ReplaceViewModel>(R.layout.fr
                 val creatorViewModel = fragment.creatorViewModel
                 creatorViewModel.setBackground(background)
             }else {
-                activity.getPendingData().setBackground(background)
+                activity.pendingData.background = background
             }
         }
     }

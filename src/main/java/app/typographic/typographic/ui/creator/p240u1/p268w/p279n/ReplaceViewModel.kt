@@ -18,7 +18,7 @@ class ReplaceViewModel: BindViewModel() {
      */
     fun loadBackground(type: CreatorBackgroundType){
         disposables.add(
-            PrepareBackgroundFileForEditUseCase.observeBackgroundFile(type)
+            PrepareBackgroundFileForEditUseCase.instance.observeBackgroundFile(type)
                 .subscribeOn(RxSchedulerHelper.getIoScheduler())
                 .observeOn(RxSchedulerHelper.getUiScheduler())
                 .subscribe({ stateBackground -> postBackground(this, stateBackground)}, {error -> printError(error)})

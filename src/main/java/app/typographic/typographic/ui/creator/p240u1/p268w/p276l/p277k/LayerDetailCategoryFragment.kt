@@ -53,8 +53,8 @@ class LayerDetailCategoryFragment :
 
     private fun observeLiveData() {
         // A premium purchase unlocks the current category
-        getCreatorViewModel()
-            .provideStringListEvent()
+        creatorViewModel
+            .stringListEvent
             .observe(viewLifecycleOwner) { productIDs ->
                 if (productIDs.contains("com.textart.textonphoto.premium")) {
                     // Records the unlock and reloads, so the items observer can apply any pending
@@ -63,10 +63,10 @@ class LayerDetailCategoryFragment :
                 }
             }
 
-        viewModel.provideItemsData()
+        viewModel.itemsData
             .observe(viewLifecycleOwner) { layers ->
                 val currentCategory = getCategoryId() ?: return@observe
-                val pendingUnlockItem = viewModel.providePendingUnlockData().get()
+                val pendingUnlockItem = viewModel.pendingUnlockData.get()
 
                 // If the category is now unlocked and an item was waiting, apply it once and clear
                 // it so later emissions don't reapply it. applyEntity already sets the selection,
@@ -83,7 +83,7 @@ class LayerDetailCategoryFragment :
                 // Otherwise highlight the item matching the current background: colors compare by
                 // value, remote images by full path (stored as the layer id). indexOfFirst yields
                 // -1 when nothing matches.
-                val currentLayerType = (getCreatorViewModel().currentLayer.get() as? StateBackgroundLayer)?.layerType
+                val currentLayerType = (creatorViewModel.currentLayer.get() as? StateBackgroundLayer)?.layerType
                 val selectedIndex = layers.indexOfFirst {
                     when (it) {
                         is LayerUI.Item.Color -> {
@@ -102,12 +102,12 @@ class LayerDetailCategoryFragment :
                 adapter?.changeSelect(selectedIndex)
             }
 
-        viewModel.provideEvents()
+        viewModel.events
             .observe(viewLifecycleOwner) { event ->
                 when (event) {
                     is LayerDetailCategoryViewModel.ExportEvent.Success -> {
-                        val currentLayer = getCreatorViewModel().currentLayer.get() as? StateBackgroundLayer
-                        getCreatorViewModel().setLayer(
+                        val currentLayer = creatorViewModel.currentLayer.get() as? StateBackgroundLayer
+                        creatorViewModel.setLayer(
                             layer = StateBackgroundLayer(
                                 layerType = StateBackgroundLayer.LayerType.LayerImage(
                                     id = event.id,
@@ -126,7 +126,7 @@ class LayerDetailCategoryFragment :
     }
 
     private fun onEntityChosen(entity: BaseEntity, position: Int) {
-        val category = viewModel.provideCategoryData().get() as? LayerUI.Category ?: return
+        val category = viewModel.categoryData.get() as? LayerUI.Category ?: return
         // Free categories apply immediately. Others keep the item pending until an unlock reloads
         // the items.
         if (category.unlockType.contains(UnLockType.FREE)) {
@@ -144,11 +144,11 @@ class LayerDetailCategoryFragment :
     }
 
     private fun applyEntity(entity: BaseEntity, position: Int) {
-        val currentLayer = getCreatorViewModel().currentLayer.get() as? StateBackgroundLayer
+        val currentLayer = creatorViewModel.currentLayer.get() as? StateBackgroundLayer
         // Same opacity rule as the export path: keep the current value, else 20.
         val opacity = currentLayer?.opacity ?: 20
         if (entity is LayerUI.Item.Color) {
-            getCreatorViewModel().setLayer(
+            creatorViewModel.setLayer(
                 StateBackgroundLayer(
                     StateBackgroundLayer.LayerType.LayerColor(entity.color.value),
                     opacity
@@ -176,8 +176,8 @@ class LayerDetailCategoryFragment :
         builder.creators.put(LayerUI.Item.ImageRemote::class.java, ImageRemoteCreator(R.layout.item_layer_image_remote))
         builder.creators.put(LayerUI.Item.Color::class.java, ColorCreator(R.layout.item_layer_color))
         adapter = builder
-            .addPreviewLiveData(viewModel.provideItemsData())
-            .attachTo(viewLifecycleOwner, view?.findViewById<RecyclerView>(R.id.m0)!!) as ISelectionAdapter<BaseEntity>
+            .addPreviewLiveData(viewModel.itemsData)
+            .attachTo<BaseEntity>(viewLifecycleOwner, view?.findViewById<RecyclerView>(R.id.m0)!!) as ISelectionAdapter<BaseEntity>
     }
 
     private fun loadItems() {
@@ -186,7 +186,7 @@ class LayerDetailCategoryFragment :
     }
 
     fun showUnlockDialog() {
-        viewModel.provideCategoryData().get() ?: return
+        viewModel.categoryData.get() ?: return
         // Opening premium from here drops any pending item, so an unlock applies nothing
         // automatically.
         viewModel.setPendingUnlock(null)
@@ -201,7 +201,7 @@ class LayerDetailCategoryFragment :
     }
 
     private fun unlockCategory() {
-        val category = viewModel.provideCategoryData().get() as? LayerUI.Category ?: return
+        val category = viewModel.categoryData.get() as? LayerUI.Category ?: return
         // Unlock is recorded before the reload so the observer sees isLayerUnlocked as true.
         UnlockManager.MANAGER.unlockLayer(category.id)
         loadItems()

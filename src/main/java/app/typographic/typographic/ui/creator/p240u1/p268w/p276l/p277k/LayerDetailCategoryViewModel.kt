@@ -114,7 +114,7 @@ class LayerDetailCategoryViewModel : BindViewModel() {
         t.printStackTrace()
     }
 
-    fun setPendingUnlock(item: PendingUnLockItem) {
+    fun setPendingUnlock(item: PendingUnLockItem?) {
         this.pendingUnlockData.post(item)
     }
 
