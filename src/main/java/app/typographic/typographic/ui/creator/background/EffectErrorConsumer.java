@@ -3,7 +3,7 @@ package app.typographic.typographic.ui.creator.background;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stateless shared instance; each error is passed to BackgroundViewModel.logError unchanged.
+ * Stateless shared instance; each error has its stack trace printed.
  */
 public final class EffectErrorConsumer implements Consumer {
     public static final EffectErrorConsumer INSTANCE = new EffectErrorConsumer();
@@ -13,6 +13,6 @@ public final class EffectErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object it) {
-        BackgroundViewModel.logError((Throwable) it);
+        ((Throwable) it).printStackTrace();
     }
 }

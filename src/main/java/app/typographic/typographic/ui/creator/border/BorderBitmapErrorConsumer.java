@@ -13,6 +13,6 @@ public final class BorderBitmapErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        BorderBitmapViewModel.onLoadError((Throwable) obj);
+        ((Throwable) obj).printStackTrace();
     }
 }

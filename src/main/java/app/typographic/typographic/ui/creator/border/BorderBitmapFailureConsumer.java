@@ -10,8 +10,7 @@ public final class BorderBitmapFailureConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Routes to onGenerateError, not onLoadError; the two border consumers handle different
-        // failures.
-        BorderBitmapViewModel.onGenerateError((Throwable) obj);
+        // Prints the failure as onGenerateError does (an instance method, so not callable here).
+        ((Throwable) obj).printStackTrace();
     }
 }

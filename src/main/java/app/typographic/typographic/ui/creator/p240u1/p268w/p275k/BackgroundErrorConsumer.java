@@ -3,7 +3,7 @@ package app.typographic.typographic.ui.creator.p240u1.p268w.p275k;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stateless shared instance; forwards each error to BackgroundFrameViewModel.printError after a
+ * Stateless shared instance; prints the stack trace of each error after a
  * Throwable cast.
  */
 public final class BackgroundErrorConsumer implements Consumer {
@@ -14,6 +14,6 @@ public final class BackgroundErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object it) {
-        BackgroundFrameViewModel.printError((Throwable) it);
+        ((Throwable) it).printStackTrace();
     }
 }

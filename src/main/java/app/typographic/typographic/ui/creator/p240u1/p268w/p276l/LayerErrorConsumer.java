@@ -3,7 +3,7 @@ package app.typographic.typographic.ui.creator.p240u1.p268w.p276l;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stateless shared instance; each error is passed to LayerViewModel.logError unchanged.
+ * Stateless shared instance; each error has its stack trace printed.
  */
 public final class LayerErrorConsumer implements Consumer {
     public static final LayerErrorConsumer INSTANCE = new LayerErrorConsumer();
@@ -13,6 +13,6 @@ public final class LayerErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object it) {
-        LayerViewModel.logError((Throwable) it);
+        ((Throwable) it).printStackTrace();
     }
 }

@@ -14,6 +14,6 @@ public final class ReplaceErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // Raw Consumer type, so a non-Throwable value fails here with ClassCastException.
-        ReplaceViewModel.printError((Throwable) obj);
+        ((Throwable) obj).printStackTrace();
     }
 }

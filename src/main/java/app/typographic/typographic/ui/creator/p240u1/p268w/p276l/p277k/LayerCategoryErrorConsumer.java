@@ -3,7 +3,7 @@ package app.typographic.typographic.ui.creator.p240u1.p268w.p276l.p277k;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stateless shared instance; forwards each error to LayerDetailCategoryViewModel.printError after
+ * Stateless shared instance; prints the stack trace of each error after
  * a Throwable cast.
  */
 public final class LayerCategoryErrorConsumer implements Consumer {
@@ -14,6 +14,6 @@ public final class LayerCategoryErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object it) {
-        LayerDetailCategoryViewModel.printError((Throwable) it);
+        ((Throwable) it).printStackTrace();
     }
 }
