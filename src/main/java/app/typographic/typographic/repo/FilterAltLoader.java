@@ -3,7 +3,7 @@ package app.typographic.typographic.repo;
 import java.util.concurrent.Callable;
 
 /**
- * Stateless Callable that returns FilterRepository.getGlitchFilters2 on the calling thread.
+ * Stateless Callable that returns the list of FilterRepository.getGlitchFiltersSingle on the calling thread.
  */
 public final class FilterAltLoader implements Callable {
     public static final FilterAltLoader INSTANCE = new FilterAltLoader();
@@ -13,6 +13,6 @@ public final class FilterAltLoader implements Callable {
 
     @Override
     public final Object call() {
-        return FilterRepository.getGlitchFilters2();
+        return FilterRepository.INSTANCE.getGlitchFiltersSingle().blockingGet();
     }
 }

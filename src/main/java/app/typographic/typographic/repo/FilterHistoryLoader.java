@@ -3,7 +3,7 @@ package app.typographic.typographic.repo;
 import java.util.concurrent.Callable;
 
 /**
- * Stateless Callable that returns FilterRepository.getNormalFilters on the calling thread.
+ * Stateless Callable that returns the list of FilterRepository.getNormalFiltersSingle on the calling thread.
  */
 public final class FilterHistoryLoader implements Callable {
     public static final FilterHistoryLoader INSTANCE = new FilterHistoryLoader();
@@ -13,6 +13,6 @@ public final class FilterHistoryLoader implements Callable {
 
     @Override
     public final Object call() {
-        return FilterRepository.getNormalFilters();
+        return FilterRepository.INSTANCE.getNormalFiltersSingle().blockingGet();
     }
 }

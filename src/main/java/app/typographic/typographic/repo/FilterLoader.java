@@ -3,7 +3,7 @@ package app.typographic.typographic.repo;
 import java.util.concurrent.Callable;
 
 /**
- * Stateless Callable that returns FilterRepository.getAdjustFilters on the calling thread.
+ * Stateless Callable that returns the list of FilterRepository.getAdjustFiltersSingle on the calling thread.
  */
 public final class FilterLoader implements Callable {
     public static final FilterLoader INSTANCE = new FilterLoader();
@@ -13,6 +13,6 @@ public final class FilterLoader implements Callable {
 
     @Override
     public final Object call() {
-        return FilterRepository.getAdjustFilters();
+        return FilterRepository.INSTANCE.getAdjustFiltersSingle().blockingGet();
     }
 }

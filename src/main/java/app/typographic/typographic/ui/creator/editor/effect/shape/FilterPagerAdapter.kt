@@ -38,7 +38,7 @@ class FilterPagerAdapter(fm: FragmentManager, private val imageFilePath: String)
     */
    override fun getItem(position: Int): Fragment {
       return when (PageType.fromPosition(position)) {
-         PageType.FILTER -> FilterListFragment.FACTORY.create(imageFilePath)
+         PageType.FILTER -> FilterListFragment.newInstance(imageFilePath)
          PageType.GLITCH -> GlitchFilterFragment.factory.create(imageFilePath)
          else -> throw NullPointerException("Error support filter type")
       }

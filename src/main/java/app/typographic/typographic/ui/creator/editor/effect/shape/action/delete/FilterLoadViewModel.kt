@@ -23,7 +23,7 @@ class FilterLoadViewModel : BindViewModel() {
         loadedEvent.post()
     }
     private val loadFilterOnError: Consumer<Throwable> = Consumer {
-        it.printStackTrace()
+        onLoadError(it)
     }
     /**
      * Unlike the initial load, this posts no loadedEvent, so listeners on that event do not run
@@ -33,7 +33,7 @@ class FilterLoadViewModel : BindViewModel() {
         filterList.post(it)
     }
     private val applyFilterOnError: Consumer<Throwable> = Consumer {
-        it.printStackTrace()
+        onApplyError(it)
     }
 
     fun loadFilters(
@@ -58,6 +58,14 @@ class FilterLoadViewModel : BindViewModel() {
                 .subscribeOn(RxSchedulerHelper.getComputationScheduler())
                 .observeOn(RxSchedulerHelper.getUiScheduler())
                 .subscribe(applyFilterOnSuccess, applyFilterOnError))
+    }
+
+    companion object {
+        @JvmStatic
+        fun onLoadError(t: Throwable) = t.printStackTrace()
+
+        @JvmStatic
+        fun onApplyError(t: Throwable) = t.printStackTrace()
     }
 
 }

@@ -118,7 +118,7 @@ class GlitchFilterFragment
          .setModeSelection(ModeSelection.SINGLE)
          .addPreviewLiveData(viewModel.filterList)
          .addItemTouchListener(this)
-         .attachTo(viewLifecycleOwner, requireView().findViewById<RecyclerView>(R.id.m0)) as ISelectionAdapter<BaseEntity>
+         .attachTo<BaseEntity>(viewLifecycleOwner, requireView().findViewById<RecyclerView>(R.id.m0)) as ISelectionAdapter<BaseEntity>
    }
    
    // A StateFilter selects the glitch item with the same id, or index -1 when none matches. Any
@@ -164,7 +164,7 @@ class GlitchFilterFragment
                   val bitmap = (creatorViewModel.currentBackground.get() as? ImageBackground)?.rawBitmap
                      ?: return
                   // Request code 116 must match the one checked in onActivityResult.
-                  GlitchAdjustActivity.factory.start(
+                  GlitchAdjustActivity.start(
                      this@GlitchFilterFragment, bitmap,
                      GlitchFilterTransitionData(
                         Filter.Glitch(data.type, transform.adjustProgress)
@@ -186,15 +186,15 @@ class GlitchFilterFragment
          // Filters need an image background, so the snackbar offers to open the replace screen.
          view?.showSnackBar(
             ResourceUtils.getStringResource(R.string.error_choose_filter),
-            actionText = ResourceUtils.getStringResource(R.string.choose),
-            listener = ReplaceClickListener()
+            actionName = ResourceUtils.getStringResource(R.string.choose),
+            snackbarExtensions = ReplaceClickListener()
          )
       }
    }
    
    inner class ReplaceClickListener : SnackbarExtensions {
       override fun onViewClicked(view: View) {
-         creatorViewModel.showFeature(ReplaceFragment.FACTORY.createProvider())
+         creatorViewModel.showFeature(ReplaceFragment.provider())
       }
    }
    

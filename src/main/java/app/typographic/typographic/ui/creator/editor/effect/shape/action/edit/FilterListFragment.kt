@@ -65,7 +65,7 @@ class FilterListFragment :
                 .setModeSelection(ModeSelection.SINGLE)
                 .addPreviewLiveData(viewModel.filterList)
                 .addItemTouchListener(this@FilterListFragment)
-                .attachTo(viewLifecycleOwner, requireView().findViewById(R.id.m0)) as ISelectionAdapter<BaseEntity>
+                .attachTo<BaseEntity>(viewLifecycleOwner, requireView().findViewById(R.id.m0)) as ISelectionAdapter<BaseEntity>
     }
 
     private fun updateSelection() {
@@ -95,9 +95,9 @@ class FilterListFragment :
     override fun onItemClick(holder: RecyclerView.ViewHolder, pos: Int) {
         if (!creatorViewModel.isImageBackground()) {
             view?.showSnackBar(
-                    errorMessage = ResourceUtils.getStringResource(R.string.error_choose_filter),
-                    actionTextSuccess = ResourceUtils.getStringResource(R.string.choose),
-                    listener = ReplaceFragmentAction()
+                    message = ResourceUtils.getStringResource(R.string.error_choose_filter),
+                    actionName = ResourceUtils.getStringResource(R.string.choose),
+                    snackbarExtensions = ReplaceFragmentAction()
             )
             return
         }
@@ -115,9 +115,9 @@ class FilterListFragment :
                 selectionAdapter?.changeSelect(pos)
                 CenterItemRecyclerViewHelper.scrollToCenter(
                         recyclerView = requireView().findViewById(R.id.m0),
-                        posSelected = pos,
-                        distanceCenter = R.dimen._51sdp,
-                        offset = R.dimen._5sdp
+                        position = pos,
+                        width = R.dimen._51sdp,
+                        decoOffset = R.dimen._5sdp
                 )
             }
         }

@@ -25,7 +25,7 @@ class FilterListViewModel : BindViewModel() {
         loadedEvent.post()
     }
     private val loadFilterOnError: Consumer<Throwable> = Consumer { error ->
-        error.printStackTrace()
+        onLoadError(error)
     }
 
     fun loadFilters(imageFilePath: String) {
@@ -42,6 +42,11 @@ class FilterListViewModel : BindViewModel() {
     override fun onCleared() {
         this.disposables.clear()
         super.onCleared()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onLoadError(error: Throwable) = error.printStackTrace()
     }
 
 }

@@ -155,7 +155,7 @@ class AdjustActivity : IBindingActivity<AdjustViewModel>(
             this,
             R.id.frAdjustProgress,
             true,
-            ProgressFragment.factory.create(selectedItem),
+            ProgressFragment.newInstance(selectedItem),
             R.anim.slide_bottom_to_top,
             R.anim.slide_top_to_bottom,
             R.anim.slide_bottom_to_top,
@@ -206,7 +206,7 @@ class AdjustActivity : IBindingActivity<AdjustViewModel>(
             .setModeSelection(ModeSelection.MULTI)
             .addPreviewLiveData(viewModel.adjustItems)
             .addItemListener(this)
-            .attachTo(
+            .attachTo<FilterUI.AdjustItem>(
                 this,
                 findViewById<RecyclerView>(R.id.m0)
             ) as ISelectionAdapter<FilterUI.AdjustItem>

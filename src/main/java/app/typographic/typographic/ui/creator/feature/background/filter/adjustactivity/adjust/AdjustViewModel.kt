@@ -26,7 +26,7 @@ class AdjustViewModel : BindViewModel() {
                 .subscribeOn(RxSchedulerHelper.getComputationScheduler())
                 .observeOn(RxSchedulerHelper.getUiScheduler())
                 .doAfterTerminate { loadFinished.post() }
-                .subscribe({ adjustItems.post(it) }, AdjustPreviewErrorHandler))
+                .subscribe({ adjustItems.post(it) }, AdjustPreviewErrorHandler.INSTANCE))
     }
 
     override fun onCleared() {
@@ -43,7 +43,7 @@ class AdjustViewModel : BindViewModel() {
                 .observeOn(RxSchedulerHelper.getUiScheduler())
                 .doOnSubscribe { loading.post(true) }
                 .doAfterTerminate { loading.post(false) }
-                .subscribe({ previewReady.post() }, AdjustSaveErrorHandler))
+                .subscribe({ previewReady.post() }, AdjustSaveErrorHandler.INSTANCE))
     }
 
     /**
@@ -60,7 +60,10 @@ class AdjustViewModel : BindViewModel() {
     }
 
     companion object {
-        private val AdjustPreviewErrorHandler: (t: Throwable) -> Unit = { it.printStackTrace() }
-        private val AdjustSaveErrorHandler: (t: Throwable) -> Unit = {}
+        @JvmStatic
+        fun logError(t: Throwable) = t.printStackTrace()
+
+        @JvmStatic
+        fun ignoreError(t: Throwable) {}
     }
 }

@@ -30,7 +30,7 @@ class GlitchAdjustActivity : IBindingActivity<GlitchAdjustViewModel>(
     }
     private var imageFilter: GPUImageFilter? = null
 
-    override val visibleContentView get(): View? = findViewById<ConstraintLayout>(R.id.n)
+    override fun getVisibleContentView(): View? = findViewById<ConstraintLayout>(R.id.n)
 
     override fun onViewReady(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         // With no bitmap from start() the screen closes at once without setting a result.
