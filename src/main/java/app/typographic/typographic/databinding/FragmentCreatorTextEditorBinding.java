@@ -13,15 +13,15 @@ import app.typographic.typographic.view.ItemView;
  * public final field.
  */
 public abstract class FragmentCreatorTextEditorBinding extends ViewDataBinding {
-    protected TextEditorFragment fragment;
-    public final ItemView itemView1;
-    public final ItemView itemView2;
-    public final ItemView itemView3;
-    public final ItemView itemView4;
-    public final ItemView itemView5;
-    public final ItemView itemView6;
-    public final ItemView itemView7;
-    public final ItemView itemView8;
+    protected TextEditorFragment mFragment;
+    public final ItemView borderItem;
+    public final ItemView textItem;
+    public final ItemView colorPaletteItem;
+    public final ItemView curveTextItem;
+    public final ItemView neonColorItem;
+    public final ItemView opacityItem;
+    public final ItemView resizeTextItem;
+    public final ItemView shadowColorItem;
     public final NestedScrollView scrollView;
 
     /**
@@ -30,14 +30,14 @@ public abstract class FragmentCreatorTextEditorBinding extends ViewDataBinding {
      */
     public FragmentCreatorTextEditorBinding(Object _bindingComponent, View _root, int _localFieldCount, ItemView itemView1, ItemView itemView2, ItemView itemView3, ItemView itemView4, ItemView itemView5, ItemView itemView6, ItemView itemView7, ItemView itemView8, NestedScrollView scrollView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.itemView1 = itemView1;
-        this.itemView2 = itemView2;
-        this.itemView3 = itemView3;
-        this.itemView4 = itemView4;
-        this.itemView5 = itemView5;
-        this.itemView6 = itemView6;
-        this.itemView7 = itemView7;
-        this.itemView8 = itemView8;
+        this.borderItem = itemView1;
+        this.textItem = itemView2;
+        this.colorPaletteItem = itemView3;
+        this.curveTextItem = itemView4;
+        this.neonColorItem = itemView5;
+        this.opacityItem = itemView6;
+        this.resizeTextItem = itemView7;
+        this.shadowColorItem = itemView8;
         this.scrollView = scrollView;
     }
 }

@@ -17,7 +17,7 @@ public abstract class FragmentResizeTextBinding extends ViewDataBinding {
     public final app.typographic.typographic.view.ISeekBar seekBarThree;
     public final app.typographic.typographic.view.ISeekBar seekBarFour;
     public final app.typographic.typographic.view.ISeekBar seekBarFive;
-    protected ResizeTextViewModel viewModel;
+    protected ResizeTextViewModel mViewModel;
 
     public FragmentResizeTextBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.Guideline guidelineLeft

@@ -12,9 +12,9 @@ import app.typographic.typographic.ui.creator.p240u1.p248f0.p249d.p250d.TextBack
  */
 public abstract class FragmentTextBackgroundPaddingBinding extends ViewDataBinding {
 
-    public final app.typographic.typographic.view.ISeekBar seekBarOne;
-    public final app.typographic.typographic.view.ISeekBar seekBarTwo;
-    protected TextBackgroundPaddingViewModel viewModel;
+    public final app.typographic.typographic.view.ISeekBar seekBarVertical;
+    public final app.typographic.typographic.view.ISeekBar seekBarHorizontal;
+    protected TextBackgroundPaddingViewModel mViewModel;
 
     public FragmentTextBackgroundPaddingBinding(Object bindingComponent, View root, int localFieldCount,
       androidx.constraintlayout.widget.Guideline guideline,
@@ -24,7 +24,7 @@ public abstract class FragmentTextBackgroundPaddingBinding extends ViewDataBindi
       com.base.view.textview.ITextView textViewTwo
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.seekBarOne = SeekBarOne;
-        this.seekBarTwo = SeekBarTwo;
+        this.seekBarVertical = SeekBarOne;
+        this.seekBarHorizontal = SeekBarTwo;
     }
 }

@@ -29,7 +29,7 @@ public abstract class FragmetTextFormatBinding extends ViewDataBinding {
 
     @Nullable
     @Bindable
-    protected FormatTextFragment viewModel;
+    protected FormatTextFragment mFragment;
 
 
     public FragmetTextFormatBinding(Object _bindingComponent, View _root, int _localFieldCount, ItemView itemView, ItemView itemView2, ItemView itemView3, ItemView itemView4) {

@@ -12,7 +12,7 @@ import com.base.listener.OnItemRecyclerViewListener;
  */
 public abstract class ItemColorNoneCircleBinding extends ViewDataBinding {
     protected IViewHolder viewHolder;
-    protected OnItemRecyclerViewListener listener;
+    protected OnItemRecyclerViewListener itemListener;
 
     public ItemColorNoneCircleBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

@@ -16,10 +16,10 @@ import java.util.List;
  * subclass setter assigns them.
  */
 public abstract class ItemColorsBinding extends ViewDataBinding {
-    protected ColorUI.Item item;
-    protected IViewHolder viewHolder;
-    protected OnItemRecyclerViewListener itemListener;
-    protected List<Integer> colorIds;
+    protected ColorUI.Item mitem;
+    protected IViewHolder mviewHolder;
+    protected OnItemRecyclerViewListener mlistener;
+    protected List<Integer> mpositions;
 
     public ItemColorsBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

@@ -165,8 +165,8 @@ public class ItemColorsBindingImpl extends ItemColorsBinding implements app.typo
         if ((dirtyFlags & 0x15L) != 0) {
             // The root and the check image get the same position and list, with different UiEnum
             // modes.
-            app.typographic.typographic.bindingadapter.BindingAdapter.setSelectedView(this.mboundView0, viewAdapterPos, positions, app.typographic.typographic.sysutils.UiEnum.NONE);
-            app.typographic.typographic.bindingadapter.BindingAdapter.setSelectedView(this.mboundView2, viewAdapterPos, positions, app.typographic.typographic.sysutils.UiEnum.CHANGE_VISIBLE);
+            app.typographic.typographic.bindingadapter.BindingAdapter.applyUiState(this.mboundView0, viewAdapterPos, positions, app.typographic.typographic.sysutils.UiEnum.NONE);
+            app.typographic.typographic.bindingadapter.BindingAdapter.applyUiState(this.mboundView2, viewAdapterPos, positions, app.typographic.typographic.sysutils.UiEnum.CHANGE_VISIBLE);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.mboundView1.setCardBackgroundColor(itemDataValue);

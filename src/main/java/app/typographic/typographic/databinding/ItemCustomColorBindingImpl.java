@@ -129,7 +129,7 @@ public class ItemCustomColorBindingImpl extends ItemCustomColorBinding implement
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Selection on this row is shown with the BORDER mode on the root itself.
-            app.typographic.typographic.bindingadapter.BindingAdapter.setSelectedView(this.mboundView0, viewAdapterPos, positions, app.typographic.typographic.sysutils.UiEnum.BORDER);
+            app.typographic.typographic.bindingadapter.BindingAdapter.applyUiState(this.mboundView0, viewAdapterPos, positions, app.typographic.typographic.sysutils.UiEnum.BORDER);
         }
     }
 

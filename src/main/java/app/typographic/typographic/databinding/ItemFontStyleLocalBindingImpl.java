@@ -145,7 +145,7 @@ public class ItemFontStyleLocalBindingImpl extends ItemFontStyleLocalBinding imp
         // local.previewName
         java.lang.String LocalPreviewName = null;
         // local.data
-        app.typographic.typographic.entities.data.FileItem LocalData = null;
+        app.typographic.typographic.entities.data.LocalFile LocalData = null;
         // holderUiChange
         int HolderUiChange = 0;
 

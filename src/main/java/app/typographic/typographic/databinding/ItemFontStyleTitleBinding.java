@@ -13,7 +13,7 @@ import app.typographic.typographic.entities.ui.FontStyleUI;
  */
 public abstract class ItemFontStyleTitleBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
-  protected FontStyleUI.Title mTitle;
+  protected FontStyleUI.Title title;
   public ItemFontStyleTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -14,9 +14,9 @@ import java.util.List;
  * there is no item field, so nothing item-specific is bound.
  */
 public abstract class ItemGradientNoneBinding extends ViewDataBinding {
-    protected IViewHolder mViewHolder;
-    protected List<Integer> mPositions;
-    protected OnItemRecyclerViewListener mListener;
+    protected IViewHolder viewHolder;
+    protected List<Integer> positions;
+    protected OnItemRecyclerViewListener listener;
 
     public ItemGradientNoneBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

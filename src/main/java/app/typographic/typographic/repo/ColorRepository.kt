@@ -14,11 +14,11 @@ import io.reactivex.Single
  */
 object ColorRepository {
 
-    private val recommendedColors = ArrayList<Color>()
-    private val otherColors = ArrayList<Color>()
+    @JvmStatic val recommendedColors = ArrayList<Color>()
+    @JvmStatic val otherColors = ArrayList<Color>()
 
-    private val recommendedColorsOld = ArrayList<Color>()
-    private val otherColorsOld = ArrayList<Color>()
+    @JvmStatic val recommendedColorsOld = ArrayList<Color>()
+    @JvmStatic val otherColorsOld = ArrayList<Color>()
 
     // The stored preference picks between the new and the old color lists
     fun getOtherColorsSingle(): Single<List<Color>> {

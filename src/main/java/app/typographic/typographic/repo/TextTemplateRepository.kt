@@ -7,7 +7,7 @@ object TextTemplateRepository {
 
     private val cachedTemplates: MutableList<TextDesignGenerators> = mutableListOf()
 
-    fun getTemplates(): List<TextDesignGenerators> {
+    @JvmStatic fun getTemplates(): List<TextDesignGenerators> {
         return cachedTemplates.also {
             // Filled from the enum on the first call. Every call returns this same mutable list,
             // so callers share it.
