@@ -143,7 +143,7 @@ public class FragmentTextNeonColorBindingImpl extends FragmentTextNeonColorBindi
         if ((dirtyFlags & 11L) != 0) {
             ILiveData<Integer> viewModelLiveData = null;
             if (viewModel != null) {
-                viewModelLiveData = viewModel.getProgress();
+                viewModelLiveData = viewModel.getRadiusLiveData();
             }
             // Registering again on every pass moves the observer when the view model or its live
             // data is swapped. A null argument unregisters it.

@@ -190,7 +190,7 @@ public class FragmentTextShadowBindingImpl extends FragmentTextShadowBinding {
             if ((dirtyFlags & 41L) != 0) {
                 ILiveData<Integer> viewModelLiveData0 = null;
                 if (viewModel != null) {
-                    viewModelLiveData0 = viewModel.getSecondaryProgress();
+                    viewModelLiveData0 = viewModel.getOffsetYLiveData();
                 }
                 // Each registration slot must match the onFieldChange case that sets this block's
                 // bit.
@@ -210,7 +210,7 @@ public class FragmentTextShadowBindingImpl extends FragmentTextShadowBinding {
             if ((dirtyFlags & 42L) != 0) {
                 ILiveData<Integer> viewModelLiveData1 = null;
                 if (viewModel != null) {
-                    viewModelLiveData1 = viewModel.getTertiaryProgress();
+                    viewModelLiveData1 = viewModel.getBlurLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelLiveData1);
                 Integer viewModelLiveData1GetValue1 = null;
@@ -226,7 +226,7 @@ public class FragmentTextShadowBindingImpl extends FragmentTextShadowBinding {
             if ((dirtyFlags & 44L) != 0) {
                 ILiveData<Integer> viewModelLiveData2 = null;
                 if (viewModel != null) {
-                    viewModelLiveData2 = viewModel.getPrimaryProgress();
+                    viewModelLiveData2 = viewModel.getOffsetXLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelLiveData2);
                 Integer viewModelLiveData2GetValue1 = null;

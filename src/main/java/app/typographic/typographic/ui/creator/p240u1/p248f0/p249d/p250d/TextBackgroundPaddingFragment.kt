@@ -117,8 +117,8 @@ class TextBackgroundPaddingFragment :
             (sticker as? ITextSticker)?.apply {
                 val stateBackground = stateSticker.stateBackground
                 with (target) {
-                    viewModel.paddingHorizontal.post(pxToProgress(stateBackground.verticalPadding))
-                    viewModel.paddingVertical.post(pxToProgress(stateBackground.horizontalPadding))
+                    viewModel.paddingHorizontal.post(pxToProgress(stateBackground.horizontalPadding))
+                    viewModel.paddingVertical.post(pxToProgress(stateBackground.verticalPadding))
                 }
             }
         }
