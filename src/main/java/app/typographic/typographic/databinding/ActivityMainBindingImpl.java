@@ -63,7 +63,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         this.mboundView2.setTag(null);
         this.navigator = (LayoutNavigatorBinding) bindings[4];
         setContainedBinding(this.navigator);
-        this.root.setTag(null);
+        this.coordinatorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

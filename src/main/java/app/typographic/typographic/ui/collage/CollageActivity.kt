@@ -141,7 +141,7 @@ class CollageActivity : IBindingActivity<CollageViewModel>(
      * showFeatureFragment, which pops back to the collage entry first.
      */
     private fun handleFeatureOption(option: FeatureOption) {
-        val fragment = option.fragmentProvider.provide()
+        val fragment = option.fragmentProvider.createFragment()
         val clearBackStack = option.clearBackStack
         if (fragment is FeatureLifecycle) {
             fragment.prepare()
@@ -174,30 +174,30 @@ class CollageActivity : IBindingActivity<CollageViewModel>(
             val collage = findViewById<CollageView>(R.id.collageView)
             collage.setCollageSize(state.size)
             collage.setCollageBackground(state.background)
-            collage.switchCollageView(state.useCase.selectedLayout)
+            collage.switchCollageView(state.data.selectedLayout)
             collage.postTasks({
-                collage.setLayout(state.useCase.selectedLayout)
-            }) {
+                collage.setLayout(state.data.selectedLayout)
+            }, {
                 collage.addDrawables(
-                    state.useCase.data.drawables,
-                    state.useCase.data.imagePaths,
+                    state.data.data.drawables,
+                    state.data.data.paths,
                 )
-            }
+            })
         } else if (state is CollageViewModel.CollageEvent.ChangeImagesState) {
-            val useCase = state.useCase
+            val useCase = state.data
             // Without a layout change, only the drawables of the current layout are replaced.
             if (useCase is ChangeImagesCollageUseCase.ChangeImagesWithoutLayout) {
                 val collage = findViewById<CollageView>(R.id.collageView)
-                collage.addDrawables(useCase.data.drawables, useCase.data.imagePaths)
+                collage.addDrawables(useCase.data.drawables, useCase.data.paths)
             } else if (useCase is ChangeImagesCollageUseCase.ChangeImagesWithLayout) {
                 val collage = findViewById<CollageView>(R.id.collageView)
                 collage.switchCollageView(useCase.selectedLayout)
                 collage.postTasks(
                     {
                         collage.setLayout(useCase.selectedLayout)
-                    }) {
-                    collage.addDrawables(useCase.data.drawables, useCase.data.imagePaths)
-                }
+                    }, {
+                    collage.addDrawables(useCase.data.drawables, useCase.data.paths)
+                })
             }
         } else if (state is CollageViewModel.CollageEvent.ErrorState) {
             showErrorDialog(R.string.error_collage_layout, true)
@@ -235,9 +235,9 @@ class CollageActivity : IBindingActivity<CollageViewModel>(
         val currentFragment = FragmentUtils.getCurrentFragment(this)
         if (piece == null) {
             if (currentFragment is CollageFeatureFragment) return
-            viewModel.openFeatures(CollageFeatureFragment.factory.createWithBackStack(), true)
+            viewModel.openFeatures(CollageFeatureFragment.createProvider(), true)
         } else if (currentFragment !is CollageFeatureInf) {
-            viewModel.openFeatures(CollageImagesFeatureFragment.create())
+            viewModel.openFeatures(CollageImagesFeatureFragment.fragmentProvider)
         }
     }
 
@@ -246,7 +246,7 @@ class CollageActivity : IBindingActivity<CollageViewModel>(
      */
     private fun handleExportResult(result: CollageViewModel.ExportResult) {
         if (result is CollageViewModel.ExportResult.ExportSuccess) {
-            onExportSuccess(result.filePath, result.mimeType)
+            onExportSuccess(result.imagePath, result.mimeType)
         } else {
             ToastUtils.showToast(getString(R.string.unknown_error_occurred))
             clearSelection()
@@ -388,7 +388,7 @@ class CollageActivity : IBindingActivity<CollageViewModel>(
             this,
             R.id.flFeature,
             true,
-            CollageFeatureFragment.factory.create(),
+            CollageFeatureFragment.createFragment(),
             R.anim.idle,
             0,
             0,
@@ -400,12 +400,12 @@ class CollageActivity : IBindingActivity<CollageViewModel>(
         ConfirmDialog(
             this,
             getString(messageRes),
-            onOkListener = { if (finishOnConfirm) finish() },
+            actionConfirm = { if (finishOnConfirm) finish() },
         ).show()
     }
 
-    override val visibleContentView: View
-        get() = findViewById<ConstraintLayout>(R.id.n)
+    override fun getVisibleContentView(): View =
+        findViewById<ConstraintLayout>(R.id.n)
 
     /**
      * For a NEW collage the user picks between the two actions. The first returns the path to the

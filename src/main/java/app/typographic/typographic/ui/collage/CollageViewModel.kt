@@ -72,17 +72,18 @@ class CollageViewModel : BindViewModel() {
      */
     private val updateImagesUseCase : ChangeImagesCollageUseCaseFactory by lazy { ChangeImagesCollageUseCaseFactory(collageLayoutUseCase, imageLoadUseCase) }
     // --- LOGIC: Olayları işleyen fonksiyonlar ---
-
-    private fun logFilterError(throwable: Throwable)
+    companion object {
+    @JvmStatic fun logFilterError(throwable: Throwable)
         {throwable.printStackTrace()
         }
 
-    private fun logRatioError(throwable: Throwable) {
+    @JvmStatic fun logRatioError(throwable: Throwable) {
         throwable.printStackTrace()
     }
 
-    private fun logBackgroundError(throwable: Throwable) {
+    @JvmStatic fun logBackgroundError(throwable: Throwable) {
         throwable.printStackTrace()
+    }
     }
     fun setLoading(b : Boolean)
     {

@@ -439,7 +439,7 @@ class FolderActivity :
          * Kept in the companion so the stateless consumer objects can call it without an activity
          * reference.
          */
-        internal fun showWallpaperResult(status: Boolean) {
+        @JvmStatic fun showWallpaperResult(status: Boolean) {
             ToastUtils.showToast(
                     ResourceUtils.getStringResource(
                             if (status) R.string.success_set_wallpaper else R.string.error_set_wallpaper
@@ -447,7 +447,7 @@ class FolderActivity :
             )
         }
 
-        internal fun Throwable.logError() {
+        @JvmStatic fun Throwable.logError() {
             printStackTrace()
         }
     }

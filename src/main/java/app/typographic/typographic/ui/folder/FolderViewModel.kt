@@ -96,8 +96,10 @@ class FolderViewModel : BindViewModel() {
      * Delete failures are only printed. There is no reload and no deleteEvent, so the overlay
      * stays open.
      */
-    private fun logDeleteError(error: Throwable) {
+    companion object {
+    @JvmStatic fun logDeleteError(error: Throwable) {
         error.printStackTrace()
+    }
     }
 
 }

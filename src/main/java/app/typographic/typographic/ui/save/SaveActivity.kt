@@ -80,6 +80,24 @@ class SaveActivity : IBindingActivity<SaveViewModel>(R.layout.activity_save, Sav
             intent.putExtra("extrasTransitionData", transitionData)
             context.startActivity(intent)
         }
+
+        @JvmStatic fun showWallpaperResult(status: Boolean) {
+            ToastUtils.showToast(
+                ResourceUtils.getStringResource(
+                    when (status) {
+                        true -> R.string.success_set_wallpaper
+                        false -> R.string.error_set_wallpaper
+                    }
+                )
+            )
+        }
+
+        @JvmStatic fun showWallpaperError(cause: Throwable) {
+            cause.printStackTrace()
+            ToastUtils.showToast(
+                ResourceUtils.getStringResource(R.string.error_set_wallpaper)
+            )
+        }
     }
 
     override fun onBackPressed() {
@@ -270,24 +288,6 @@ class SaveActivity : IBindingActivity<SaveViewModel>(R.layout.activity_save, Sav
 
     private fun hideWallpaperProgress() {
         viewModel.loading.post(false)
-    }
-
-    private fun showWallpaperResult(status: Boolean) {
-        ToastUtils.showToast(
-            ResourceUtils.getStringResource(
-                when (status) {
-                    true -> R.string.success_set_wallpaper
-                    false -> R.string.error_set_wallpaper
-                }
-            )
-        )
-    }
-
-    private fun showWallpaperError(cause: Throwable) {
-        cause.printStackTrace()
-        ToastUtils.showToast(
-            ResourceUtils.getStringResource(R.string.error_set_wallpaper)
-        )
     }
 
     fun toggleProgressDialog(

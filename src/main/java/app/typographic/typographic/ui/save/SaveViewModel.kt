@@ -39,13 +39,13 @@ class SaveViewModel: BindViewModel() {
 
   private fun loadShareItems() {
     disposables.add(Single.fromCallable {
-      Share.values().map { ShareUI.Item(it) }
+      createShareItems()
     }.subscribeOn(RxSchedulerHelper.computationScheduler)
       .observeOn(RxSchedulerHelper.uiScheduler)
       .subscribe({
         shareItems.post(it)
       }, {
-        it.printStackTrace()
+        logShareLoadError(it)
       }))
   }
 
@@ -60,10 +60,7 @@ class SaveViewModel: BindViewModel() {
     val mimeType = transitionData?.exportMimeType ?: ExportMimeType.PNG
     disposables.add(GalleryRepository.saveImage(imageFilePath, mimeType.extension)
       .map {
-        val folderPath = LocalFileManager.picturesRelativePath
-        // The Uri is paired with a display path; folder "Pictures/App" and name "a.png" give
-        // "Pictures/App/a.png".
-        it to "$folderPath/${it.getDisplayName()}"
+        buildSavedPath(it)
       }.subscribeOn(RxSchedulerHelper.ioScheduler)
       .observeOn(RxSchedulerHelper.ioScheduler)
       .delay(500, TimeUnit.MILLISECONDS)
@@ -117,7 +114,7 @@ class SaveViewModel: BindViewModel() {
           else PurchaseEvent.ExceedLimited(shouldFinishIfIgnorePurchase)
         )
       }, {
-        it.printStackTrace()
+        logPurchaseCheckError(it)
       }))
   }
 
@@ -158,6 +155,21 @@ class SaveViewModel: BindViewModel() {
   fun getTransitionData(): SaveTransitionData? = transitionData
 
   fun hasPhotoProject(): Boolean = transitionData?.photoProject != null
+
+  companion object {
+    @JvmStatic fun createShareItems() = Share.values().map { ShareUI.Item(it) }
+
+    @JvmStatic fun buildSavedPath(uri: Uri): Pair<Uri, String> {
+      val folderPath = LocalFileManager.picturesRelativePath
+      // The Uri is paired with a display path; folder "Pictures/App" and name "a.png" give
+      // "Pictures/App/a.png".
+      return uri to "$folderPath/${uri.getDisplayName()}"
+    }
+
+    @JvmStatic fun logPurchaseCheckError(e: Throwable) = e.printStackTrace()
+
+    @JvmStatic fun logShareLoadError(e: Throwable) = e.printStackTrace()
+  }
 
   sealed class SaveResult {
     object Success: SaveResult()

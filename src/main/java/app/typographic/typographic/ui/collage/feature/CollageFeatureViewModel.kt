@@ -58,6 +58,8 @@ class CollageFeatureViewModel : BindViewModel() {
     }
 
     companion object {
+        @JvmStatic fun createMainFeatures() = CreateMainFeaturesCallable().call()
+        @JvmStatic fun logError(t: Throwable) = ErrorConsumer().accept(t)
 
         /**
          * create callable for creating main features.

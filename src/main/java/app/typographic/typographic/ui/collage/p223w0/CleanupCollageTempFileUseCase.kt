@@ -17,7 +17,7 @@ object CleanupCollageTempFileUseCase {
      * The Boolean from deleteRecursively is dropped by Completable.fromCallable, so a partial
      * delete still completes.
      */
-    private fun deleteTempFiles(): Boolean {
+    @JvmStatic fun deleteTempFiles(): Boolean {
         AutoSaveStateFactory.clearBackup()
         return LocalFileManager.collageDir.deleteRecursively()
     }

@@ -26,7 +26,7 @@ class ImageCollageDrawableUseCase(
         /**
          * Uses application resources, so no activity is held.
          */
-        fun toDrawable(bitmap: Bitmap): Drawable {
+        @JvmStatic fun toDrawable(bitmap: Bitmap): Drawable {
             return BitmapDrawable(App.instance.resources, bitmap)
         }
     }

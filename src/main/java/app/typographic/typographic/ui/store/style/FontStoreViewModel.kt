@@ -27,14 +27,16 @@ class FontStoreViewModel : BindViewModel() {
 
     val transitionFontIds: MutableList<String> = arrayListOf()
 
+    companion object {
     /**
      * Keeps only the last path segment, e.g. "/data/fonts/A.ttf" becomes "A.ttf"; duplicates from
      * different folders stay in the list.
      */
-    private fun toFileNames(importedListFont: List<FileItem>): MutableList<String> {
+    @JvmStatic fun toFileNames(importedListFont: List<FileItem>): MutableList<String> {
         return importedListFont.map {
             File(it.filePath).name
         }.toMutableList()
+    }
     }
 
     private val disposables = CompositeDisposable()

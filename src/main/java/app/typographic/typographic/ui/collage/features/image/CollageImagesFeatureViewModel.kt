@@ -57,7 +57,7 @@ class CollageImagesFeatureViewModel : BindViewModel() {
 
     companion object {
 
-        fun createImageFeatures(): List<CollageFeatureUI.ImageFeature> =
+        @JvmStatic fun createImageFeatures(): List<CollageFeatureUI.ImageFeature> =
             CollageImageFeature.values()
                 .map { CollageFeatureUI.ImageFeature(it) }
 
@@ -73,7 +73,7 @@ class CollageImagesFeatureViewModel : BindViewModel() {
             imageFeatures.post(list)
         }
 
-        private fun logError(e: Throwable) {
+        @JvmStatic fun logError(e: Throwable) {
             e.printStackTrace()
         }
 

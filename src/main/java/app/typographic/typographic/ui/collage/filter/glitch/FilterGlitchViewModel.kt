@@ -104,4 +104,8 @@ class FilterGlitchViewModel : BindViewModel() {
         )
     }
 
+    companion object {
+        @JvmStatic fun logLoadError(e: Throwable) = e.printStackTrace()
+        @JvmStatic fun logRestoreError(e: Throwable) = e.printStackTrace()
+    }
 }

@@ -62,6 +62,8 @@ class FontStoreItemViewModel : BindViewModel() {
   }
 
   companion object {
+    @JvmStatic fun logCategoryError(e: Throwable) = e.printStackTrace()
+    @JvmStatic fun logLoadError(e: Throwable) = e.printStackTrace()
     /**
      * Errors are only printed. fontItems keeps its previous value.
      */

@@ -66,7 +66,7 @@ class CollageBackgroundItemViewModel : BindViewModel() {
             backgroundData.post(list)
         }
 
-        private fun logError(e: Throwable) {
+        @JvmStatic fun logError(e: Throwable) {
             e.printStackTrace()
         }
 

@@ -28,11 +28,13 @@ class BGStoreDetailCategoryViewModel : BindViewModel() {
       itemsLiveData.post(items)
    }
 
+   companion object {
    /**
     * Errors are dropped, so the grid keeps whatever it showed before.
     */
-   private fun ignoreError(error: Throwable) {
+   @JvmStatic fun ignoreError(error: Throwable) {
       //Do nothing...
+   }
    }
 
    fun getItemsLiveData(): ILiveData<List<BackgroundStore.Item>> {
@@ -48,7 +50,7 @@ class BGStoreDetailCategoryViewModel : BindViewModel() {
          }
          .subscribeOn(RxSchedulerHelper.getIoScheduler())
          .observeOn(RxSchedulerHelper.getUiScheduler())
-         .subscribe(this::postItems, this::ignoreError)
+         .subscribe(this::postItems, ::ignoreError)
          ?.let { disposable = it }
    }
 

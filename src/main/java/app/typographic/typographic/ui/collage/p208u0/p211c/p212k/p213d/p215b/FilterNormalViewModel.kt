@@ -41,4 +41,8 @@ class FilterNormalViewModel : BindViewModel() {
         super.onCleared()
     }
 
+    companion object {
+        @JvmStatic fun logLoadError(e: Throwable) = e.printStackTrace()
+    }
+
 }
