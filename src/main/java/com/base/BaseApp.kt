@@ -2,12 +2,14 @@ package com.base
 
 import android.app.Application
 
-import io.reactivex.functions.Consumer
 import io.reactivex.plugins.RxJavaPlugins
 
 abstract class BaseApp : Application() {
     companion object {
         lateinit var instance : BaseApp
+
+        @JvmStatic
+        fun ignoreError(t: Throwable) {}
     }
 
     var isEnableLog: Boolean = false
@@ -17,6 +19,6 @@ abstract class BaseApp : Application() {
         instance = this
         // An empty handler swallows every error RxJava cannot deliver, instead of letting RxJava
         // rethrow it.
-        RxJavaPlugins.setErrorHandler(Consumer { })
+        RxJavaPlugins.setErrorHandler(ThrowableConsumer.instance)
     }
 }

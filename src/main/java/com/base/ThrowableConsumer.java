@@ -3,7 +3,7 @@ package com.base;
 import io.reactivex.functions.Consumer;
 
 /**
- * Single shared handler; every throwable it receives is passed to BaseApp.onCreate$lambda0.
+ * Single shared handler; every throwable it receives is passed to BaseApp.ignoreError.
  */
 public final class ThrowableConsumer implements Consumer<Throwable> {
   public static final ThrowableConsumer instance = new ThrowableConsumer();
@@ -13,6 +13,6 @@ public final class ThrowableConsumer implements Consumer<Throwable> {
 
   @Override
   public final void accept(Throwable throwable) {
-    BaseApp.onCreate$lambda0(throwable);
+    BaseApp.ignoreError(throwable);
   }
 }

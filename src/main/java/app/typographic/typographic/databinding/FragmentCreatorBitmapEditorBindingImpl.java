@@ -180,7 +180,7 @@ public class FragmentCreatorBitmapEditorBindingImpl extends FragmentCreatorBitma
             // Mask 11 is 8|2|1 and leaves out the fragment bit 4, so setting a fragment never
             // re-reads visibility.
             if (viewModel != null) {
-                viewModelVisibilityLiveData = viewModel.visibilityLiveData();
+                viewModelVisibilityLiveData = viewModel.getUseColorFilterEvent();
             }
             // Called even with null, so the previous view model's LiveData is unregistered when
             // the view model is cleared or replaced.

@@ -130,7 +130,7 @@ public class ItemDecoratorCategoryBindingImpl extends ItemDecoratorCategoryBindi
                 categoryDataName = categoryData.getName();
             }
             // Runs even when the category or its data is null, passing the name as 0.
-            categoryDataNameToString = app.typographic.typographic.utils.StringUtils.getString(categoryDataName);
+            categoryDataNameToString = com.base.utils.ResourceUtils.getStringResource(categoryDataName);
         }
 
         if ((dirtyFlags & 0x8L) != 0) {
@@ -139,7 +139,7 @@ public class ItemDecoratorCategoryBindingImpl extends ItemDecoratorCategoryBindi
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The icon and title go to the same ItemView, always together under the same mask.
-            app.typographic.typographic.bindingadapter.BindingAdapter.setIconUI(this.mboundView1, categoryDataIcon);
+            app.typographic.typographic.bindingadapter.BindingAdapter.loadIcon(this.mboundView1, categoryDataIcon);
             app.typographic.typographic.bindingadapter.BindingAdapter.setTitle(this.mboundView1, categoryDataNameToString);
         }
     }

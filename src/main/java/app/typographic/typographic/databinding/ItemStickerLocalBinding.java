@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemStickerLocalBinding extends ViewDataBinding {
     @Nullable
-    protected app.typographic.typographic.entities.ui.StickerUI.AssetItem item;
+    protected app.typographic.typographic.entities.ui.StickerUI.AssetItem mItem;
     @Nullable
-    protected com.base.listener.OnItemRecyclerViewListener itemListener;
+    protected com.base.listener.OnItemRecyclerViewListener mItemListener;
     @Nullable
-    protected com.base.adapter.recyclerview.viewholder.IBindingViewHolder viewHolder;
+    protected com.base.adapter.recyclerview.viewholder.IBindingViewHolder mViewHolder;
     public ItemStickerLocalBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -13,7 +13,7 @@ public final class ScreenDimens {
      * Screen width is read once at class load, so later size changes are missed. Integer division
      * truncates: 1081 gives 540.
      */
-    private static final int halfScreenWidth = ScreenUtils.screenWidth() / 2;
+    public static final int halfScreenWidth = ScreenUtils.screenWidth() / 2;
 
     public static final int getHalfScreenWidth() {
         return halfScreenWidth;
@@ -30,7 +30,7 @@ public final class ScreenDimens {
     /**
      * Holds the same value as halfScreenWidth.
      */
-    private static final int halfScreenWidthSecond = ScreenUtils.screenWidth() / 2;
+    public static final int halfScreenWidthSecond = ScreenUtils.screenWidth() / 2;
     /**
      * Float math keeps fractions, e.g. width 1080 gives 810.0.
      */

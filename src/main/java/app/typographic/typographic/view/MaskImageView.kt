@@ -100,7 +100,7 @@ class MaskImageView @JvmOverloads constructor(
                     // new image is never shown with a stale matrix. Errors are ignored.
                     setImageBitmap(it)
                     imageMatrix = matrix
-                }, {})
+                }, MaskErrorHandler.INSTANCE)
     }
 
     /**
@@ -126,5 +126,10 @@ class MaskImageView @JvmOverloads constructor(
         // Disposing stops pending work from setting a bitmap on a detached view.
         disposable?.dispose()
         super.onDetachedFromWindow()
+    }
+
+    companion object {
+        @JvmStatic
+        fun ignoreError(t: Throwable) {}
     }
 }

@@ -24,7 +24,7 @@ class AdsItemInformDialog(
     super.onViewReady(binding)
     // Puts this dialog into binding variable 9 so the layout can reach its methods.
     binding.setVariable(9, this)
-    findViewById<ItemView>(R.id.P).setLeftIconResource(R.drawable.ic_lock)
+    findViewById<ItemView>(R.id.P)!!.setLeftIconResource(R.drawable.ic_lock)
   }
 
   fun confirm() {

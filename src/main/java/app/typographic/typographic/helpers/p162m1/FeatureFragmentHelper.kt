@@ -44,7 +44,7 @@ object FeatureFragmentHelper {
       }
       is IHandDrawSticker -> {
         if (fragment !is EditorListener) {
-          FeatureResult.InValid(HandDrawEditorFragment.provider())
+          FeatureResult.InValid(HandDrawEditorFragment.createProvider())
         } else {
           FeatureResult.NoFeatureResult
         }

@@ -67,7 +67,7 @@ class BrushSizeView(context: Context?, attrs: AttributeSet?) : View(context, att
                 .observeOn(RxSchedulerHelper.uiScheduler)
                 .subscribe({
                     startFadeAnimation()
-                }, { })
+                }, BrushSizeErrorHandler.INSTANCE)
         )
     }
 
@@ -132,5 +132,10 @@ class BrushSizeView(context: Context?, attrs: AttributeSet?) : View(context, att
             radius,
             paintRadius
         )
+    }
+
+    companion object {
+        @JvmStatic
+        fun ignoreError(t: Throwable) {}
     }
 }

@@ -14,7 +14,7 @@ import app.typographic.typographic.manager.LocalFileManager
 import app.typographic.typographic.utils.BitmapLoader
 import app.typographic.typographic.utils.isBlank
 import app.typographic.typographic.utils.recycleSafely
-import app.typographic.typographic.utils.trimBitmap
+import app.typographic.typographic.utils.trimColor
 import app.typographic.typographic.view.shape.p298c.ShapeItem
 import com.base.utils.ResourceUtils
 import io.reactivex.Single
@@ -35,21 +35,21 @@ class GenerateCutoutImageUseCaseImpl : GenerateCutoutImageUseCase {
             renderCutout(size, sourceBitmap, shapeItem)
                 .let { bitmap ->
                     // Drop the untrimmed bitmap when trimming produced a new one
-                    bitmap.trimBitmap().also { trimmed ->
+                    bitmap.trimColor().also { trimmed ->
                         if (bitmap != trimmed) {
                             bitmap.recycleSafely()
                         }
                     }
                 }
                 .let { result ->
-                    if (result.isBlank()) {
+                    if (result.isBlank) {
                         // A fully transparent result is reported as a failure instead of being
                         // saved; this returns from createCutout directly.
                         return CutoutResult.Failed(
                             ResourceUtils.getStringResource(R.string.error_cut_out_transparent)
                         )
                     }
-                    LocalFileManager.getTempProcessingImageFile().also { file ->
+                    LocalFileManager.tempProcessingImageFile.also { file ->
                         saveBitmapAsPng(file, result)
                     }
                 }

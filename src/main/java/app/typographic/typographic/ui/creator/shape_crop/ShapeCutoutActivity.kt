@@ -16,14 +16,14 @@ import app.typographic.typographic.edit_helper.binding_utils.IBindingActivity
 import app.typographic.typographic.edit_helper.dialogs.LoadingDialog
 import app.typographic.typographic.edit_helper.usecase.cutout.GenerateCutoutImageUseCase
 import app.typographic.typographic.edit_helper.usecase.cutout.GenerateCutoutImageUseCase.CutoutResult
-import app.typographic.typographic.edit_helper.usecase.cutout.GenerateCutoutImageUseCase.CutoutResult.CutoutFailure
-import app.typographic.typographic.edit_helper.usecase.cutout.GenerateCutoutImageUseCase.CutoutResult.CutoutSuccess
+import app.typographic.typographic.edit_helper.usecase.cutout.GenerateCutoutImageUseCase.CutoutResult.Failed as CutoutFailure
+import app.typographic.typographic.edit_helper.usecase.cutout.GenerateCutoutImageUseCase.CutoutResult.Success as CutoutSuccess
 import app.typographic.typographic.edit_helper.usecase.cutout.GenerateCutoutImageUseCaseImpl
 import app.typographic.typographic.entities.ui.ShapeCutoutUI
 import app.typographic.typographic.ext.postCompletable
 import app.typographic.typographic.helpers.RxSchedulerHelper
 import app.typographic.typographic.utils.PremiumHelperUtils
-import app.typographic.typographic.utils.RxUtils
+import app.typographic.typographic.utils.MinimumDelayTransformer
 import com.base.adapter.recyclerview.adapter.ISelectionAdapter
 import com.base.adapter.recyclerview.entities.ICreator
 import com.base.adapter.recyclerview.entities.ModeSelection
@@ -81,7 +81,7 @@ class ShapeCutoutActivity : IBindingActivity<ShapeCutoutViewModel>(
         builder.creators.put(ShapeCutoutUI.Item::class.java, ItemCreator(R.layout.item_shape_cutout))
         adapter = builder
             .addPreviewLiveData(viewModel.shapes)
-            .attachTo(this, recyclerViewShape) as ISelectionAdapter<ShapeCutoutUI.Item>?
+            .attachTo<ShapeCutoutUI.Item>(this, recyclerViewShape) as ISelectionAdapter<ShapeCutoutUI.Item>?
         adapter?.changeSelect(0, false)
     }
 
@@ -102,7 +102,7 @@ class ShapeCutoutActivity : IBindingActivity<ShapeCutoutViewModel>(
 
     fun startCutout() {
         // Generation waits on this completable for imageBackground before it starts.
-        val completable = postCompletable(imageBackground)
+        val completable = imageBackground.postCompletable()
         val cutoutUseCase = useCase
         val size = Size(shapeView.width, shapeView.height)
         // With no drawable in the background or no shape selected, nothing is started and no
@@ -117,7 +117,7 @@ class ShapeCutoutActivity : IBindingActivity<ShapeCutoutViewModel>(
                     shapeItem
                 )
             )
-            .compose(RxUtils(historyInterval = 500))
+            .toObservable().compose(MinimumDelayTransformer<CutoutResult>(500L)).singleOrError()
             .subscribeOn(RxSchedulerHelper.ioScheduler)
             .observeOn(RxSchedulerHelper.uiScheduler)
             .doOnSubscribe { showProgress(this, it) }
@@ -177,11 +177,12 @@ class ShapeCutoutActivity : IBindingActivity<ShapeCutoutViewModel>(
             }
         }
 
-        private val logError: (Throwable) -> Unit get() = { it.printStackTrace() }
+        @JvmStatic
+        fun logError(error: Throwable) = error.printStackTrace()
 
         private fun bindShape(
             activity: ShapeCutoutActivity,
-            prepared: ShapeCutoutViewModel.PreparedShapeData
+            prepared: ShapeCutoutViewModel.PrepareShapeData
         ) {
             activity.shapeView.setShape(prepared.bitmap)
         }
@@ -249,7 +250,7 @@ class ShapeCutoutActivity : IBindingActivity<ShapeCutoutViewModel>(
             listener: OnItemRecyclerViewListener?
         ): IViewHolder<R> =
             IBindingViewHolder(
-                createBinding(parent, layoutRes),
+                parent.createBinding(layoutRes),
                 listener
             )
     }

@@ -6,12 +6,12 @@ import kotlinx.parcelize.Parcelize
 sealed class ShapeCutoutDataTransition : Parcelable {
 
     @Parcelize
-    data class NewEdit(
+    data class NewEditTransition(
         val imageFilePath: String
     ) : ShapeCutoutDataTransition()
 
     @Parcelize
-    data class ResultKt(
+    data class ResultTransition(
         val imageFilePath: String
     ) : ShapeCutoutDataTransition()
 }

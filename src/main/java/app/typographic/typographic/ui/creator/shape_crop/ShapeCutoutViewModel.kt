@@ -31,14 +31,14 @@ class ShapeCutoutViewModel : BindViewModel() {
      * Posts the path first, then loads shapes off the UI thread; loading shows on subscribe and
      * hides after success or error.
      */
-    fun initFromTransition(transition: ShapeCutoutDataTransition.NewEdit) {
+    fun initFromTransition(transition: ShapeCutoutDataTransition.NewEditTransition) {
         imagePath.post(transition.imageFilePath)
         CommonUIDataHelper.getShapeCutoutSource()
-            .subscribeOn(RxSchedulerHelper.computationScheduler())
-            .observeOn(RxSchedulerHelper.uiScheduler())
+            .subscribeOn(RxSchedulerHelper.computationScheduler)
+            .observeOn(RxSchedulerHelper.uiScheduler)
             .doOnSubscribe(::showLoading)
             .doAfterTerminate(::hideLoading)
-            .subscribe(::onShapesLoaded, ::onShapesLoadError)
+            .subscribe(::onShapesLoaded, ::logError)
             .let { disposables.add(it) }
     }
 
@@ -59,8 +59,16 @@ class ShapeCutoutViewModel : BindViewModel() {
         loadShapeBitmap(items.first().data.assetFilePath)
     }
 
-    private fun onShapesLoadError(error: Throwable) {
-        error.printStackTrace()
+    companion object {
+        @JvmStatic
+        fun logError(error: Throwable) {
+            error.printStackTrace()
+        }
+
+        @JvmStatic
+        fun logFailure(error: Throwable) {
+            error.printStackTrace()
+        }
     }
 
     override fun onCleared() {
@@ -71,26 +79,22 @@ class ShapeCutoutViewModel : BindViewModel() {
 
     fun loadShapeBitmap(path: String) {
         Single.fromCallable { createShapeData(path) }
-            .subscribeOn(RxSchedulerHelper.ioScheduler())
-            .observeOn(RxSchedulerHelper.uiScheduler())
-            .subscribe(::postShapeData, ::onBitmapLoadError)
+            .subscribeOn(RxSchedulerHelper.ioScheduler)
+            .observeOn(RxSchedulerHelper.uiScheduler)
+            .subscribe(::postShapeData, ::logFailure)
             .let { disposables.add(it) }
     }
 
     /**
-     * A null bitmap becomes an exception, which fromCallable routes to onBitmapLoadError.
+     * A null bitmap becomes an exception, which fromCallable routes to logFailure.
      */
     private fun createShapeData(path: String): PrepareShapeData {
-        return BitmapLoader.loadBitmap(path)?.let(::PrepareShapeData)
+        return BitmapLoader.loadFile(path)?.let(::PrepareShapeData)
             ?: throw IllegalStateException("Can't create shape from path: $path")
     }
 
     private fun postShapeData(preparedData: PrepareShapeData) {
         shapeEvent.post(preparedData)
-    }
-
-    private fun onBitmapLoadError(error: Throwable) {
-        error.printStackTrace()
     }
 
     data class PrepareShapeData(

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.typographic.typographic.R
-import app.typographic.typographic.edit_helper.draft.error.checkThrowable
+import app.typographic.typographic.edit_helper.usecase.exception.checkThrowable
 import app.typographic.typographic.entities.ui.EmojiUI
 import app.typographic.typographic.provider.FragmentProvider
 import app.typographic.typographic.ui.creator.feature.BindCreatorFeatureFragment
@@ -58,7 +58,7 @@ internal class EmojiFragment : BindCreatorFeatureFragment<EmojiViewModel>(
 
         adapter = IAdapterBuilder()
             .addLayoutManager(
-                layoutManager = IManagerHelper.grid(requireContext(), 7)
+                manager = IManagerHelper.grid(requireContext(), 7)
                     .apply {
                         spanSizeLookup = SpanSizeLookup()
                     }
@@ -107,7 +107,7 @@ internal class EmojiFragment : BindCreatorFeatureFragment<EmojiViewModel>(
             creatorViewModel.stickerProviderEvent.post(result.provider)
 
             creatorViewModel.showFeature(
-                BitmapEditorFragment.provideFragmentProvider()
+                BitmapEditorFragment.provider()
             )
             return
         }

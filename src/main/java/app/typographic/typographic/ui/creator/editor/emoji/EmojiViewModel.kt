@@ -17,7 +17,8 @@ import java.io.File
 internal class EmojiViewModel : BindViewModel() {
 
     companion object {
-        private fun createStickerProvider(file: File) : StickerProvider {
+        @JvmStatic
+        fun createStickerProvider(file: File) : StickerProvider {
             val path = file.absolutePath
             val bitmap = BitmapLoader.instance.loadFile(path,
                 ScreenDimens.halfScreenWidth,
@@ -33,6 +34,11 @@ internal class EmojiViewModel : BindViewModel() {
                 isMoveWide = false,
                 bitmap = bitmap
             )
+        }
+
+        @JvmStatic
+        fun logError(error: Throwable) {
+            error.printStackTrace()
         }
     }
 
@@ -54,10 +60,6 @@ internal class EmojiViewModel : BindViewModel() {
 
     private fun onItemsLoaded(data: List<BaseEntity>) {
         items.post(data)
-    }
-
-    private fun logError(error: Throwable) {
-        error.printStackTrace()
     }
 
     private fun onStickerReady(provider: StickerProvider) {

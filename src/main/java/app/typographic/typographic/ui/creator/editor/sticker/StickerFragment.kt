@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.typographic.typographic.R
-import app.typographic.typographic.edit_helper.core.errors.checkThrowable
+import app.typographic.typographic.edit_helper.usecase.exception.checkThrowable
 import app.typographic.typographic.entities.type.UnLockType
 import app.typographic.typographic.entities.ui.StickerUI
 import app.typographic.typographic.manager.UnlockManager
@@ -66,17 +66,17 @@ class StickerFragment: BindCreatorFeatureFragment<StickerViewModel>(R.layout.fra
     }
 
     private fun scrollToCurrentTab() {
-        view?.findViewById<ViewPager2>(R.id.v1)?.setCurrentItem(viewModel.getSelectedPosition())
+        view?.findViewById<ViewPager2>(R.id.v1)?.setCurrentItem(viewModel.selectedPosition)
     }
 
     private fun onBitmapResult(result: StickerViewModel.LoadResult) {
         when (result) {
             is StickerViewModel.LoadResult.Success -> {
-                creatorViewModel.stickerProviderEvent.post(result.bitmap)
-                creatorViewModel.showFeature(BitmapEditorFragment.FACTORY.getFragmentProvider())
+                creatorViewModel.stickerProviderEvent.post(result.provider)
+                creatorViewModel.showFeature(BitmapEditorFragment.provider())
             }
-            is StickerViewModel.LoadResult.Error -> {
-                result.throwable.checkThrowable()
+            is StickerViewModel.LoadResult.Failure -> {
+                checkThrowable(result.throwable)
                 ToastUtils.showToast(getString(R.string.error_when_get_bitmap_sticker))
             }
         }
@@ -96,7 +96,7 @@ class StickerFragment: BindCreatorFeatureFragment<StickerViewModel>(R.layout.fra
                 // checkPremiumUnlock applies it later. The category must be non-null here, or !!
                 // throws.
                 if (entity.isLock) {
-                    viewModel.setSelectedSticker(StickerViewModel.StickerItem(category!!.id, entity))
+                    viewModel.selectedSticker = StickerViewModel.StickerItem(category!!.id, entity)
                     PremiumHelperUtils.openPurchase(requireActivity(), "unlock_sticker")
                 } else {
                     selectEntity(entity)
@@ -157,7 +157,7 @@ class StickerFragment: BindCreatorFeatureFragment<StickerViewModel>(R.layout.fra
         builder.creators.put(StickerUI.Category::class.java, CategoryCreator(R.layout.item_list_sticker))
         categoryAdapter = builder
             .setViewHolderListener(CategoryViewHolderListener())
-            .addPreviewLiveData(viewModel.getCategories())
+            .addPreviewLiveData(viewModel.categories)
             .attachTo(viewLifecycleOwner)
         // The pager needs its adapter before TabLayoutMediator.attach, which throws if the
         // ViewPager2 has none.
@@ -182,12 +182,12 @@ class StickerFragment: BindCreatorFeatureFragment<StickerViewModel>(R.layout.fra
             holder.itemView.findViewById<RecyclerView>(R.id.m0).adapter = adapter
             // The adapter is shared per category, so the listener and items are set again on every
             // bind.
-            adapter.setMOnItemListener(EntityItemListener(category))
+            adapter.mOnItemListener = EntityItemListener(category)
             adapter.updatePreviewData(category.content.items)
             // The card stores a pending unlock for the whole category, with a null entity, then
             // starts the reward flow.
             holder.itemView.findViewById<CardView>(R.id.d_res_0x7f0a00a3).setOnClickListener {
-                viewModel.setSelectedSticker(StickerViewModel.StickerItem(category.id, null))
+                viewModel.selectedSticker = StickerViewModel.StickerItem(category.id, null)
                 PremiumHelperUtils.openPurchase(requireActivity(), "unlock_sticker")
             }
         }
@@ -220,14 +220,14 @@ class StickerFragment: BindCreatorFeatureFragment<StickerViewModel>(R.layout.fra
     private fun observeViewModel() {
         // Premium purchase completed: retry the pending unlock
         creatorViewModel.stringListEvent.observe(viewLifecycleOwner) { intent  -> if (intent.contains("com.textart.textonphoto.premium")) { checkPremiumUnlock() } }
-        viewModel.getEvents().observe(viewLifecycleOwner, ::onBitmapResult)
-        viewModel.getCategories().observe(viewLifecycleOwner, ::onCategoriesUpdated)
+        viewModel.events.observe(viewLifecycleOwner, ::onBitmapResult)
+        viewModel.categories.observe(viewLifecycleOwner, ::onCategoriesUpdated)
     }
 
     override fun onPause() {
         super.onPause()
         // Saves the visible page so scrollToCurrentTab can restore it after the categories reload.
-        viewModel.setSelectedPosition(requireView().findViewById<ViewPager2>(R.id.v1).currentItem)
+        viewModel.selectedPosition = requireView().findViewById<ViewPager2>(R.id.v1).currentItem
     }
 
     override fun onDestroyView() {
@@ -249,14 +249,14 @@ class StickerFragment: BindCreatorFeatureFragment<StickerViewModel>(R.layout.fra
         // unlocked. The pending selection is then cleared, and categories reload so the lock icons
         // update. Otherwise the pending selection is discarded.
         if (PremiumHelperUtils.isPremium()) {
-            val currentSticker = viewModel.getSelectedSticker() ?: return
-            currentSticker.getSticker()?.run { selectEntity(this) }
+            val currentSticker = viewModel.selectedSticker ?: return
+            currentSticker.sticker?.run { selectEntity(this) }
 
-            UnlockManager.MANAGER.unlockSticker(currentSticker.getStickerId())
-            viewModel.setSelectedSticker(null)
+            UnlockManager.MANAGER.unlockSticker(currentSticker.id)
+            viewModel.selectedSticker = null
             viewModel.loadCategories()
         } else {
-            viewModel.setSelectedSticker(null)
+            viewModel.selectedSticker = null
         }
     }
 

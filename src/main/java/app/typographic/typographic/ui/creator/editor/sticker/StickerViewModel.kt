@@ -64,8 +64,8 @@ class StickerViewModel : BindViewModel() {
         // log entry is written and categories keeps its previous value.
         disposables.add(
             CommonUIDataHelper.getStickerCategories()
-                .subscribeOn(RxSchedulerHelper.computationScheduler())
-                .observeOn(RxSchedulerHelper.uiScheduler())
+                .subscribeOn(RxSchedulerHelper.computationScheduler)
+                .observeOn(RxSchedulerHelper.uiScheduler)
                 .subscribe(
                     { categories.post(it) },
                     { printError(it) }
@@ -86,8 +86,8 @@ class StickerViewModel : BindViewModel() {
         disposables.add(
             prepareUseCase.prepareDraftImage(path)
                 .map { createStickerProvider(it) }
-                .subscribeOn(RxSchedulerHelper.ioScheduler())
-                .observeOn(RxSchedulerHelper.uiScheduler())
+                .subscribeOn(RxSchedulerHelper.ioScheduler)
+                .observeOn(RxSchedulerHelper.uiScheduler)
                 .subscribe(
                     { events.post(LoadResult.Success(it)) },
                     { events.post(LoadResult.Failure(it)) }
@@ -142,9 +142,9 @@ class StickerViewModel : BindViewModel() {
     }
 
     /**
-     * Helpers are private to StickerViewModel and hold no state.
+     * Helpers hold no state; StickerFileMapper and StickerErrorHandler call them as statics.
      */
-    private companion object {
+    companion object {
 
         /**
          * Builds a [StickerProvider] wrapping the bitmap loaded from [file].
@@ -154,6 +154,7 @@ class StickerViewModel : BindViewModel() {
          * @param file Source file for the sticker.
          * @return A [StickerProvider].
          */
+        @JvmStatic
         fun createStickerProvider(file: File): StickerProvider {
             // The absolute path is both the decode source and the path stored in the provider.
             val path = file.absolutePath
@@ -169,6 +170,7 @@ class StickerViewModel : BindViewModel() {
         }
 
         /** Prints exception stack trace to logs. */
+        @JvmStatic
         fun printError(exception: Throwable) {
             exception.printStackTrace()
         }

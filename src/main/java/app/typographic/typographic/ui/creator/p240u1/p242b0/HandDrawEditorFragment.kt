@@ -47,7 +47,7 @@ class HandDrawEditorFragment :
 
     fun openOpacityEditor() {
         // The opacity editor is given HAND_DRAW so it knows which feature it is adjusting.
-        val target = OpacityFragment.newInstance(StateConst.HAND_DRAW)
+        val target = OpacityFragment.newFragment(StateConst.HAND_DRAW)
         creatorViewModel.showFeature(target)
     }
 

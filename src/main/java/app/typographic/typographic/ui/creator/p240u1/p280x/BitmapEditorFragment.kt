@@ -53,7 +53,7 @@ class BitmapEditorFragment: BindCreatorFeatureFragment<BitmapEditorViewModel>(R.
             onStickerChanged(this, sticker)
         })
 
-        viewModel.event.observe(viewLifecycleOwner, Observer { event -> onEditorEvent(this, event) })
+        viewModel.resultEvent.observe(viewLifecycleOwner, Observer { event -> onEditorEvent(this, event) })
     }
 
     private fun applyColorFilter(sticker: IBitmapSticker){
@@ -115,7 +115,7 @@ class BitmapEditorFragment: BindCreatorFeatureFragment<BitmapEditorViewModel>(R.
             // well would open it twice.
             if (!isShowAd) {
                 val fragment =
-                    OpacityFragment.newInstance(StateConst.STICKER)
+                    OpacityFragment.newFragment(StateConst.STICKER)
                 creatorViewModel.showFeature(fragment)
             }
         }
@@ -124,7 +124,7 @@ class BitmapEditorFragment: BindCreatorFeatureFragment<BitmapEditorViewModel>(R.
     fun openShapeCutout() {
         // Does nothing unless the current selection is a bitmap sticker.
         val selectedSticker = creatorViewModel.selectedSticker.get() as? IBitmapSticker ?: return
-        ShapeCutoutActivity.start(this, ShapeCutoutDataTransition.NewEditTransition(selectedSticker.state.path))
+        ShapeCutoutActivity.launch(this, ShapeCutoutDataTransition.NewEditTransition(selectedSticker.state.path))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -144,7 +144,7 @@ class BitmapEditorFragment: BindCreatorFeatureFragment<BitmapEditorViewModel>(R.
 
             // The sticker's current border color and width are passed along with the new image
             // path.
-            viewModel.applyShapeCutout(transitionData.imageFilePath, sticker.state.borderColor, sticker.state.borderWidth)
+            viewModel.loadImage(transitionData.imageFilePath, sticker.state.borderColor, sticker.state.borderWidth)
         }
     }
 
@@ -155,13 +155,13 @@ class BitmapEditorFragment: BindCreatorFeatureFragment<BitmapEditorViewModel>(R.
     inner class AdCallback : FullScreenContentCallback() {
         override fun onAdDismissedFullScreenContent() {
             val fragment =
-                OpacityFragment.newInstance(StateConst.STICKER)
+                OpacityFragment.newFragment(StateConst.STICKER)
             creatorViewModel.showFeature(fragment)
         }
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             val fragment =
-                OpacityFragment.newInstance(StateConst.STICKER)
+                OpacityFragment.newFragment(StateConst.STICKER)
             creatorViewModel.showFeature(fragment)
         }
     }
@@ -195,19 +195,19 @@ class BitmapEditorFragment: BindCreatorFeatureFragment<BitmapEditorViewModel>(R.
         }
 
         private fun onEditorEvent(fragment: BitmapEditorFragment, event: BitmapEditorViewModel.BitmapEditorEvent) {
-            if (event is BitmapEditorViewModel.BitmapEditorEvent.StickerColorUpdate) {
-                val update = event as BitmapEditorViewModel.BitmapEditorEvent.StickerColorUpdate
+            if (event is BitmapEditorViewModel.BitmapEditorEvent.Success) {
+                val update = event as BitmapEditorViewModel.BitmapEditorEvent.Success
                 val sticker = fragment.creatorViewModel.selectedSticker.get()
 
                 // The image update is discarded if the selection changed to a non-bitmap sticker
                 // meanwhile.
                 if (sticker !is IBitmapSticker) return
 
-                sticker.setImage(update.imageName, update.bitmap, update.maskBitmap)
+                sticker.setImage(update.filePath, update.bitmap, update.borderBitmap)
                 fragment.creatorViewModel.triggerUndoEvent()
                 fragment.creatorViewModel.requestRefresh()
             } else {
-                // Every event other than StickerColorUpdate is reported with a generic error
+                // Every event other than Success is reported with a generic error
                 // toast.
                 val message: String = fragment.getString(R.string.unknown_error_occurred)
                 ToastUtils.showToast(message)

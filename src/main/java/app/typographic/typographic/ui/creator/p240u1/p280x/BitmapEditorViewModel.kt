@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 
 class BitmapEditorViewModel : BindViewModel() {
-    val isLoading = ILiveData<Boolean>()
+    val useColorFilterEvent = ILiveData<Boolean>()
     val resultEvent = ILiveEvent<BitmapEditorEvent>()
 
     private val disposables = CompositeDisposable()
@@ -68,12 +68,13 @@ class BitmapEditorViewModel : BindViewModel() {
     }
 
     companion object {
+        @JvmStatic
         fun loadBitmapWithPath(file: File): Pair<String, Bitmap> {
             val filePath: String = file.absolutePath
             val bitmap = BitmapLoader.loadFile(
                 filePath,
                 ScreenDimens.halfScreenWidth,
-                ScreenDimens.halfScreenHeight
+                ScreenDimens.halfScreenWidthSecond
             )
                 ?: throw IllegalStateException("Can't create drawable from path: ${filePath}")
             return filePath to bitmap

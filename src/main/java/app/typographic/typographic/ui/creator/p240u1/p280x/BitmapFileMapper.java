@@ -13,6 +13,6 @@ public final class BitmapFileMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         // Raw Function type, so the input must be a File or ClassCastException is thrown.
-        return BitmapEditorViewModel.loadBitmap((File) obj);
+        return BitmapEditorViewModel.loadBitmapWithPath((File) obj);
     }
 }

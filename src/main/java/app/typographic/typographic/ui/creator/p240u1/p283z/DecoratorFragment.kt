@@ -68,7 +68,7 @@ class DecoratorFragment : BindCreatorFeatureFragment<DecoratorViewModel>(
             }
             .addItemListener(this)
             .addPreviewLiveData(viewModel.categories)
-            .attachTo(viewLifecycleOwner, view?.findViewById<RecyclerView>(R.id.recyclerView)!!)
+            .attachTo<DecoratorUI.Category>(viewLifecycleOwner, view?.findViewById<RecyclerView>(R.id.recyclerView)!!)
     }
 
     override fun onViewReady(binding: ViewDataBinding, savedInstanceState: Bundle?) {

@@ -30,7 +30,8 @@ class DecoratorViewModel : BindViewModel() {
     }
 
     companion object {
-        private fun logLoadError(throwable: Throwable) {
+        @JvmStatic
+        fun logLoadError(throwable: Throwable) {
             throwable.printStackTrace()
         }
     }

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.typographic.typographic.R
-import app.typographic.typographic.edit_helper.common.error.checkThrowable
+import app.typographic.typographic.edit_helper.usecase.exception.checkThrowable
 import app.typographic.typographic.entities.data.AssetItem
 import app.typographic.typographic.entities.type.DecorationType
 import app.typographic.typographic.entities.ui.DecoratorUI
@@ -67,7 +67,7 @@ class ItemFragment : BindCreatorFeatureFragment<ItemViewModel>(
 
     private fun onItemResult(result: ItemViewModel.ProviderResult) {
         when (result) {
-            is ItemViewModel.ProviderResult.Failure -> {
+            is ItemViewModel.ProviderResult.Failed -> {
                 // Reports the error, then tells the user the sticker bitmap could not be produced.
                 checkThrowable(result.throwable)
                 val message = getString(R.string.error_when_get_bitmap_sticker)
@@ -77,7 +77,7 @@ class ItemFragment : BindCreatorFeatureFragment<ItemViewModel>(
                 // The provider is posted before navigating, so it is already waiting when the
                 // bitmap editor opens.
                 creatorViewModel.stickerProviderEvent.post(result.provider)
-                creatorViewModel.showFeature(BitmapEditorFragment.FACTORY.newProvider())
+                creatorViewModel.showFeature(BitmapEditorFragment.provider())
             }
         }
     }
@@ -101,7 +101,7 @@ class ItemFragment : BindCreatorFeatureFragment<ItemViewModel>(
             }
             .addItemListener(this)
             .addPreviewLiveData(viewModel.items)
-            .attachTo(viewLifecycleOwner, view?.findViewById<RecyclerView>(R.id.recyclerView)!!)
+            .attachTo<DecoratorUI.Item>(viewLifecycleOwner, view?.findViewById<RecyclerView>(R.id.recyclerView)!!)
             .also {
                 // Adds spacing of _10sdp between cells, including the outer edges. The `!!` throws
                 // if the view is gone.
@@ -188,7 +188,7 @@ class ItemFragment : BindCreatorFeatureFragment<ItemViewModel>(
         // Locked items are blocked only for non-premium users. The item is stored so
         // checkPremiumUnlock can apply it after unlocking.
         if (model.isLock && !PremiumHelperUtils.isPremium()) {
-            viewModel.setAssetItem(model.data)
+            viewModel.assetItem = model.data
             PremiumHelperUtils.openPurchase(requireActivity(), "unlock_decoration")
             checkTypeForLock()
             return

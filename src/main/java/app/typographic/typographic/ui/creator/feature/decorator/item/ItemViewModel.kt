@@ -104,20 +104,20 @@ class ItemViewModel : BindViewModel() {
                 model.items.post(list)
             }
 
-        private val printError: (Throwable) -> Unit
-            get() = { it.printStackTrace() }
+        @JvmStatic
+        fun printError(throwable: Throwable) = throwable.printStackTrace()
 
         /**
          * The file is decoded with half-screen bounds, which keeps a large draft photo from being
          * loaded at full size.
          */
-        private val createStickerProvider: (File) -> StickerProvider
-            get() = { file ->
+        @JvmStatic
+        fun createStickerProvider(file: File): StickerProvider = run {
                 val path = file.absolutePath
                 val bitmap = BitmapLoader.loadFile(
                     path,
-                    ScreenDimens.halfScreenWidth(),
-                    ScreenDimens.halfScreenWidthSecond()
+                    ScreenDimens.halfScreenWidth,
+                    ScreenDimens.halfScreenWidthSecond
                 )
                 bitmap?.let {
                     StickerProvider(
