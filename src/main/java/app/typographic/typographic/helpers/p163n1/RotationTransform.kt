@@ -16,7 +16,7 @@ class RotationTransform constructor(private val transformParams: Rotation?) : Bi
     if (transformParams != null) {
       // Flips are requested when flipH or flipV is negative. blockingGet holds Glide's worker
       // thread until the rotation finishes.
-      return useCase.rotateFlipBitmap(toTransform, transformParams.rotate, transformParams.flipH < 0, transformParams.flipV < 0)
+      return useCase.rotateFlipBitmap(toTransform, transformParams.rotate.toFloat(), transformParams.flipH < 0, transformParams.flipV < 0)
         .blockingGet()!!
     }
     return toTransform

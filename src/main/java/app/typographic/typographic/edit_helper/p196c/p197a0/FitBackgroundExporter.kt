@@ -27,7 +27,7 @@ class FitBackgroundExporter : FitBackgroundExportHelper {
          */
         fun renderToFile(backgroundView: FitBackgroundView, editorView: FitBackgroundEditorView): File? {
             try {
-                val image = LocalFileManager.getTempProcessingImageFile()
+                val image = LocalFileManager.tempProcessingImageFile
 
                 val bitmap: Bitmap
 

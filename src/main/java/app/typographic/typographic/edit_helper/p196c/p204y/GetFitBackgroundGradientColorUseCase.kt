@@ -33,8 +33,8 @@ class GetFitBackgroundGradientColorUseCase {
                 val paint = Paint(1)
                 paint.setShader(
                     GradientHelper.createShader(
-                        ColorGradientCode(input.getAngle(), input.getColors()),
-                        out.getWidth(), out.getHeight()
+                        ColorGradientCode(input.angle, input.colors),
+                        out.getWidth().toFloat(), out.getHeight().toFloat()
                     )
                 )
                 // With a shader set, the shader supplies the colors. Black only provides full

@@ -28,8 +28,8 @@ class GetFitBackgroundGradientImageUseCase {
                 paint.setShader(
                     GradientHelper.createTextBitmapShader(
                         ColorGradientText(imagePath),
-                        out.getWidth(),
-                        out.getHeight()
+                        out.getWidth().toFloat(),
+                        out.getHeight().toFloat()
                     )
                 )
                 // The shader supplies the colors. Black here only makes the fill fully opaque.

@@ -20,7 +20,7 @@ import app.typographic.typographic.edit_helper.p196c.p197a0.FitBackgroundExportH
 import app.typographic.typographic.edit_helper.p196c.p197a0.FitBackgroundExporter
 import app.typographic.typographic.edit_helper.p196c.p197a0.FitBackgroundShapeHelper
 import app.typographic.typographic.edit_helper.p196c.p204y.CalculateFitBackgroundRatioUseCase
-import app.typographic.typographic.ext.ViewExt
+import app.typographic.typographic.ext.setLayoutSize
 import app.typographic.typographic.ui.creator.feature.background.fit.p226h0.IFitBackgroundFragment
 import app.typographic.typographic.ui.creator.feature.background.fit.base.background.BackgroundFragment
 import app.typographic.typographic.ui.creator.feature.background.fit.p226h0.p227b.p228g.ColorFragment
@@ -99,7 +99,7 @@ class FitBackgroundActivity : IBindingActivity<FitBackgroundViewModel>(
             activity: FitBackgroundActivity,
             tab: FeatureTab,
         ) {
-            val fragment: Pair<ItemView, IFitBackgroundFragment> = with(activity) {
+            val fragment: Pair<ItemView, IFitBackgroundFragment<*>> = with(activity) {
                 // Tabs are cleared before the match. An unrecognised tab therefore leaves no tab
                 // active and the current fragment in place.
                 deactivateTabs()
@@ -346,7 +346,7 @@ class FitBackgroundActivity : IBindingActivity<FitBackgroundViewModel>(
         // A click on the already active tab is ignored, so its fragment is not replaced with a
         // fresh instance.
         if (findViewById<ItemView>(R.id.ratioItem).isActivated) return
-        viewModel.selectTab(FeatureTab.FitTabTwo.instance)
+        viewModel.selectTab(FeatureTab.FitTabTwo)
     }
 
     // Recomputes the shape from the background view; without canOverride an existing shape is kept
@@ -372,17 +372,17 @@ class FitBackgroundActivity : IBindingActivity<FitBackgroundViewModel>(
 
     fun onShapeTabClicked() {
         if (findViewById<ItemView>(R.id.shapeItem).isActivated) return
-        viewModel.selectTab(FeatureTab.FitTabOne.instance)
+        viewModel.selectTab(FeatureTab.FitTabOne)
     }
 
     fun onBorderTabClicked() {
         if (findViewById<ItemView>(R.id.borderItem).isActivated) return
-        viewModel.selectTab(FeatureTab.FitTabThree.instance)
+        viewModel.selectTab(FeatureTab.FitTabThree)
     }
 
     fun onBackgroundTabClicked() {
         if (findViewById<ItemView>(R.id.backgroundItem).isActivated) return
-        viewModel.selectTab(FeatureTab.FitTabFour.instance)
+        viewModel.selectTab(FeatureTab.FitTabFour)
     }
 
     fun onExportClicked() {
@@ -412,7 +412,7 @@ class FitBackgroundActivity : IBindingActivity<FitBackgroundViewModel>(
         // being popped.
         when (fragment) {
             is AdjustRadiusFragment -> fragment.restoreRadius()
-            is GradientFragment -> fragment.sendSelectedState()
+            is GradientFragment -> fragment.onCancel()
             is ColorFragment -> fragment.sendSelectedState()
             else -> {
                 // With an empty back stack, back would leave the editor, so the user confirms
@@ -449,19 +449,19 @@ class FitBackgroundActivity : IBindingActivity<FitBackgroundViewModel>(
             is FitBackgroundViewModel.AdjustEvent.AdjustPreview -> {
                 // The slider percentage is mapped into the 1..25 range before it reaches the
                 // ViewModel.
-                viewModel.blurBackground(MathUtils.percentToValue(event.progress, 1F, 25F))
+                viewModel.blurBackground(MathUtils.percentToValue(event.progress.toFloat(), 1F, 25F))
             }
 
             is FitBackgroundViewModel.AdjustEvent.AdjustCanceled -> {
                 // Cancel applies the progress carried by the event before closing the panel. The
                 // view then ends on that value rather than on the last preview.
-                viewModel.blurBackground(MathUtils.percentToValue(event.progress, 1F, 25F))
+                viewModel.blurBackground(MathUtils.percentToValue(event.progress.toFloat(), 1F, 25F))
                 FragmentUtils.remove(this)
             }
 
             is FitBackgroundViewModel.AdjustEvent.AdjustReset -> {
                 // Reset applies the event's progress but leaves the panel open.
-                viewModel.blurBackground(MathUtils.percentToValue(event.progress, 1F, 25F))
+                viewModel.blurBackground(MathUtils.percentToValue(event.progress.toFloat(), 1F, 25F))
             }
         }
     }
@@ -473,17 +473,17 @@ class FitBackgroundActivity : IBindingActivity<FitBackgroundViewModel>(
             }
 
             is FitBackgroundViewModel.AdjustEvent.AdjustPreview -> {
-                viewModel.applyBlurValue(MathUtils.percentToValue(event.progress, 1F, 100F))
+                viewModel.applyBlurValue(MathUtils.percentToValue(event.progress.toFloat(), 1F, 100F))
             }
 
             is FitBackgroundViewModel.AdjustEvent.AdjustCanceled -> {
                 // As with blur, cancel applies the event's value first and then removes the panel.
-                viewModel.applyBlurValue(MathUtils.percentToValue(event.progress, 1F, 100F))
+                viewModel.applyBlurValue(MathUtils.percentToValue(event.progress.toFloat(), 1F, 100F))
                 FragmentUtils.remove(this)
             }
 
             is FitBackgroundViewModel.AdjustEvent.AdjustReset -> {
-                viewModel.applyBlurValue(MathUtils.percentToValue(event.progress, 1F, 100F))
+                viewModel.applyBlurValue(MathUtils.percentToValue(event.progress.toFloat(), 1F, 100F))
             }
         }
     }
@@ -498,7 +498,7 @@ class FitBackgroundActivity : IBindingActivity<FitBackgroundViewModel>(
 
     private fun resizeEditor(backgroundSize: Size, imageSize: Size) {
         val view = findViewById<FitBackgroundEditorView>(R.id.editorView)
-        ViewExt.setLayoutSize(view, backgroundSize.width, backgroundSize.height)
+        view.setLayoutSize(backgroundSize.width, backgroundSize.height)
     }
 
     private fun applyBorder(border: FitBorder) {

@@ -8,14 +8,14 @@ import app.typographic.typographic.entities.data.ColorGradient
  * gradient, a gradient image path or an image.
  */
 sealed class FitBackgroundState {
-    data class Color(val background: Bitmap, val color: Int) : FitBackgroundState()
+    data class ColorState(val background: Bitmap, val color: Int) : FitBackgroundState()
 
-    data class GradientColors(
+    data class GradientColorsState(
         val background: Bitmap,
         val gradientColors: ColorGradient
     ) : FitBackgroundState()
 
-    data class GradientImage(
+    data class GradientImageState(
         val background: Bitmap,
         val gradientPath: String
     ) : FitBackgroundState()
@@ -23,7 +23,7 @@ sealed class FitBackgroundState {
     /**
      * A null effect shows the image with neither blur nor mosaic.
      */
-    data class Image(
+    data class ImageState(
         val background: Bitmap,
         val effect: BackgroundEffect?
     ) : FitBackgroundState() {
@@ -34,12 +34,12 @@ sealed class FitBackgroundState {
             /**
              * Радиус размытия.
              */
-            data class Blur(val blurRadius: Float = 12f) : BackgroundEffect()
+            data class BlurEffect(val blurRadius: Float = 12f) : BackgroundEffect()
 
             /**
              * Размер пикселя.
              */
-            data class Mosaic(val pix: Float = 40f) : BackgroundEffect()
+            data class MosaicEffect(val pixelSize: Float = 40f) : BackgroundEffect()
         }
     }
 }

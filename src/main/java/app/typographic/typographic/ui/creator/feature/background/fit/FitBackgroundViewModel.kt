@@ -93,7 +93,7 @@ class FitBackgroundViewModel : BindViewModel() {
                     // effect that produced it.
                     stateData.post(
                         FitBackgroundState.ImageState(
-                            it,
+                            it!!,
                             FitBackgroundState.ImageState.BackgroundEffect.BlurEffect(blurValue)
                         )
                     )
@@ -134,7 +134,7 @@ class FitBackgroundViewModel : BindViewModel() {
                 .subscribeOn(RxSchedulerHelper.getComputationScheduler())
                 .observeOn(RxSchedulerHelper.getUiScheduler())
                 .subscribe(
-                    { stateData.post(FitBackgroundState.ColorState(it, color)) },
+                    { stateData.post(FitBackgroundState.ColorState(it!!, color)) },
                     { it.printStackTrace() }
                 )
     }
@@ -162,7 +162,7 @@ class FitBackgroundViewModel : BindViewModel() {
 
     fun loadImage(imagePath: String) {
         effectDisposable?.dispose()
-        effectDisposable = BitmapLoader.load(imagePath)
+        effectDisposable = BitmapLoader.loadAsync(imagePath)
             .subscribeOn(RxSchedulerHelper.getComputationScheduler())
             .observeOn(RxSchedulerHelper.getUiScheduler())
             .doOnSubscribe { loadingEvent.post(true) }
@@ -172,7 +172,7 @@ class FitBackgroundViewModel : BindViewModel() {
                     // A loaded image becomes the source for later blur and mosaic calls. It is
                     // posted with a null effect, so no effect shows yet.
                     originalBitmap = it
-                    stateData.post(FitBackgroundState.ImageState(it, null))
+                    stateData.post(FitBackgroundState.ImageState(it!!, null))
                 },
                 { it.printStackTrace() }
             )
@@ -192,8 +192,8 @@ class FitBackgroundViewModel : BindViewModel() {
         featureTabData.post(tab)
     }
 
-    fun postAdjust(progress: Int, data: Float) {
-        adjustData.post(FitBorder(progress, data))
+    fun postAdjust(value: Int, borderWidth: Float) {
+        adjustData.post(FitBorder(value, borderWidth))
     }
 
     fun postState(backgroundState: FitBackgroundState) {
@@ -212,7 +212,7 @@ class FitBackgroundViewModel : BindViewModel() {
         // This does nothing when no image is shown. Otherwise the current FitShape is changed in
         // place and posted again so observers see the new alpha.
         val fitShapeData = imageData.get() ?: return
-        fitShapeData.setSize(alpha)
+        fitShapeData.size = alpha
         imageData.post(fitShapeData)
     }
 
@@ -236,7 +236,7 @@ class FitBackgroundViewModel : BindViewModel() {
 
     sealed class AdjustEvent {
         data class AdjustReset(val progress: Int) : AdjustEvent()
-        data class AdjustPreviewProgressChanged(val progress: Int) : AdjustEvent()
+        data class AdjustPreview(val progress: Int) : AdjustEvent()
         data class AdjustCanceled(val progress: Int) : AdjustEvent()
         data class AdjustApplied(val progress: Int) : AdjustEvent()
     }

@@ -75,7 +75,7 @@ class BackgroundFragment : IFitBackgroundFragment<BackgroundViewModel>(
         adapter = builder
             .addPreviewLiveData(viewModel.items)
             .addItemListener(ItemClickListener())
-            .attachTo(viewLifecycleOwner, requireView().findViewById(R.id.recyclerViewGroup)) as ISelectionAdapter<BaseEntity>
+            .attachTo<BaseEntity>(viewLifecycleOwner, requireView().findViewById(R.id.recyclerViewGroup)) as ISelectionAdapter<BaseEntity>
     }
 
     inner class ItemClickListener : OnItemRecyclerViewListener {
@@ -175,7 +175,7 @@ class BackgroundFragment : IFitBackgroundFragment<BackgroundViewModel>(
                 fitBackgroundViewModel.blurBackground(12.0f)
             }
         } else {
-            val bitmap = (activity as? FitBackgroundActivity)?.transitionBitmap ?: return
+            val bitmap = (activity as? FitBackgroundActivity)?.getTransitionBitmap() ?: return
 
             // Shows the button as active right away, before the new state reaches onStateChanged.
             viewModel.effect.post(BackgroundEffect.BLUR)
@@ -197,7 +197,7 @@ class BackgroundFragment : IFitBackgroundFragment<BackgroundViewModel>(
                 fitBackgroundViewModel.applyBlurValue(40.0f)
             }
         } else {
-            val bitmap = (activity as? FitBackgroundActivity)?.transitionBitmap ?: return
+            val bitmap = (activity as? FitBackgroundActivity)?.getTransitionBitmap() ?: return
 
             viewModel.effect.post(BackgroundEffect.MOSAIC)
 

@@ -37,7 +37,7 @@ class BackgroundViewModel : BindViewModel() {
      */
     fun loadItems() {
         val disposable = CommonUIDataHelper
-            .placeholderEntities()
+            .getFitBackgroundItems()
             .subscribeOn(RxSchedulerHelper.getComputationScheduler())
             .observeOn(RxSchedulerHelper.getUiScheduler())
             .subscribe(::onItemsLoaded, ::onLoadError)

@@ -23,7 +23,6 @@ import com.base.entities.BaseEntity
 import com.base.extensions.ViewExtensions
 import com.base.helper.recyclerview_manager.IManagerHelper
 import com.base.listener.OnItemRecyclerViewListener
-import kotlin.jvm.functions.Function1
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -49,9 +48,9 @@ class BorderBackgroundFragment : IFitBackgroundFragment<BorderBackgroundViewMode
                     fitBackgroundViewModel.postAdjust(
                         value = border.borderColor,
                         borderWidth = MathUtils.percentToValue(
-                            value = progress.toFloat(),
-                            minValue = 0f,
-                            maxValue = 35f
+                            progress.toFloat(),
+                            0f,
+                            35f
                         )
                     )
                 }
@@ -83,9 +82,9 @@ class BorderBackgroundFragment : IFitBackgroundFragment<BorderBackgroundViewMode
         fitBackgroundViewModel.postAdjust(
             value = color,
             borderWidth = MathUtils.percentToValue(
-                value = requireView().findViewById<ISeekBar>(R.id.G0).progress.toFloat(),
-                minValue = 0f,
-                maxValue = 35f
+                requireView().findViewById<ISeekBar>(R.id.G0).progress.toFloat(),
+                0f,
+                35f
             )
         )
     }
@@ -133,10 +132,10 @@ class BorderBackgroundFragment : IFitBackgroundFragment<BorderBackgroundViewMode
         // Single selection, so changeSelect keeps one entry highlighted.
         val builder = IAdapterBuilder()
                 .addLayoutManager(
-                        recyclerViewManager = IManagerHelper.linear(requireContext(), 0)
+                        IManagerHelper.linear(requireContext(), 0)
                 )
                 .setModeSelection(
-                        modeSelection = ModeSelection.SINGLE
+                        ModeSelection.SINGLE
                 )
                 .addItemListener(this)
         // One creator for each ColorUI subtype, each inflating its own circle layout.
@@ -146,16 +145,16 @@ class BorderBackgroundFragment : IFitBackgroundFragment<BorderBackgroundViewMode
         builder.creators[ColorUI.Custom::class.java] = ColorCustomCreator(R.layout.item_color_custom_circle)
         adapter = builder
                 .addPreviewLiveData(viewModel.colorsData)
-                .attachTo(
+                .attachTo<BaseEntity>(
                         lifecycleOwner = viewLifecycleOwner,
                         recyclerView = arrayOf(requireView().findViewById<RecyclerView>(R.id.m0))
-                )
+                ) as ISelectionAdapter<BaseEntity>
     }
 
     private fun openColorPicker() {
         SelectColorDialog(
             context = requireContext(),
-            callback = ColorPickerCallback()
+            actionColorSelected = ColorPickerCallback()
         ).show()
     }
 
@@ -164,9 +163,9 @@ class BorderBackgroundFragment : IFitBackgroundFragment<BorderBackgroundViewMode
         // The width goes onto the 0..35 percent scale, rounded to the nearest int. abs keeps the
         // posted value non-negative.
         val intBorder = abs(MathUtils.valueToPercent(
-                value = state.borderWidth,
-                minValue = 0f,
-                maxValue = 35f
+                state.borderWidth,
+                0f,
+                35f
         )).roundToInt()
         viewModel.radiusData.post(intBorder)
         // Selection needs both a border and the color list, and returns early if either is

@@ -39,7 +39,7 @@ class RatioBackgroundFragment : IFitBackgroundFragment<RatioBackgroundViewModel>
         override fun invoke(itemViewState: AspectRatioItemViewState) {
             // The chosen ratio goes to the shared fit background view model, not to this
             // fragment's own view model.
-            fitBackgroundViewModel.selectAspectRatio(itemViewState.aspectRatioItem.aspectRatio)
+            fitBackgroundViewModel.loadRatio(itemViewState.aspectRatioItem.aspectRatio)
         }
         //endregion
     }

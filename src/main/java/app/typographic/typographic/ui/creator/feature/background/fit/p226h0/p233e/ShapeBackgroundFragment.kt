@@ -48,14 +48,14 @@ class ShapeBackgroundFragment : IFitBackgroundFragment<ShapeBackgroundViewModel>
         // Both observers call updateSelection because it needs both the item list and the selected
         // shape. Whichever value arrives last sets the selection.
         viewModel.shapeItems.observe(viewLifecycleOwner, Observer { updateSelection() })
-        fitBackgroundViewModel.selectedShape.observe(viewLifecycleOwner, Observer { updateSelection() })
+        fitBackgroundViewModel.imageData.observe(viewLifecycleOwner, Observer { updateSelection() })
         viewModel.event.observe(viewLifecycleOwner, Observer { event ->
             when (event) {
                 is ShapeBackgroundViewModel.ShapeBackgroundEvent.Success -> {
                     // This must run before getCutoutProgress so that an untouched bar applies the
                     // cutout at full progress rather than at zero.
                     setDefaultProgressIfZero()
-                    fitBackgroundViewModel.applyCutout(event.path, getCutoutProgress(), event.bitmap)
+                    fitBackgroundViewModel.showImage(event.path, getCutoutProgress(), event.bitmap)
                 }
                 else -> ToastUtils.showToast(getString(R.string.unknown_error_occurred))
             }
@@ -77,11 +77,11 @@ class ShapeBackgroundFragment : IFitBackgroundFragment<ShapeBackgroundViewModel>
         builder.creators.put(ShapeCutoutUI.None::class.java, NoneItemCreator(R.layout.item_shape_cutout_none))
         selectionAdapter = builder
             .addPreviewLiveData(viewModel.shapeItems)
-            .attachTo(viewLifecycleOwner, view!!.findViewById(R.id.m0)) as ISelectionAdapter<BaseEntity>
+            .attachTo<BaseEntity>(viewLifecycleOwner, view!!.findViewById(R.id.m0)) as ISelectionAdapter<BaseEntity>
     }
 
     private fun updateSelection() {
-        val fitShape = fitBackgroundViewModel.selectedShape.get() ?: return
+        val fitShape = fitBackgroundViewModel.imageData.get() ?: return
         // Size is mapped against the range 0.5 to 1, the same range getCutoutProgress uses, so the
         // stored size and the bar position convert both ways.
         val progress = abs(MathUtils.valueToPercent(fitShape.size, 0.5f, 1f)).roundToInt()
@@ -127,7 +127,7 @@ class ShapeBackgroundFragment : IFitBackgroundFragment<ShapeBackgroundViewModel>
         // None clears the shape at once. An Item only starts a bitmap load, and the cutout is
         // applied later by the Success event.
         if (item is ShapeCutoutUI.None) {
-            fitBackgroundViewModel.selectNone()
+            fitBackgroundViewModel.clearImage()
         } else if (item is ShapeCutoutUI.Item) {
             viewModel.loadCutout(item.data.assetFilePath)
         }
@@ -152,8 +152,8 @@ class ShapeBackgroundFragment : IFitBackgroundFragment<ShapeBackgroundViewModel>
             // maximum, are ignored.
             if (!fromUser) return
             // With no shape selected there is no cutout to adjust.
-            fitBackgroundViewModel.selectedShape.get() ?: return
-            fitBackgroundViewModel.changeCutoutIntensity(getCutoutProgress())
+            fitBackgroundViewModel.imageData.get() ?: return
+            fitBackgroundViewModel.updateImageAlpha(getCutoutProgress())
         }
     }
     //endregion

@@ -42,16 +42,16 @@ class ShapeBackgroundViewModel : BindViewModel() {
     fun loadCutout(path: String) {
         // The bitmap is decoded on the IO scheduler and delivered on the UI scheduler. A failure
         // posts Failure, which the fragment shows as an error toast.
-        val observable = BitmapLoader.instance.loadBitmap(path)
+        val observable = BitmapLoader.instance.loadAsync(path)
         disposables.add(
             observable.subscribeOn(RxSchedulerHelper.getIoScheduler())
                 .observeOn(RxSchedulerHelper.getUiScheduler())
                 .subscribe(
-                    Consumer<Bitmap> { bitmap ->
+                    Consumer<Bitmap?> { bitmap ->
                         event.post(
                             ShapeBackgroundEvent.Success(
                                 path,
-                                bitmap
+                                bitmap!!
                             )
                         )
                     },

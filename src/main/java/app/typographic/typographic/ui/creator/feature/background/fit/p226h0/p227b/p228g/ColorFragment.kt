@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.typographic.typographic.R
 import app.typographic.typographic.entities.ui.ColorUI
 import app.typographic.typographic.ui.creator.feature.background.fit.FitBackgroundState
-import app.typographic.typographic.ui.creator.feature.background.fit.FitBackgroundViewModel.FitBackgroundAction
+import app.typographic.typographic.ui.creator.feature.background.fit.FitBackgroundViewModel.BackgroundAction as FitBackgroundAction
 import app.typographic.typographic.ui.creator.feature.background.fit.p226h0.IFitBackgroundFragment
 import com.base.adapter.recyclerview.adapter.ISelectionAdapter
 import com.base.adapter.recyclerview.entities.ICreator
@@ -96,7 +96,7 @@ class ColorFragment :
         adapter = builder
             .addPreviewLiveData(viewModel.colors)
             .addItemListener(this@ColorFragment)
-            .attachTo(viewLifecycleOwner, requireView().findViewById<RecyclerView>(R.id.o0)) as ISelectionAdapter<BaseEntity>
+            .attachTo<BaseEntity>(viewLifecycleOwner, requireView().findViewById<RecyclerView>(R.id.o0)) as ISelectionAdapter<BaseEntity>
 
         requireView().findViewById<RecyclerView>(R.id.o0).addItemDecoration(
             SpaceItemDecoration(requireContext())

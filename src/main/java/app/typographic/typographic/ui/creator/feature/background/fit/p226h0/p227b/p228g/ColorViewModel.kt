@@ -44,7 +44,7 @@ class ColorViewModel : BindViewModel() {
             .subscribeOn(RxSchedulerHelper.computationScheduler)
             .observeOn(RxSchedulerHelper.uiScheduler)
             .subscribe(
-                { events.post(ColorResult.Success(it, color)) },
+                { events.post(ColorResult.Success(it!!, color)) },
                 {
                     it.printStackTrace()
                     events.post(ColorResult.Failure)

@@ -107,7 +107,7 @@ class GradientFragment : IFitBackgroundFragment<GradientViewModel>(
                     ColorCreator(R.layout.item_gradient_color)
                 creators[GradientUI.ImageItem::class.java] =
                     ImageCreator(R.layout.item_gradient_image)
-            }.addPreviewLiveData(viewModel.gradients).attachTo(viewLifecycleOwner,
+            }.addPreviewLiveData(viewModel.gradients).attachTo<BaseEntity>(viewLifecycleOwner,
                 view?.findViewById<RecyclerView>(R.id.recyclerViewGradient)!!
             ) as ISelectionAdapter<BaseEntity>
     }

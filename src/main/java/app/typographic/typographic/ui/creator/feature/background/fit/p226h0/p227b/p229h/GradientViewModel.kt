@@ -36,7 +36,7 @@ class GradientViewModel : BindViewModel() {
             .subscribeOn(RxSchedulerHelper.getComputationScheduler())
             .observeOn(RxSchedulerHelper.getUiScheduler())
             .subscribe({
-                event.post(GradientAction.Success(it, dataGradient = colorGradient))
+                event.post(GradientAction.Success(it!!, dataGradient = colorGradient))
             }, {
                 // A failed render is logged and reported as Error, which the fragment shows as a
                 // toast.
@@ -51,7 +51,7 @@ class GradientViewModel : BindViewModel() {
             .subscribeOn(RxSchedulerHelper.getComputationScheduler())
             .observeOn(RxSchedulerHelper.getUiScheduler())
             .subscribe({
-                event.post(GradientAction.Success(it, imageGradient = imageFilePath))
+                event.post(GradientAction.Success(it!!, imageGradient = imageFilePath))
             }, {
                 it.printStackTrace()
                 event.post(GradientAction.Error)

@@ -32,17 +32,17 @@ class AdjustRadiusFragment : IFitBackgroundFragment<AdjustRadiusViewModel>(
                 is FitBackgroundState.ImageState.BackgroundEffect.BlurEffect -> {
 
                     val percent = MathUtils.valueToPercent(
-                            value = this.blurRadius,
-                            minValue = 1f,
-                            maxValue = 25f
+                            this.blurRadius,
+                            1f,
+                            25f
                     ).toInt()
                     getString(R.string.blur) to percent
                 }
                 is FitBackgroundState.ImageState.BackgroundEffect.MosaicEffect -> {
                     getString(R.string.mosaic) to MathUtils.valueToPercent(
-                            value = pixelSize,
-                            minValue = 1f,
-                            maxValue = 100f
+                            pixelSize,
+                            1f,
+                            100f
                     ).toInt()
                 }
                 else -> "" to 0
@@ -61,7 +61,7 @@ class AdjustRadiusFragment : IFitBackgroundFragment<AdjustRadiusViewModel>(
                 viewModel.radiusData.post(progress)
                 fitBackgroundViewModel.sendAdjustEvent(
                         event = FitBackgroundViewModel.AdjustEvent.AdjustPreview(
-                                value = progress
+                                progress = progress
                         )
                 )
             }
@@ -99,7 +99,7 @@ class AdjustRadiusFragment : IFitBackgroundFragment<AdjustRadiusViewModel>(
     fun applyProgress() {
         fitBackgroundViewModel.sendAdjustEvent(
                 event = FitBackgroundViewModel.AdjustEvent.AdjustApplied(
-                        value = requireView().findViewById<ISeekBar>(R.id.E0).progress
+                        progress = requireView().findViewById<ISeekBar>(R.id.E0).progress
                 )
         )
     }
@@ -120,7 +120,7 @@ class AdjustRadiusFragment : IFitBackgroundFragment<AdjustRadiusViewModel>(
 
         fitBackgroundViewModel.sendAdjustEvent(
                 event = FitBackgroundViewModel.AdjustEvent.AdjustCanceled(
-                        value = viewModel.radius
+                        progress = viewModel.radius
                 )
         )
     }
@@ -133,23 +133,23 @@ class AdjustRadiusFragment : IFitBackgroundFragment<AdjustRadiusViewModel>(
         val recommendedRadius = when (getCurrentParam()) {
             is FitBackgroundState.ImageState.BackgroundEffect.BlurEffect -> {
                 MathUtils.valueToPercent(
-                        value = 12f,
-                        minValue = 1f,
-                        maxValue = 25f
+                        12f,
+                        1f,
+                        25f
                 ).toInt()
             }
             is FitBackgroundState.ImageState.BackgroundEffect.MosaicEffect -> {
                 MathUtils.valueToPercent(
-                        value = 40f,
-                        minValue = 1f,
-                        maxValue = 100f
+                        40f,
+                        1f,
+                        100f
                 ).toInt()
             }
             else -> return
         }
         fitBackgroundViewModel.sendAdjustEvent(
                 event = FitBackgroundViewModel.AdjustEvent.AdjustReset(
-                        value = recommendedRadius
+                        progress = recommendedRadius
                 )
         )
         // viewModel.radius is left as it was, so a later cancel still restores the setup value.
