@@ -68,12 +68,12 @@ class FitBackgroundActivity : IBindingActivity<FitBackgroundViewModel>(
     companion object Launcher {
         /**
          * The bitmap is handed over through this static field, not through the Intent. It lives
-         * from start() until onDestroy() of the screen that read it. If it is null when the screen
+         * from launch() until onDestroy() of the screen that read it. If it is null when the screen
          * starts, loadTransition() finishes at once.
          */
         private var pendingTransition: FitBackgroundTransition? = null
 
-        fun start(callingFragment: Fragment, transition: FitBackgroundTransition, requestCode: Int) {
+        fun launch(callingFragment: Fragment, transition: FitBackgroundTransition, requestCode: Int) {
             this.pendingTransition = transition
             callingFragment.startActivityForResult(
                 Intent(
@@ -257,7 +257,7 @@ class FitBackgroundActivity : IBindingActivity<FitBackgroundViewModel>(
             // keys must stay identical.
             intent.putExtra("extrasDataImage", imagePath)
             // This is delivered to the calling fragment's onActivityResult with the requestCode
-            // given to start().
+            // given to launch().
             activity.setResult(Activity.RESULT_OK, intent)
             activity.finish()
         }
@@ -324,7 +324,7 @@ class FitBackgroundActivity : IBindingActivity<FitBackgroundViewModel>(
     }
 
     /**
-     * This returns null once the screen is destroyed or when no transition was set by start().
+     * This returns null once the screen is destroyed or when no transition was set by launch().
      */
     fun getTransitionBitmap(): Bitmap? {
         return pendingTransition?.bitmap
