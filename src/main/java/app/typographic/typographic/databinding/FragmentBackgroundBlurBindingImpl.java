@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.typographic.typographic.R;
 
 /**
- * Binds the blur seek bar to viewModel.getProgress(). No click listeners are attached.
+ * Binds the blur seek bar to viewModel.getRadius(). No click listeners are attached.
  */
 public class FragmentBackgroundBlurBindingImpl extends FragmentBackgroundBlurBinding {
 

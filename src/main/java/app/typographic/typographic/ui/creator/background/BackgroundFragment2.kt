@@ -134,7 +134,7 @@ class BackgroundFragment2 : BindCreatorFeatureFragment<BackgroundViewModel>(
             }
         // Without a current bitmap nothing happens and no message is shown.
         val currentBitmap = background.currentBitmap ?: return
-        FitBackgroundActivity.start(
+        FitBackgroundActivity.launch(
             this, FitBackgroundTransition(currentBitmap), 121
         )
     }
