@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.typographic.typographic.listerners.clickandtouch.OnClickListener;
-import app.typographic.typographic.ui.creator.feature.background.BackgroundFragment;
+import app.typographic.typographic.ui.creator.background.BackgroundFragment2;
 import app.typographic.typographic.ui.creator.background.BackgroundViewModel;
 import app.typographic.typographic.view.ItemView;
 
 /**
  * Binds the background tool list. Thirteen ItemViews each forward their click through a numbered
- * OnClickListener to clicker, which calls the matching BackgroundFragment method.
+ * OnClickListener to clicker, which calls the matching BackgroundFragment2 method.
  */
 public class FragmentCreatorBackgroundBindingImpl extends FragmentCreatorBackgroundBinding implements OnClickListener.MyClick {
 
@@ -144,7 +144,7 @@ public class FragmentCreatorBackgroundBindingImpl extends FragmentCreatorBackgro
         if (18 == variableId) {
             setViewModel((BackgroundViewModel) variable);
         } else if (9 == variableId) {
-            setFragment((BackgroundFragment) variable);
+            setFragment((BackgroundFragment2) variable);
         } else {
             variableSet = false;
         }
@@ -163,7 +163,7 @@ public class FragmentCreatorBackgroundBindingImpl extends FragmentCreatorBackgro
      * Listeners read mFragment at click time, so the new reference takes effect on the next click
      * even before the rebind runs.
      */
-    public void setFragment(@Nullable BackgroundFragment fragment) {
+    public void setFragment(@Nullable BackgroundFragment2 fragment) {
         this.mFragment = fragment;
         synchronized (this) {
             mDirtyFlags |= 2L;
@@ -210,7 +210,7 @@ public class FragmentCreatorBackgroundBindingImpl extends FragmentCreatorBackgro
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                BackgroundFragment fragment = mFragment;
+                BackgroundFragment2 fragment = mFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 fragmentJavaLangObjectNull = (fragment) != (null);
@@ -221,7 +221,7 @@ public class FragmentCreatorBackgroundBindingImpl extends FragmentCreatorBackgro
             }
             case 10: {
                 // localize variables for thread safety
-                BackgroundFragment fragment = mFragment;
+                BackgroundFragment2 fragment = mFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 fragmentJavaLangObjectNull = (fragment) != (null);
@@ -232,7 +232,7 @@ public class FragmentCreatorBackgroundBindingImpl extends FragmentCreatorBackgro
             }
             case 9: {
                 // localize variables for thread safety
-                BackgroundFragment fragment = mFragment;
+                BackgroundFragment2 fragment = mFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 fragmentJavaLangObjectNull = (fragment) != (null);
@@ -243,7 +243,7 @@ public class FragmentCreatorBackgroundBindingImpl extends FragmentCreatorBackgro
             }
             case 3: {
                 // localize variables for thread safety
-                BackgroundFragment fragment = mFragment;
+                BackgroundFragment2 fragment = mFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 fragmentJavaLangObjectNull = (fragment) != (null);
@@ -254,7 +254,7 @@ public class FragmentCreatorBackgroundBindingImpl extends FragmentCreatorBackgro
             }
             case 12: {
                 // localize variables for thread safety
-                BackgroundFragment fragment = mFragment;
+                BackgroundFragment2 fragment = mFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 fragmentJavaLangObjectNull = (fragment) != (null);
@@ -265,7 +265,7 @@ public class FragmentCreatorBackgroundBindingImpl extends FragmentCreatorBackgro
             }
             case 2: {
                 // localize variables for thread safety
-                BackgroundFragment fragment = mFragment;
+                BackgroundFragment2 fragment = mFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 fragmentJavaLangObjectNull = (fragment) != (null);
@@ -276,7 +276,7 @@ public class FragmentCreatorBackgroundBindingImpl extends FragmentCreatorBackgro
             }
             case 8: {
                 // localize variables for thread safety
-                BackgroundFragment fragment = mFragment;
+                BackgroundFragment2 fragment = mFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 fragmentJavaLangObjectNull = (fragment) != (null);
@@ -287,7 +287,7 @@ public class FragmentCreatorBackgroundBindingImpl extends FragmentCreatorBackgro
             }
             case 7: {
                 // localize variables for thread safety
-                BackgroundFragment fragment = mFragment;
+                BackgroundFragment2 fragment = mFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 fragmentJavaLangObjectNull = (fragment) != (null);
@@ -298,7 +298,7 @@ public class FragmentCreatorBackgroundBindingImpl extends FragmentCreatorBackgro
             }
             case 13: {
                 // localize variables for thread safety
-                BackgroundFragment fragment = mFragment;
+                BackgroundFragment2 fragment = mFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 fragmentJavaLangObjectNull = (fragment) != (null);
@@ -309,7 +309,7 @@ public class FragmentCreatorBackgroundBindingImpl extends FragmentCreatorBackgro
             }
             case 6: {
                 // localize variables for thread safety
-                BackgroundFragment fragment = mFragment;
+                BackgroundFragment2 fragment = mFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 fragmentJavaLangObjectNull = (fragment) != (null);
@@ -320,7 +320,7 @@ public class FragmentCreatorBackgroundBindingImpl extends FragmentCreatorBackgro
             }
             case 11: {
                 // localize variables for thread safety
-                BackgroundFragment fragment = mFragment;
+                BackgroundFragment2 fragment = mFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 fragmentJavaLangObjectNull = (fragment) != (null);
@@ -331,18 +331,18 @@ public class FragmentCreatorBackgroundBindingImpl extends FragmentCreatorBackgro
             }
             case 5: {
                 // localize variables for thread safety
-                BackgroundFragment fragment = mFragment;
+                BackgroundFragment2 fragment = mFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.openOptions();
+                    fragment.flipVertical();
                 }
                 break;
             }
             case 4: {
                 // localize variables for thread safety
-                BackgroundFragment fragment = mFragment;
+                BackgroundFragment2 fragment = mFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 fragmentJavaLangObjectNull = (fragment) != (null);

@@ -212,6 +212,7 @@ class LayerDetailCategoryFragment :
         onEntityChosen(entity, position)
     }
 
+    @JvmName("readCategoryId") // the lazy categoryId property already has the JVM getter getCategoryId
     private fun getCategoryId(): String? {
         return categoryId
     }
