@@ -131,7 +131,7 @@ public class FragmentCreatorFeatureLayerBindingImpl extends FragmentCreatorFeatu
         // set does nothing.
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-            fragment.onRootClicked();
+            fragment.refresh();
         }
     }
 }

@@ -149,7 +149,7 @@ public class FragmentFitBackgroundShapeBindingImpl extends FragmentFitBackground
 
                 if (viewModel != null) {
                     // read viewModel.radiusData
-                    viewModelRadiusData = viewModel.getRadiusData();
+                    viewModelRadiusData = viewModel.getSelectedProgress();
                 }
                 // This is called even with null, so the old view model's LiveData is no longer
                 // observed.

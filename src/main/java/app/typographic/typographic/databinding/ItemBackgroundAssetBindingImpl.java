@@ -94,9 +94,9 @@ public class ItemBackgroundAssetBindingImpl extends ItemBackgroundAssetBinding i
         }
         // Both views use CHANGE_VISIBLE with the same position and list, so they change together.
         if ((dirtyFlags & 0x15L) != 0) {
-                app.typographic.typographic.bindingadapter.BindingAdapter.bindSelection(this.mboundView2,
+                app.typographic.typographic.bindingadapter.BindingAdapter.applyUiState(this.mboundView2,
                         java.lang.Integer.valueOf(viewHolderAdapterPosition), positions, app.typographic.typographic.sysutils.UiEnum.CHANGE_VISIBLE);
-                app.typographic.typographic.bindingadapter.BindingAdapter.bindSelection(this.mboundView3,
+                app.typographic.typographic.bindingadapter.BindingAdapter.applyUiState(this.mboundView3,
                         viewHolderAdapterPosition, positions, app.typographic.typographic.sysutils.UiEnum.CHANGE_VISIBLE);
         }
         // The listener is attached only on a full rebind. The listener bit 0x2 binds nothing,

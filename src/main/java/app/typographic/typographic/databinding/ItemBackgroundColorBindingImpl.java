@@ -87,9 +87,9 @@ public class ItemBackgroundColorBindingImpl extends ItemBackgroundColorBinding i
         if ((dirtyFlags & 0x15L) != 0) {
                 // The card and the image share one position and list but get different modes, NONE
                 // and CHANGE_VISIBLE. Keep each mode with its view.
-                app.typographic.typographic.bindingadapter.BindingAdapter.bindSelection(this.mboundView0,
+                app.typographic.typographic.bindingadapter.BindingAdapter.applyUiState(this.mboundView0,
                         viewHolderAdapterPosition, positions, app.typographic.typographic.sysutils.UiEnum.NONE);
-                app.typographic.typographic.bindingadapter.BindingAdapter.bindSelection(this.mboundView1,
+                app.typographic.typographic.bindingadapter.BindingAdapter.applyUiState(this.mboundView1,
                         viewHolderAdapterPosition, positions, app.typographic.typographic.sysutils.UiEnum.CHANGE_VISIBLE);
         }
     }
