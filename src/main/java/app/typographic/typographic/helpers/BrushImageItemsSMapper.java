@@ -14,6 +14,6 @@ public final class BrushImageItemsSMapper implements Function {
 
   @Override
   public final Object apply(Object it) {
-    return CommonUIDataHelper.toBrushImageItemsS((List) it);
+    return CommonUIDataHelper.toBrushImageItems((List) it);
   }
 }

@@ -14,6 +14,6 @@ public final class ColorItemsPMapper implements Function {
 
   @Override
   public final Object apply(Object it) {
-    return CommonUIDataHelper.toColorItemsP((List) it);
+    return CommonUIDataHelper.toColorUiItems((List) it);
   }
 }

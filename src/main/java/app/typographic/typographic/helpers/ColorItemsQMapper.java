@@ -14,6 +14,6 @@ public final class ColorItemsQMapper implements Function {
 
   @Override
   public final Object apply(Object it) {
-    return CommonUIDataHelper.toColorItemsQ((List) it);
+    return CommonUIDataHelper.toColorUiItems((List) it);
   }
 }

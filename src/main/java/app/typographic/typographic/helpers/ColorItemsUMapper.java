@@ -14,6 +14,6 @@ public final class ColorItemsUMapper implements Function {
 
   @Override
   public final Object apply(Object it) {
-    return CommonUIDataHelper.toColorItemsU((List) it);
+    return CommonUIDataHelper.toColorUiItems((List) it);
   }
 }

@@ -13,6 +13,6 @@ public final class ColorPaletteItemsCallable implements Callable {
 
     @Override
     public final Object call() {
-        return CommonUIDataHelper.getColorPaletteItems();
+        return CommonUIDataHelper.INSTANCE.getPlaceholderEntitiesZ().blockingGet();
     }
 }

@@ -14,6 +14,6 @@ public final class ColorUiItemListIMapper implements Function {
 
   @Override
   public final Object apply(Object it) {
-    return CommonUIDataHelper.toColorUiItemListI((List) it);
+    return CommonUIDataHelper.toColorUiItems((List) it);
   }
 }

@@ -14,6 +14,6 @@ public final class ColorUiItemListJMapper implements Function {
 
   @Override
   public final Object apply(Object it) {
-    return CommonUIDataHelper.toColorUiItemListJ((List) it);
+    return CommonUIDataHelper.toColorUiItems((List) it);
   }
 }

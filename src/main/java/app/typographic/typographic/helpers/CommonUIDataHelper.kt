@@ -1,7 +1,18 @@
 package app.typographic.typographic.helpers
 
 import app.typographic.typographic.R
+import app.typographic.typographic.entities.data.AssetFontInfo
+import app.typographic.typographic.entities.data.AssetItem
+import app.typographic.typographic.entities.data.AssetsFile
 import app.typographic.typographic.entities.data.Color
+import app.typographic.typographic.entities.data.ColorGradient
+import app.typographic.typographic.entities.data.EmojiCategory
+import app.typographic.typographic.entities.data.Filter
+import app.typographic.typographic.entities.data.FontInfo
+import app.typographic.typographic.entities.data.FramePack
+import app.typographic.typographic.entities.data.LayerPack
+import app.typographic.typographic.entities.data.LocalFile
+import app.typographic.typographic.entities.data.PhotoProject
 import app.typographic.typographic.entities.data.ColorPalette
 import app.typographic.typographic.entities.data.StickerPack
 import app.typographic.typographic.entities.data.UriItem
@@ -54,6 +65,7 @@ import app.typographic.typographic.repo.ShapeCutOutRepository
 import app.typographic.typographic.repo.StickerStoreRepository
 import app.typographic.typographic.repo.TextTemplateRepository
 import app.typographic.typographic.sysutils.FontCategory
+import app.typographic.typographic.text_helper.text_util.textdesign_generator.TextDesignGenerators
 import app.typographic.typographic.sysutils.StateConst
 import app.typographic.typographic.ui.collage.p207t0.NoLayoutAvailableForImageException
 import app.typographic.typographic.ui.collage.p208u0.p209b.BackgroundPageAdapter
@@ -72,7 +84,7 @@ object CommonUIDataHelper {
 
     fun getRecommendedColorItems(): Single<List<ColorUI.Item>> {
         return ColorRepository.loadRecommendedColorsNew().map { colors ->
-            colors.map { ColorUI.Item(it) }
+            toColorUiItems(colors)
         }
     }
 
@@ -88,13 +100,13 @@ object CommonUIDataHelper {
             val colorItems = mutableListOf<LayerUI.Item>().apply {
                 addAll(
                     ColorRepository.getRecommendedColorsSingle().map { colors ->
-                        colors.map { LayerUI.Item.Color(it) }
+                        toLayerColorItems(colors)
                     }.blockingGet()
                 )
 
                 addAll(
                     ColorRepository.getOtherColorsSingle().map { colors ->
-                        colors.map { LayerUI.Item.Color(it) }
+                        toLayerColorItems(colors)
                     }.blockingGet()
                 )
             }
@@ -110,35 +122,7 @@ object CommonUIDataHelper {
             )
 
             categories.addAll(
-                LayerStoreRepository.fetchLayers().map { layerPacks ->
-                    layerPacks.map { pack ->
-                        val unlockType = if (UnlockManager.MANAGER.isLayerUnlocked(pack.id)) {
-                            listOf(UnLockType.FREE)
-                        } else {
-                            UnLockType.get(pack.unlockType)
-                        }
-                        // Each key is prefixed with the pack id so that equal item paths in
-                        // different packs stay distinct. The url joins pack.path and itemPath with
-                        // no separator, so any trailing slash must be part of pack.path.
-                        val content = LayerUI.CategoryContent(
-                            pack.items.map { itemPath ->
-                                LayerUI.Item.ImageRemote(
-                                    id = "${pack.id}_$itemPath",
-                                    path = pack.path + itemPath
-                                )
-                            }
-                        )
-                        // The icon is the first item's image, or null when the pack has no items.
-                        LayerUI.Category(
-                            id = pack.id,
-                            name = pack.name,
-                            previewImage = (content.items.firstOrNull() as? LayerUI.Item.ImageRemote)?.fullPath,
-                            unlockType = unlockType,
-                            content = content,
-                            pack = pack
-                        )
-                    }
-                }.blockingGet()
+                LayerStoreRepository.fetchLayers().map { layerPacks -> toLayerPackCategories(layerPacks) }.blockingGet()
             )
 
             categories
@@ -147,8 +131,12 @@ object CommonUIDataHelper {
 
 
     fun getFrameCategories(): Single<List<FrameUI.Category>> {
-        return FrameStoreRepository.observeFramePacks().map { listPack ->
-            listPack.map { pack ->
+        return FrameStoreRepository.observeFramePacks().map { listPack -> toFrameCategories(listPack) }
+    }
+
+    @JvmStatic
+    fun toFrameCategories(listPack: List<FramePack>): List<FrameUI.Category> {
+            return listPack.map { pack ->
                 FrameUI.Category(
                     id = pack.id,
                     name = pack.name,
@@ -170,7 +158,6 @@ object CommonUIDataHelper {
                     )
                 )
             }
-        }
     }
 
     /**
@@ -244,40 +231,20 @@ object CommonUIDataHelper {
     fun getFontStyleItems(allowAll: Boolean): Single<List<BaseEntity>> {
         // Each source falls back to an empty list on error, so the zip still emits when one of
         // them fails.
-        val getDefaultFonts = FontRepository.observeAssetFonts().onErrorReturn { emptyList() }
+        val getDefaultFonts = FontRepository.observeAssetFonts().onErrorReturn { emptyListOnErrorR(it) }
         val getImportedFonts =
-            FontRepository.observeImportedFonts(allowAll).onErrorReturn { emptyList() }
+            FontRepository.observeImportedFonts(allowAll).onErrorReturn { emptyListOnErrorR(it) }
 
         return Single.zip(
             getDefaultFonts,
             getImportedFonts,
-            { assetFonts, importedFonts ->
-                mutableListOf<BaseEntity>().apply {
-                    // The import title and the Add entry are always present, even when no fonts
-                    // have been imported. The default-font title is also always added, even if
-                    // there are no asset fonts.
-                    add(FontStyleUI.Title(ResourceUtils.getStringResource(R.string.import_font_label)))
-                    add(FontStyleUI.Add)
-                    if (importedFonts.isNotEmpty()) {
-                        addAll(importedFonts.map { fontUri ->
-                            val fileName = File(fontUri.filePath).nameWithoutExtension
-                            FontStyleUI.Local(fileName.toDisplayName(), fontUri)
-                        })
-                    }
-                    add(FontStyleUI.Title(ResourceUtils.getStringResource(R.string.default_font_label)))
-                    addAll(assetFonts.map { fontAsset ->
-                        FontStyleUI.Asset(
-                            fontAsset,
-                        )
-                    })
-                }
-            }
+            { assetFonts, importedFonts -> buildFontStyleItems(assetFonts, importedFonts) }
         )
     }
 
     fun getFontStoreItems(fontCategory: FontCategory): Single<List<FontStyleStoreUI.Item>> {
         return FontRepository.observeFontsByCategory(fontCategory).map { fonts ->
-            fonts.map { FontStyleStoreUI.Item(it) }
+            toFontStyleStoreItems(fonts)
         }
     }
 
@@ -286,7 +253,11 @@ object CommonUIDataHelper {
      * three items where two share a date give (3, [Title, Item, Item, Title, Item]).
      */
     fun getGalleryItems(): Single<Pair<Int, List<BaseEntity>>> {
-        return GalleryRepository.observeMediaUris().map { uriItems ->
+        return GalleryRepository.observeMediaUris().map { uriItems -> groupFoldersByDate(uriItems) }
+    }
+
+    @JvmStatic
+    fun groupFoldersByDate(uriItems: List<UriItem>): Pair<Int, List<BaseEntity>> {
             val resultList = mutableListOf<BaseEntity>()
             var lastTitle = ""
             // Newest first, with a date title before each new date
@@ -300,24 +271,27 @@ object CommonUIDataHelper {
                 }
                 resultList.add(FolderUI.Item(item))
             }
-            uriItems.size to resultList
-        }
+            return uriItems.size to resultList
     }
 
     fun getImportedFontNames(): Single<HashSet<String>> {
         // The result of observeFonts is discarded. It only runs first, and an error from it fails
         // this Single.
         return FontRepository.observeFonts().flatMap {
-            FontRepository.observeImportedFonts(false)
+            loadImportedFontsSource(it)
         }.map {
             // These are full file names with their extensions, unlike the extension-free display
             // names in getFontStyleItems. Duplicate names collapse into one entry.
-            it.map { File(it.filePath).name }.toHashSet()
+            getImportedFontFileNames(it)
         }
     }
 
     fun getEmojiCategories(): Single<List<BaseEntity>> {
-        return EmojiRepository.getEmojiCategoriesSingle().map { categories ->
+        return EmojiRepository.getEmojiCategoriesSingle().map { categories -> buildEmojiItems(categories) }
+    }
+
+    @JvmStatic
+    fun buildEmojiItems(categories: List<EmojiCategory>): List<BaseEntity> {
             val resultItems = mutableListOf<BaseEntity>()
             // Each category's items are loaded one after another with a blocking call inside map,
             // so this blocks until every category is loaded.
@@ -325,25 +299,24 @@ object CommonUIDataHelper {
                 resultItems.add(EmojiUI.Title(category.name, category.relativePath))
                 resultItems.addAll(
                     EmojiRepository.getEmojiAssetsSingle(category).map { items ->
-                        items.map { EmojiUI.Item(it) }
+                        toEmojiItems(items)
                     }.blockingGet()
                 )
             }
-            resultItems
-        }
+            return resultItems
     }
 
     fun getTextTemplateItems(): Single<List<TextTemplateUI.Item>> {
         // A preview file is generated for every template inside map, so a long list means many
         // files created on the subscriber's thread.
         return TextTemplateRepository.fetchTemplates().map { templates ->
-            templates.map { TextTemplateUI.Item(TextTemplatePreviewGenerateHelper.generatePreview(it).absolutePath, it) }
+            toTextTemplateItems(templates)
         }
     }
 
     fun getDecoratorCategories(): Single<List<DecoratorUI.Category>> {
         return DecorationRepository.getCategoryTypesSingle().map { types ->
-            types.map { DecoratorUI.Category(it) }
+            toDecoratorCategories(types)
         }
     }
 
@@ -360,13 +333,13 @@ object CommonUIDataHelper {
 
     fun getBrushImagesAsset(): Single<List<BrushUI.Image>> {
         return BrushImageRepository.fetchBrushImages().map { brushes ->
-            brushes.map { BrushUI.Image(it) }
+            toBrushImageItems(brushes)
         }
     }
 
     fun getBrushImagesCustom(): Single<List<BrushUI.Image>> {
         return BrushImageRepository.fetchCustomBrushImages().map { brushes ->
-            brushes.map { BrushUI.Image(it) }
+            toBrushImageItems(brushes)
         }
     }
 
@@ -385,12 +358,12 @@ object CommonUIDataHelper {
             val result = mutableListOf<ColorUI.Item>()
             result.addAll(
                 ColorRepository.getRecommendedColorsSingle().map {
-                    it.map { item -> ColorUI.Item(item) }
+                    toColorUiItems(it)
                 }.blockingGet()
             )
             result.addAll(
                 ColorRepository.getOtherColorsSingle().map {
-                    it.map { item -> ColorUI.Item(item) }
+                    toColorUiItems(it)
                 }.blockingGet()
             )
             result
@@ -415,14 +388,14 @@ object CommonUIDataHelper {
             }
             result.add(ColorUI.Custom)
             result.addAll(ColorRepository.getRecommendedColorsSingle().map {
-                it.map { item -> ColorUI.Item(item) }
+                toColorUiItems(it)
             }.blockingGet())
             if (stateConst != StateConst.COLLAGE) {
                 result.add(ColorUI.Title(R.string.color_other))
             }
             result.addAll(
                 ColorRepository.getOtherColorsSingle().map {
-                    it.map { item -> ColorUI.Item(item) }
+                    toColorUiItems(it)
                 }.blockingGet()
             )
             result
@@ -451,7 +424,7 @@ object CommonUIDataHelper {
 
     fun getAdjustFilterItems(): Single<List<FilterUI.AdjustItem>> {
         return FilterRepository.getAdjustFiltersSingle().map { filters ->
-            filters.map { FilterUI.AdjustItem(it) }
+            toAdjustFilterItems(filters)
         }
     }
 
@@ -492,7 +465,7 @@ object CommonUIDataHelper {
 
     fun getShapeCutoutSource(): Single<List<ShapeCutoutUI.Item>> {
         return ShapeCutOutRepository.loadData().map { shapes ->
-            shapes.map { ShapeCutoutUI.Item(it) }
+            toShapeCutoutItems(shapes)
         }
     }
 
@@ -500,8 +473,12 @@ object CommonUIDataHelper {
         // When the list is empty, the exception is only logged, and the mapper then returns null.
         // RxJava 2 turns a null from map into a NullPointerException error on this Single instead
         // of emitting a value.
-        return CollageRepository.getCollageLayouts(countOverride).map<CollageLayout> { layouts ->
-            layouts.firstOrNull() ?: run {
+        return CollageRepository.getCollageLayouts(countOverride).map<CollageLayout> { layouts -> firstCollageLayoutOrNull(layouts) }
+    }
+
+    @JvmStatic
+    fun firstCollageLayoutOrNull(layouts: List<CollageLayout>): CollageLayout? {
+            return layouts.firstOrNull() ?: run {
                 try {
                     throw NoLayoutAvailableForImageException()
                 } catch (e: NoLayoutAvailableForImageException) {
@@ -509,18 +486,20 @@ object CommonUIDataHelper {
                 }
                 null
             }
-        }
     }
 
     fun getCollageLayoutItems(countOverride: Int): Single<List<CollageFeatureUI.Layout>> {
-        return CollageRepository.getCollageLayouts(countOverride).map { layouts ->
-            layouts.map { layout ->
+        return CollageRepository.getCollageLayouts(countOverride).map { layouts -> toCollageLayoutItems(layouts) }
+    }
+
+    @JvmStatic
+    fun toCollageLayoutItems(layouts: List<CollageLayout>): List<CollageFeatureUI.Layout> {
+            return layouts.map { layout ->
                 val previewFile = CollageLayoutPreviewGenerateHelper.generatePreviewFile(layout)
                 CollageFeatureUI.Layout(layout.id, previewFile.absolutePath).apply {
                     this.layout = layout
                 }
             }
-        }
     }
 
     fun getRecommendedAndOtherColors(): Single<List<BaseEntity>> {
@@ -529,13 +508,13 @@ object CommonUIDataHelper {
             result.add(ColorUI.Title(R.string.color_recommended))
             result.addAll(
                 ColorRepository.getRecommendedColorsSingle().map {
-                    it.map { item -> ColorUI.Item(item) }
+                    toColorUiItems(it)
                 }.blockingGet()
             )
             result.add(ColorUI.Title(R.string.color_other))
             result.addAll(
                 ColorRepository.getOtherColorsSingle().map {
-                    it.map { item -> ColorUI.Item(item) }
+                    toColorUiItems(it)
                 }.blockingGet()
             )
             result
@@ -557,18 +536,14 @@ object CommonUIDataHelper {
             // Load and add image gradients
             result.addAll(
                 GradientRepository.loadImageGradients().map { assets ->
-                    assets.map { asset ->
-                        GradientUI.ImageItem(asset)
-                    }
+                    toGradientImageItems(assets)
                 }.blockingGet()
             )
 
             // Load and add color gradients
             result.addAll(
                 GradientRepository.loadColorGradients().map { gradients ->
-                    gradients.map { gradient ->
-                        GradientUI.ColorItem(gradient)
-                    }
+                    toGradientColorItems(gradients)
                 }.blockingGet()
             )
 
@@ -586,9 +561,7 @@ object CommonUIDataHelper {
             // Load shapes and map them
             result.addAll(
                 ShapeCutOutRepository.getLocal().map { shapes ->
-                    shapes.map { shape ->
-                        ShapeCutoutUI.Item(shape)
-                    }
+                    toShapeCutoutItems(shapes)
                 }.blockingGet()
             )
 
@@ -598,7 +571,7 @@ object CommonUIDataHelper {
 
     fun getProjectTemplates(): Single<List<BackgroundTemplateUI.Project>> {
         return PhotoProjectRepository.getAllProjects().map { projects ->
-            projects.map { BackgroundTemplateUI.Project(it) }
+            toProjectItems(projects)
         }
     }
 
@@ -645,7 +618,11 @@ object CommonUIDataHelper {
     }
 
     fun getBackgroundStoreItems(): Single<List<BaseEntity>> {
-        return BGStoreRepository.getStoreItems().map { items ->
+        return BGStoreRepository.getStoreItems().map { items -> loadBackgroundFolders(items) }
+    }
+
+    @JvmStatic
+    fun loadBackgroundFolders(items: List<LocalFile>): List<BaseEntity> {
             val result = mutableListOf<BaseEntity>()
             items.forEach {
                 val folder = File(it.filePath)
@@ -656,8 +633,7 @@ object CommonUIDataHelper {
                     result.addAll(files)
                 }
             }
-            result
-        }
+            return result
     }
 
     /**
@@ -667,35 +643,45 @@ object CommonUIDataHelper {
     fun getBackgroundItems(backgroundType: BackgroundPageAdapter.BackgroundCategory): Single<List<BaseEntity>> {
         return when(backgroundType) {
             BackgroundPageAdapter.BackgroundCategory.COLORS -> {
-                getColorsFor(StateConst.COLLAGE).map { list ->
-                    // The image picker goes right before the custom color entry
-                    val customPosition = list.indexOfFirst { it is ColorUI.Custom }
-                    val mutableList = list.toMutableList()
-                    // Inserting at Custom's index pushes Custom one place right. For COLLAGE,
-                    // [None, Custom, ...] becomes [None, PickImage, Custom, ...].
-                    mutableList.add(customPosition, CollageFeatureUI.PickImage)
-                    mutableList
-                }
+                getColorsFor(StateConst.COLLAGE).map { list -> insertPickImage(list) }
             }
             BackgroundPageAdapter.BackgroundCategory.GRADIENTS -> {
                 getGradientItemsAsync(true)
             }
             else -> {
                 BrushImageRepository
-                    .fetchCustomBrushImages().map { patterns ->
-                        mutableListOf<BaseEntity>().apply {
-                            add(ColorUI.None)
-                            addAll(patterns.map { CollageFeatureUI.Pattern(it) })
-                        }
-                    }
+                    .fetchCustomBrushImages().map { patterns -> buildPatternItems(patterns) }
             }
+        }
+    }
+
+    @JvmStatic
+    fun insertPickImage(list: List<BaseEntity>): List<BaseEntity> {
+        // The image picker goes right before the custom color entry
+        val customPosition = list.indexOfFirst { it is ColorUI.Custom }
+        val mutableList = list.toMutableList()
+        // Inserting at Custom's index pushes Custom one place right. For COLLAGE,
+        // [None, Custom, ...] becomes [None, PickImage, Custom, ...].
+        mutableList.add(customPosition, CollageFeatureUI.PickImage)
+        return mutableList
+    }
+
+    @JvmStatic
+    fun buildPatternItems(patterns: List<AssetsFile>): List<BaseEntity> {
+        return mutableListOf<BaseEntity>().apply {
+            add(ColorUI.None)
+            addAll(patterns.map { CollageFeatureUI.Pattern(it) })
         }
     }
 
     fun getStickerCategories(): Single<List<StickerUI.Category>> {
 
-        return StickerStoreRepository.fetchStickerPacks().map { listPack ->
-            listPack.map { pack ->
+        return StickerStoreRepository.fetchStickerPacks().map { listPack -> toStickerCategories(listPack) }
+    }
+
+    @JvmStatic
+    fun toStickerCategories(listPack: List<StickerPack>): List<StickerUI.Category> {
+            return listPack.map { pack ->
                 when (pack) {
                     is StickerPack.Remote -> {
                         // A remote pack that is unlocked is tagged PREMIUM, like the frame packs.
@@ -734,7 +720,6 @@ object CommonUIDataHelper {
                     }
                 }
             }
-        }
     }
 
     fun getTextureItems(): Single<List<BaseEntity>> {
@@ -744,5 +729,105 @@ object CommonUIDataHelper {
             }
         }
     }
+
+    @JvmStatic
+    fun toLayerPackCategories(layerPacks: List<LayerPack>): List<LayerUI.Category> {
+        return layerPacks.map { pack ->
+            val unlockType = if (UnlockManager.MANAGER.isLayerUnlocked(pack.id)) {
+                listOf(UnLockType.FREE)
+            } else {
+                UnLockType.get(pack.unlockType)
+            }
+            // Each key is prefixed with the pack id so that equal item paths in
+            // different packs stay distinct. The url joins pack.path and itemPath with
+            // no separator, so any trailing slash must be part of pack.path.
+            val content = LayerUI.CategoryContent(
+                pack.items.map { itemPath ->
+                    LayerUI.Item.ImageRemote(
+                        id = "${pack.id}_$itemPath",
+                        path = pack.path + itemPath
+                    )
+                }
+            )
+            // The icon is the first item's image, or null when the pack has no items.
+            LayerUI.Category(
+                id = pack.id,
+                name = pack.name,
+                previewImage = (content.items.firstOrNull() as? LayerUI.Item.ImageRemote)?.fullPath,
+                unlockType = unlockType,
+                content = content,
+                pack = pack
+            )
+        }
+    }
+
+    @JvmStatic
+    fun buildFontStyleItems(assetFonts: List<AssetFontInfo>, importedFonts: List<LocalFile>): List<BaseEntity> {
+        return mutableListOf<BaseEntity>().apply {
+            // The import title and the Add entry are always present, even when no fonts
+            // have been imported. The default-font title is also always added, even if
+            // there are no asset fonts.
+            add(FontStyleUI.Title(ResourceUtils.getStringResource(R.string.import_font_label)))
+            add(FontStyleUI.Add)
+            if (importedFonts.isNotEmpty()) {
+                addAll(importedFonts.map { fontUri ->
+                    val fileName = File(fontUri.filePath).nameWithoutExtension
+                    FontStyleUI.Local(fileName.toDisplayName(), fontUri)
+                })
+            }
+            add(FontStyleUI.Title(ResourceUtils.getStringResource(R.string.default_font_label)))
+            addAll(assetFonts.map { fontAsset ->
+                FontStyleUI.Asset(
+                    fontAsset,
+                )
+            })
+        }
+    }
+
+    @JvmStatic
+    fun toColorUiItems(colors: List<Color>): List<ColorUI.Item> = colors.map { ColorUI.Item(it) }
+
+    @JvmStatic
+    fun toLayerColorItems(colors: List<Color>): List<LayerUI.Item.Color> = colors.map { LayerUI.Item.Color(it) }
+
+    @JvmStatic
+    fun emptyListOnErrorR(throwable: Throwable): List<Nothing> = emptyList()
+
+    @JvmStatic
+    fun loadImportedFontsSource(fonts: List<FontInfo>): Single<List<LocalFile>> = FontRepository.observeImportedFonts(false)
+
+    @JvmStatic
+    fun getImportedFontFileNames(fonts: List<LocalFile>): HashSet<String> = fonts.map { File(it.filePath).name }.toHashSet()
+
+    @JvmStatic
+    fun toEmojiItems(items: List<AssetItem>): List<EmojiUI.Item> = items.map { EmojiUI.Item(it) }
+
+    @JvmStatic
+    fun toTextTemplateItems(templates: List<TextDesignGenerators>): List<TextTemplateUI.Item> =
+        templates.map { TextTemplateUI.Item(TextTemplatePreviewGenerateHelper.generatePreview(it).absolutePath, it) }
+
+    @JvmStatic
+    fun toDecoratorCategories(types: List<DecorationType>): List<DecoratorUI.Category> = types.map { DecoratorUI.Category(it) }
+
+    @JvmStatic
+    fun toBrushImageItems(brushes: List<AssetsFile>): List<BrushUI.Image> = brushes.map { BrushUI.Image(it) }
+
+    @JvmStatic
+    fun toFontStyleStoreItems(fonts: List<FontInfo>): List<FontStyleStoreUI.Item> = fonts.map { FontStyleStoreUI.Item(it) }
+
+    @JvmStatic
+    fun toAdjustFilterItems(filters: List<Filter.Adjust>): List<FilterUI.AdjustItem> = filters.map { FilterUI.AdjustItem(it) }
+
+    @JvmStatic
+    fun toShapeCutoutItems(shapes: List<AssetsFile>): List<ShapeCutoutUI.Item> = shapes.map { ShapeCutoutUI.Item(it) }
+
+    @JvmStatic
+    fun toGradientImageItems(assets: List<AssetItem>): List<GradientUI.ImageItem> = assets.map { GradientUI.ImageItem(it) }
+
+    @JvmStatic
+    fun toGradientColorItems(gradients: List<ColorGradient>): List<GradientUI.ColorItem> = gradients.map { GradientUI.ColorItem(it) }
+
+    @JvmStatic
+    fun toProjectItems(projects: List<PhotoProject>): List<BackgroundTemplateUI.Project> = projects.map { BackgroundTemplateUI.Project(it) }
 
 }

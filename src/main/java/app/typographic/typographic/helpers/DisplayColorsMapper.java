@@ -14,6 +14,6 @@ public final class DisplayColorsMapper implements Function {
 
   @Override
   public final Object apply(Object it) {
-    return CommonUIDataHelper.wrapColorsForDisplay((List) it);
+    return CommonUIDataHelper.toColorUiItems((List) it);
   }
 }

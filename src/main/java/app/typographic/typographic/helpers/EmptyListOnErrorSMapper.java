@@ -12,6 +12,6 @@ public final class EmptyListOnErrorSMapper implements Function {
 
   @Override
   public final Object apply(Object it) {
-    return CommonUIDataHelper.emptyListOnErrorS((Throwable) it);
+    return CommonUIDataHelper.emptyListOnErrorR((Throwable) it);
   }
 }

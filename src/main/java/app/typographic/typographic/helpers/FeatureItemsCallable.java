@@ -13,6 +13,6 @@ public final class FeatureItemsCallable implements Callable {
 
     @Override
     public final Object call() {
-        return CommonUIDataHelper.getFeatureItems();
+        return CommonUIDataHelper.INSTANCE.getFeatureItems().blockingGet();
     }
 }

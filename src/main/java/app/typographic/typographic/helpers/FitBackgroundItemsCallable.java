@@ -13,6 +13,6 @@ public final class FitBackgroundItemsCallable implements Callable {
 
     @Override
     public final Object call() {
-        return CommonUIDataHelper.getFitBackgroundItems();
+        return CommonUIDataHelper.INSTANCE.getFitBackgroundItems().blockingGet();
     }
 }

@@ -13,6 +13,6 @@ public final class LayerCategoriesCallable implements Callable {
 
     @Override
     public final Object call() {
-        return CommonUIDataHelper.getLayerCategories();
+        return CommonUIDataHelper.INSTANCE.getLayerCategoriesAsync().blockingGet();
     }
 }

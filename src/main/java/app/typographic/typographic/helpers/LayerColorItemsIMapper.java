@@ -14,6 +14,6 @@ public final class LayerColorItemsIMapper implements Function {
 
   @Override
   public final Object apply(Object it) {
-    return CommonUIDataHelper.toLayerColorItemsI((List) it);
+    return CommonUIDataHelper.toLayerColorItems((List) it);
   }
 }

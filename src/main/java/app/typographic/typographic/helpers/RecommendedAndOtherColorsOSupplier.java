@@ -12,6 +12,6 @@ public final class RecommendedAndOtherColorsOSupplier implements Callable {
 
   @Override
   public final Object call() {
-    return CommonUIDataHelper.getRecommendedAndOtherColorsO();
+    return CommonUIDataHelper.INSTANCE.getRecommendedAndOtherColors().blockingGet();
   }
 }

@@ -14,6 +14,6 @@ public final class RecommendedColorsCallable implements Callable {
 
     @Override
     public final Object call() {
-        return CommonUIDataHelper.getRecommendedAndOtherColors();
+        return CommonUIDataHelper.INSTANCE.getRecommendedAndOtherColors().blockingGet();
     }
 }

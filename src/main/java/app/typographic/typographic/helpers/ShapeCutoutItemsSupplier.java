@@ -12,6 +12,6 @@ public final class ShapeCutoutItemsSupplier implements Callable {
 
   @Override
   public final Object call() {
-    return CommonUIDataHelper.getShapeCutoutItems();
+    return CommonUIDataHelper.INSTANCE.getShapeCutoutItems().blockingGet();
   }
 }

@@ -14,6 +14,6 @@ public final class ShapeCutoutItemsWMapper implements Function {
 
   @Override
   public final Object apply(Object it) {
-    return CommonUIDataHelper.toShapeCutoutItemsW((List) it);
+    return CommonUIDataHelper.toShapeCutoutItems((List) it);
   }
 }

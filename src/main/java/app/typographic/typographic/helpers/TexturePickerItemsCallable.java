@@ -13,6 +13,6 @@ public final class TexturePickerItemsCallable implements Callable {
 
     @Override
     public final Object call() {
-        return CommonUIDataHelper.getTexturePickerItems();
+        return CommonUIDataHelper.INSTANCE.getTextureItems().blockingGet();
     }
 }

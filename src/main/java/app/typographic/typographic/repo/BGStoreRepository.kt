@@ -36,10 +36,12 @@ object BGStoreRepository {
      * The category folders of the downloaded backgrounds.
      */
     fun getStoreItems(): Single<List<LocalFile>> {
-        return Single.fromCallable {
-            listLocalFiles(BGStoreFilePathBuilder.getDownloadBGFolder()).filter { File(it.filePath).isDirectory }
-        }
+        return Single.fromCallable { loadBackgrounds() }
     }
+
+    @JvmStatic
+    fun loadBackgrounds(): List<LocalFile> =
+            listLocalFiles(BGStoreFilePathBuilder.getDownloadBGFolder()).filter { File(it.filePath).isDirectory }
 
     fun getFolderFiles(folder: File): List<LocalFile> {
         return listLocalFiles(folder).filter { File(it.filePath).isFile }

@@ -12,15 +12,18 @@ object DecorationRepository {
     private val categoryCache = HashMap<DecorationType, List<AssetItem>>()
 
     fun getCategoryTypesSingle(): Single<List<DecorationType>> {
-        return Single.fromCallable {
+        return Single.fromCallable { getCategoryTypes() }
+    }
+
+    @JvmStatic
+    fun getCategoryTypes(): List<DecorationType> {
             // A new list in this fixed order is built on every call.
             val categoryTypes = arrayListOf<DecorationType>(
                 DecorationType.Border,
                 DecorationType.Line,
                 DecorationType.Typography,
             )
-            categoryTypes
-        }
+            return categoryTypes
     }
 
     // Asset items are listed once per type and then served from the cache

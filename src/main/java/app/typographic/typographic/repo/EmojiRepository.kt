@@ -19,7 +19,11 @@ object EmojiRepository {
     private val assetCache = LinkedHashMap<String, List<AssetItem>>()
 
     fun getEmojiCategoriesSingle(): Single<List<EmojiCategory>> {
-        return Single.fromCallable {
+        return Single.fromCallable { getEmojiCategories() }
+    }
+
+    @JvmStatic
+    fun getEmojiCategories(): List<EmojiCategory> {
             // Parsed once; an empty parse result leaves the cache empty and the file is read
             // again.
             if (emojiCategories.isEmpty()) {
@@ -34,8 +38,7 @@ object EmojiRepository {
                 )
                 emojiCategories.addAll(temp)
             }
-            emojiCategories
-        }
+            return emojiCategories
     }
 
     // Emoji assets are cached per category path

@@ -44,7 +44,7 @@ object FontRepository {
      * The asset JSON is read only while the cache is empty. If it parses to an empty list, it is
      * re-read on every call.
      */
-    fun loadAssetFonts(): MutableList<AssetFontInfo> {
+    @JvmStatic fun loadAssetFonts(): MutableList<AssetFontInfo> {
         if (assetFonts.isEmpty()) {
             val fontList = FileUtils.readAssetText("json/localFonts.json")
             val typeToken = object : TypeToken<List<AssetFontInfo>>() {}.type
@@ -91,7 +91,7 @@ object FontRepository {
      * Only fonts with a non-empty regular file are kept. The result becomes the list that
      * filterFontsByCategory and observeFonts read.
      */
-    private fun filterFontsWithRegular(fonts: FontResponse): MutableList<FontInfo> {
+    @JvmStatic fun filterFontsWithRegular(fonts: FontResponse): MutableList<FontInfo> {
         fontsInfo.addNeedClear(fonts.items.filter {
             !it.files.regular.isNullOrEmpty()
         })

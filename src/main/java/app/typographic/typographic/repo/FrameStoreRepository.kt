@@ -9,7 +9,7 @@ object FrameStoreRepository {
         FrameRemoteDataRetriever()
     }
 
-    private fun loadFramePacks(): MutableList<FramePack> {
+    @JvmStatic fun loadFramePacks(): MutableList<FramePack> {
         val framePacks = mutableListOf<FramePack>()
         // This blocks the calling thread until the remote data arrives. An error from getData is
         // thrown here and becomes the error of observeFramePacks.

@@ -37,7 +37,7 @@ object GalleryRepository {
     }
 
     // Get the id, date added, and name of each image
-    private fun loadGalleryImages(): MutableList<GalleryUriItem> {
+    @JvmStatic fun loadGalleryImages(): MutableList<GalleryUriItem> {
         if (galleryImages.isEmpty()) {
             val projection = arrayOf(
                 MediaStore.Images.Media._ID,
@@ -82,7 +82,7 @@ object GalleryRepository {
         return galleryImages
     }
 
-    private fun loadMediaUris(): MutableList<UriItem> {
+    @JvmStatic fun loadMediaUris(): MutableList<UriItem> {
         val contentResolver = App.instance
             .contentResolver
         val mediaList = mutableListOf<UriItem>()

@@ -8,7 +8,7 @@ object LayerStoreRepository {
     private val layerRetrieverLazy = lazy { LayerRemoteDataRetriever() }
     private val layerRetriever: LayerRemoteDataRetriever by layerRetrieverLazy
 
-    fun loadLayers(): List<LayerPack> {
+    @JvmStatic fun loadLayers(): List<LayerPack> {
         return ArrayList<LayerPack>().apply {
             // Blocks the calling thread until getData emits; an error from the retriever is thrown
             // here.

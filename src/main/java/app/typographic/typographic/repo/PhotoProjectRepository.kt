@@ -21,42 +21,54 @@ object PhotoProjectRepository {
                 .doOnSuccess {
                     // blockingAwait holds the result until the sync ends; a sync error goes on to
                     // onErrorReturn below.
-                    SyncBackupPhotoProjectUseCase
-                            .syncBackupProject(it)
-                            .blockingAwait()
+                    syncBackup(it)
                 }
-                .onErrorReturn { error ->
-                    return@onErrorReturn when (error) {
+                .onErrorReturn { error -> noProjectOnError(error) }
+    }
+
+    @JvmStatic
+    fun syncBackup(project: PhotoProject) {
+        SyncBackupPhotoProjectUseCase
+                .syncBackupProject(project)
+                .blockingAwait()
+    }
+
+    @JvmStatic
+    fun noProjectOnError(error: Throwable): PhotoProject? {
+                    return when (error) {
                         is EmptyResultSetException -> PhotoProject.NO_PROJECT
                         else -> {
                             error.printStackTrace()
                             null
                         }
                     }
-                }
     }
 
     fun getAllProjects(): Single<List<PhotoProject>> {
         // An empty table yields an empty list rather than an error.
         return dao.getAll()
-                .doOnSuccess { projects ->
+                .doOnSuccess { projects -> syncBackupAll(projects) }
+                .onErrorReturn { emptyListOnError(it) }
+    }
+
+    @JvmStatic
+    fun syncBackupAll(projects: List<PhotoProject>) {
                     projects.forEach {
                         // Projects are synced one at a time on the thread that delivered the list;
                         // the first failure ends the whole list.
-                        SyncBackupPhotoProjectUseCase
-                                .syncBackupProject(it)
-                                .blockingAwait()
+                        syncBackup(it)
                     }
-                }
-                .onErrorReturn {
-                    when (it) {
+    }
+
+    @JvmStatic
+    fun emptyListOnError(error: Throwable): List<PhotoProject>? {
+                    return when (error) {
                         is EmptyResultSetException -> emptyList()
                         else -> {
-                            it.printStackTrace()
+                            error.printStackTrace()
                             null
                         }
                     }
-                }
     }
 
     fun saveProject(photoProject: PhotoProject): Completable {
@@ -76,24 +88,27 @@ object PhotoProjectRepository {
 
     fun hasProject(projectName: String): Single<Boolean> {
         return getProjectId(projectName)
-                .map {
-                    // A stored id above 0 counts as present; 0 is what getProjectId gives for no
-                    // row.
-                    it > 0
-                }
+                .map { isPositive(it) }
     }
+
+    // A stored id above 0 counts as present; 0 is what getProjectId gives for no row.
+    @JvmStatic
+    fun isPositive(id: Int): Boolean = id > 0
 
     private fun getProjectId(projectName: String): Single<Int> {
         // No matching row maps to 0, so hasProject answers false instead of failing.
         return dao.getIdByName(projectName)
-                .onErrorReturn {
-                    when (it) {
+                .onErrorReturn { recoverFromError(it) }
+    }
+
+    @JvmStatic
+    fun recoverFromError(error: Throwable): Int? {
+                    return when (error) {
                         is EmptyResultSetException -> 0
                         else -> {
-                            it.printStackTrace()
+                            error.printStackTrace()
                             null
                         }
                     }
-                }
     }
 }

@@ -10,7 +10,11 @@ object QuotesRepository {
     private var cachedQuotes: Quotes? = null
 
     fun fetchQuoteCategories(): Observable<Pair<List<String>, Map<String, List<Quotes.Item>>>> {
-        return Observable.fromCallable {
+        return Observable.fromCallable { loadQuoteCategories() }
+    }
+
+    @JvmStatic
+    fun loadQuoteCategories(): Pair<List<String>, Map<String, List<Quotes.Item>>> {
             when {
                 // Parsed once and reused; if the JSON parses to null, the next call reads the
                 // asset again.
@@ -31,8 +35,7 @@ object QuotesRepository {
                 it.key
             }
 
-            return@fromCallable Pair<List<String>, Map<String, List<Quotes.Item>>>(categoryNames, category)
-        }
+            return Pair<List<String>, Map<String, List<Quotes.Item>>>(categoryNames, category)
     }
 
 }

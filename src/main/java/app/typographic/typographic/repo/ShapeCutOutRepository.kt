@@ -15,7 +15,7 @@ object ShapeCutOutRepository : BaseAssetDataRetriever<List<AssetsFile>>() {
         }
     }
 
-    private fun listShapeCutOuts(): List<AssetsFile> {
+    @JvmStatic fun listShapeCutOuts(): List<AssetsFile> {
         return AssetsUtils
                 .listAssets("shape_cutout")
                 .map {

@@ -9,7 +9,7 @@ object StickerStoreRepository {
     private val stickerRetrieverLazy = lazy { StickerPackRemoteDataRetriever() }
     private val stickerRetriever: StickerPackRemoteDataRetriever by stickerRetrieverLazy
 
-    fun loadStickerPacks(): List<StickerPack> {
+    @JvmStatic fun loadStickerPacks(): List<StickerPack> {
         return ArrayList<StickerPack>().apply {
             // Blocks the calling thread until getData emits; an error from the retriever is thrown
             // here.

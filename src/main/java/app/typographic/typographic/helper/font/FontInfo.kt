@@ -82,7 +82,9 @@ class FontInfo(private val retrofit: FontApi) : ListFontInfoCacheHelper {
         }
     }
 
-    private fun readLocalFontResponse(): FontResponse {
+    companion object {
+    @JvmStatic
+    fun readLocalFontResponse(): FontResponse {
         var json: String? = null
         val fontDataFile = LocalFileManager.fontDataFile
         if (fontDataFile.exists()) {
@@ -107,6 +109,7 @@ class FontInfo(private val retrofit: FontApi) : ListFontInfoCacheHelper {
         }
 
         return response
+    }
     }
 
     private fun cacheResponse(

@@ -26,6 +26,7 @@ class BackgroundStoreRepository : BGStoreCacheHelper {
   companion object {
 
     // Uses the stored JSON if valid, otherwise the bundled raw resource
+    @JvmStatic
     fun loadBackgrounds(): List<BackgroundStore>? {
       var jsonText = PremiumHelperUtils.getString("background_store", "")
       // A missing or invalid stored value falls back to the bundled list.

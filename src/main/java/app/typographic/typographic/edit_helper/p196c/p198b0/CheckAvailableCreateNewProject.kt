@@ -13,6 +13,6 @@ object CheckAvailableCreateNewProject {
         .map { count -> isWithinProjectLimit(count) }
 
     // Fewer than 7 projects, or any number with an active purchase
-    private fun isWithinProjectLimit(count: Int) = count < 7 || PremiumHelperUtils.isPremium()
+    @JvmStatic fun isWithinProjectLimit(count: Int) = count < 7 || PremiumHelperUtils.isPremium()
 
 }

@@ -16,6 +16,6 @@ public final class SavePhotoProjectFunction implements Function {
 
   @Override
   public final Object apply(Object t) {
-    return SavePhotoProjectUseCase.saveProject((PhotoProject) t);
+    return SavePhotoProjectUseCase.INSTANCE.saveProject().invoke((PhotoProject) t);
   }
 }

@@ -46,7 +46,7 @@ object SavePhotoProjectUseCase {
             tempStateWrapperFilePath, projectName))
         .flatMapCompletable(saveProject())
 
-    private fun saveProject() =
+    fun saveProject() =
         fun(photoProject: PhotoProject): CompletableSource =
             PhotoProjectRepository.saveProject(photoProject)
 

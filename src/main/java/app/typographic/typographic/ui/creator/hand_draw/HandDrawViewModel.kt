@@ -79,11 +79,17 @@ class HandDrawViewModel : BindViewModel() {
         loadTransitionBrushes(transitionData)
     }
 
-    private fun Throwable.logError() = printStackTrace()
+    companion object {
+        @JvmStatic
+        fun Throwable.logError() = printStackTrace()
+
+        @JvmStatic
+        fun mapList(list: List<BrushData>) = HandDrawTransitionData.ResultHandDraw(list)
+    }
 
     fun loadTransitionFromBrushes(listBrush: List<IBrush>) {
         brushDataUseCase.getBrushData(listBrush)
-            .map { HandDrawTransitionData.ResultHandDraw(it) }
+            .map { mapList(it) }
             .subscribeOn(RxSchedulerHelper.computationScheduler)
             .observeOn(RxSchedulerHelper.uiScheduler)
             .subscribe({ transitionEvent.post(it) }, { it.logError() })

@@ -18,7 +18,7 @@ class TextColorViewModel : BindViewModel() {
 
     // region consumers
     private fun onColorsLoaded(list: List<BaseEntity>) = colors.post(list)
-    private fun onLoadError(e: Throwable) = e.printStackTrace()
+    companion object { @JvmStatic fun onLoadError(e: Throwable) = e.printStackTrace() }
     // endregion
 
     fun loadColors(type: StateConst) {

@@ -72,7 +72,7 @@ class FitBackgroundViewModel : BindViewModel() {
                 .observeOn(RxSchedulerHelper.getUiScheduler())
                 .subscribe(
                     { ratioUseCase -> ratioEvent.post(ratioUseCase) },
-                    { it.printStackTrace() }
+                    { logRatioError(it) }
                 )
         )
     }
@@ -98,7 +98,7 @@ class FitBackgroundViewModel : BindViewModel() {
                         )
                     )
                 },
-                { it.printStackTrace() }
+                { logBlurError(it) }
             )
     }
 
@@ -135,7 +135,7 @@ class FitBackgroundViewModel : BindViewModel() {
                 .observeOn(RxSchedulerHelper.getUiScheduler())
                 .subscribe(
                     { stateData.post(FitBackgroundState.ColorState(it!!, color)) },
-                    { it.printStackTrace() }
+                    { logColorError(it) }
                 )
     }
 
@@ -174,7 +174,7 @@ class FitBackgroundViewModel : BindViewModel() {
                     originalBitmap = it
                     stateData.post(FitBackgroundState.ImageState(it!!, null))
                 },
-                { it.printStackTrace() }
+                { logImageError(it) }
             )
     }
 
@@ -230,7 +230,7 @@ class FitBackgroundViewModel : BindViewModel() {
             .doFinally { loadingEvent.post(false) }
             .subscribe(
                 { savedPathEvent.post(it.absolutePath) },
-                { it.printStackTrace() }
+                { logError(it) }
             ))
     }
 
@@ -250,5 +250,22 @@ class FitBackgroundViewModel : BindViewModel() {
     sealed class ResultState {
         data class Success(val bitmap: Bitmap) : ResultState()
         object Error : ResultState()
+    }
+
+    companion object {
+        @JvmStatic
+        fun logRatioError(throwable: Throwable) = throwable.printStackTrace()
+
+        @JvmStatic
+        fun logBlurError(throwable: Throwable) = throwable.printStackTrace()
+
+        @JvmStatic
+        fun logColorError(throwable: Throwable) = throwable.printStackTrace()
+
+        @JvmStatic
+        fun logImageError(throwable: Throwable) = throwable.printStackTrace()
+
+        @JvmStatic
+        fun logError(throwable: Throwable) = throwable.printStackTrace()
     }
 }

@@ -31,7 +31,7 @@ class BrushBloomViewModel : BindViewModel() {
         CommonUIDataHelper.getBrushImagesAsset()
             .subscribeOn(RxSchedulerHelper.computationScheduler)
             .observeOn(RxSchedulerHelper.uiScheduler)
-            .subscribe({ list -> onImagesLoaded(list) }, { it.printStackTrace() })
+            .subscribe({ list -> onImagesLoaded(list) }, { logImagesError(it) })
             .also(disposables::add)
     }
 
@@ -53,7 +53,7 @@ class BrushBloomViewModel : BindViewModel() {
         Observable.fromCallable { loadBitmap(imagePath) }
             .subscribeOn(RxSchedulerHelper.computationScheduler)
             .observeOn(RxSchedulerHelper.uiScheduler)
-            .subscribe({ body -> onBitmapLoaded(imagePath, body) }, { it.printStackTrace() })
+            .subscribe({ body -> onBitmapLoaded(imagePath, body) }, { logBitmapError(it) })
             .also(disposables::add)
     }
 
@@ -75,4 +75,11 @@ class BrushBloomViewModel : BindViewModel() {
         imageReady.post(imagePath)
     }
 
+    companion object {
+        @JvmStatic
+        fun logImagesError(throwable: Throwable) = throwable.printStackTrace()
+
+        @JvmStatic
+        fun logBitmapError(throwable: Throwable) = throwable.printStackTrace()
+    }
 }

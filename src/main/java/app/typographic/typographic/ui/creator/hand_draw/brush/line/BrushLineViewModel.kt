@@ -63,8 +63,9 @@ class BrushLineViewModel : BindViewModel() {
         disposables.clear()
     }
 
-    private companion object LoadDataSteps {
+    companion object LoadDataSteps {
 
+        @JvmStatic
         fun loadColorsAndImages(): Pair<List<ColorUI.Item>, List<BrushUI.Image>> {
             // Blocks the computation thread until both helper calls emit, colors first, then
             // images. A failure in either reaches the error handler and nothing is posted.
@@ -80,6 +81,7 @@ class BrushLineViewModel : BindViewModel() {
             loaded.post()
         }
 
+        @JvmStatic
         fun LineStyleErrorHandler(e: Throwable) {
             e.printStackTrace()
         }
@@ -96,6 +98,7 @@ class BrushLineViewModel : BindViewModel() {
             imageLoaded.post(imagePath)
         }
 
+        @JvmStatic
         fun LineWidthErrorHandler(e: Throwable) {
             e.printStackTrace()
         }

@@ -10,8 +10,8 @@ public final class LineStyleErrorHandler implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        // The style handler reports through logLoadError, distinct from the width handler's
-        // logImageError.
-        BrushLineViewModel.logLoadError(throwable);
+        // The style handler reports through BrushLineViewModel.LineStyleErrorHandler, distinct from
+        // the width handler's LineWidthErrorHandler.
+        BrushLineViewModel.LineStyleErrorHandler(throwable);
     }
 }

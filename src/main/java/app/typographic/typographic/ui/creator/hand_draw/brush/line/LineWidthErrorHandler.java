@@ -10,8 +10,8 @@ public final class LineWidthErrorHandler implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        // The width handler reports through logImageError; the style handler uses logLoadError
-        // instead.
-        BrushLineViewModel.logImageError(throwable);
+        // The width handler reports through BrushLineViewModel.LineWidthErrorHandler; the style
+        // handler uses LineStyleErrorHandler instead.
+        BrushLineViewModel.LineWidthErrorHandler(throwable);
     }
 }

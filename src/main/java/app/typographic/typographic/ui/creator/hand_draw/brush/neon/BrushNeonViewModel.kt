@@ -33,7 +33,7 @@ class BrushNeonViewModel : BindViewModel() {
 		loadDisposable?.dispose()
 	}
 
-	private companion object NeonColorsLoading {
+	companion object NeonColorsLoading {
 		fun BrushNeonViewModel.onColorsLoaded(list: List<ColorUI.Item>) {
 			colors.post(list)
 			// Posted after the colors so restoreBrush can find the saved color's index in the
@@ -41,6 +41,7 @@ class BrushNeonViewModel : BindViewModel() {
 			resetEvent.post()
 		}
 
+		@JvmStatic
 		fun NeonErrorHandler(e: Throwable) {
 			e.printStackTrace()
 		}

@@ -10,7 +10,7 @@ public final class NeonErrorHandler implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        // Holds no state; all error handling is in BrushNeonViewModel.logError.
-        BrushNeonViewModel.logError(throwable);
+        // Holds no state; all error handling is in BrushNeonViewModel.NeonErrorHandler.
+        BrushNeonViewModel.NeonErrorHandler(throwable);
     }
 }

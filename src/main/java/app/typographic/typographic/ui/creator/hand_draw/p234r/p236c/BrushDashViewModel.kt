@@ -27,7 +27,7 @@ class BrushDashViewModel : BindViewModel() {
         disposable = CommonUIDataHelper.getColorItemsAsync()
             .subscribeOn(RxSchedulerHelper.computationScheduler)
             .observeOn(RxSchedulerHelper.uiScheduler)
-            .subscribe(::onColorsLoaded, { it.printStackTrace() })
+            .subscribe(::onColorsLoaded, { logColorsError(it) })
     }
 
     private fun onColorsLoaded(list: List<ColorUI.Item>) {
@@ -42,5 +42,10 @@ class BrushDashViewModel : BindViewModel() {
     override fun onCleared() {
         super.onCleared()
         disposable?.dispose()
+    }
+
+    companion object {
+        @JvmStatic
+        fun logColorsError(throwable: Throwable) = throwable.printStackTrace()
     }
 }

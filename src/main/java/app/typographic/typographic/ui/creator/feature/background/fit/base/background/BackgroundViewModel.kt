@@ -27,8 +27,11 @@ class BackgroundViewModel : BindViewModel() {
     /**
      * Only logged. Items stays unset, so the list stays empty and no selection is applied.
      */
-    private fun onLoadError(t: Throwable) {
+    companion object {
+    @JvmStatic
+    fun onLoadError(t: Throwable) {
         t.printStackTrace()
+    }
     }
 
     /**

@@ -29,7 +29,7 @@ class BorderBackgroundViewModel : BindViewModel() {
                 .observeOn(RxSchedulerHelper.uiScheduler)
                 .subscribe(
                         this::onColorsLoaded,
-                        this::onLoadError
+                        { onLoadError(it) }
                 )
         disposables.add(disposable)
     }
@@ -47,7 +47,10 @@ class BorderBackgroundViewModel : BindViewModel() {
         colorsData.post(list)
     }
 
-    private fun onLoadError(ex: Throwable) {
+    companion object {
+    @JvmStatic
+    fun onLoadError(ex: Throwable) {
         ex.printStackTrace()
+    }
     }
 }

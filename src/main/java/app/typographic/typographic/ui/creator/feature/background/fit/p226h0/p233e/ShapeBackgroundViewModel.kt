@@ -33,7 +33,7 @@ class ShapeBackgroundViewModel : BindViewModel() {
                 .observeOn(RxSchedulerHelper.getUiScheduler())
                 .subscribe(
                     Consumer { shapeItems.post(it) },
-                    Consumer<Throwable> { it.printStackTrace() }
+                    Consumer<Throwable> { logError(it) }
                 )
         )
     }
@@ -79,4 +79,9 @@ class ShapeBackgroundViewModel : BindViewModel() {
         object Failure : ShapeBackgroundEvent()
     }
     //endregion
+
+    companion object {
+        @JvmStatic
+        fun logError(throwable: Throwable) = throwable.printStackTrace()
+    }
 }

@@ -58,7 +58,7 @@ class ColorViewModel : BindViewModel() {
         disposables.add(CommonUIDataHelper.getRecommendedAndOtherColors()
             .subscribeOn(RxSchedulerHelper.computationScheduler)
             .observeOn(RxSchedulerHelper.uiScheduler)
-            .subscribe({ colors.post(it) }, { it.printStackTrace() }))
+            .subscribe({ colors.post(it) }, { printError(it) }))
     }
 
     override fun onCleared() {
@@ -83,5 +83,10 @@ class ColorViewModel : BindViewModel() {
         data class Success(val bitmap: Bitmap, val color: Int) : ColorResult()
 
         object Failure : ColorResult()
+    }
+
+    companion object {
+        @JvmStatic
+        fun printError(throwable: Throwable) = throwable.printStackTrace()
     }
 }

@@ -69,7 +69,7 @@ class GradientViewModel : BindViewModel() {
                 }, {
                     // Load failures are only logged: no Error event is posted and gradients keeps
                     // its last value.
-                    it.printStackTrace()
+                    logError(it)
                 })
         )
     }
@@ -92,5 +92,10 @@ class GradientViewModel : BindViewModel() {
         ) : GradientAction()
 
         object Error : GradientAction()
+    }
+
+    companion object {
+        @JvmStatic
+        fun logError(throwable: Throwable) = throwable.printStackTrace()
     }
 }
