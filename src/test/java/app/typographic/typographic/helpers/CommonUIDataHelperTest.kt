@@ -1,5 +1,7 @@
 package app.typographic.typographic.helpers
 
+import android.graphics.BitmapFactory
+import app.typographic.typographic.StandInHost
 import app.typographic.typographic.entities.data.Color
 import app.typographic.typographic.entities.data.ColorPalette
 import app.typographic.typographic.entities.type.DecorationType
@@ -7,14 +9,17 @@ import app.typographic.typographic.entities.type.UnLockType
 import app.typographic.typographic.entities.ui.ColorPaletteUI
 import app.typographic.typographic.entities.ui.EmojiUI
 import app.typographic.typographic.entities.ui.LayerUI
+import app.typographic.typographic.entities.ui.StickerUI
 import app.typographic.typographic.repo.ColorPaletteRepository
 import app.typographic.typographic.utils.PremiumHelperUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.net.URL
 
 /**
  * The lists the creator's panels show, built from the bundled assets and raw files.
@@ -72,20 +77,21 @@ class CommonUIDataHelperTest {
         assertEquals(5, ColorPaletteRepository.getCustomPaletteCount())
     }
 
-    /** F10: colours come first, then the packs of res/raw/background_layers, locked by their unlock type. */
+    /** E1, F10, F11: every image of the remote sticker, layer and frame packs is served by the content host. */
     @Test
-    fun layerCategoriesStartWithColoursThenThePacks() {
-        val categories = CommonUIDataHelper.getLayerCategoriesAsync().blockingGet()
+    fun remotePackImagesAreServedByTheHost() {
+        StandInHost.start()
+        val layers = CommonUIDataHelper.getLayerCategoriesAsync().blockingGet()
+        assertEquals(listOf("color", "layer_shapes", "layer_light", "layer_paper"), layers.map { it.id })
+        assertEquals(listOf(listOf(UnLockType.FREE), listOf(UnLockType.ADS), listOf(UnLockType.PREMIUM)), layers.drop(1).map { it.unlockType })
+        val urls = layers.flatMap { it.content.items }.filterIsInstance<LayerUI.Item.ImageRemote>().map { it.fullPath } +
+            CommonUIDataHelper.getFrameCategories().blockingGet().flatMap { it.content.items }.map { it.path } +
+            CommonUIDataHelper.getStickerCategories().blockingGet().flatMap { it.content.items }.filterIsInstance<StickerUI.RemoteItem>().map { it.path }
 
-        assertEquals(listOf("color", "layer_shapes", "layer_light", "layer_paper"), categories.map { it.id })
-        assertTrue(categories[0].content.items.all { it is LayerUI.Item.Color })
-        assertEquals(
-            listOf(listOf(UnLockType.FREE), listOf(UnLockType.ADS), listOf(UnLockType.PREMIUM)),
-            categories.drop(1).map { it.unlockType }
-        )
-        val shapes = categories[1]
-        val url = PremiumHelperUtils.getBaseUrl() + "layers/shapes/shapes_01.png"
-        assertEquals(url, (shapes.content.items[0] as LayerUI.Item.ImageRemote).fullPath)
-        assertEquals(url, shapes.previewImage)
+        assertTrue(urls.size > 3)
+        urls.forEach { url ->
+            assertTrue(url, url.startsWith(PremiumHelperUtils.getBaseUrl()))
+            assertNotNull(url, URL(url).openStream().use { BitmapFactory.decodeStream(it) })
+        }
     }
 }
