@@ -1,20 +1,23 @@
 package app.typographic.typographic.ui.store.background
 
 import android.graphics.BitmapFactory
-import android.net.Uri
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.RecyclerView
 import app.typographic.typographic.App
+import app.typographic.typographic.R
 import app.typographic.typographic.StandInHost
-import app.typographic.typographic.helpers.CropHelper
 import app.typographic.typographic.manager.LocalFileManager
 import app.typographic.typographic.repo.BGStoreRepository
+import app.typographic.typographic.ui.background.BackgroundActivity
+import app.typographic.typographic.ui.creator.CreatorActivity
+import app.typographic.typographic.ui.store.background.p287c.p289b.BackgroundPreviewFragment
 import app.typographic.typographic.ui.store.background.p287c.p289b.BackgroundPreviewFragment.PreviewItem.RemotePreviewItem
 import app.typographic.typographic.ui.store.background.p287c.p289b.BackgroundPreviewViewModel
 import app.typographic.typographic.ui.store.background.p287c.p289b.BackgroundPreviewViewModel.DownloadState
 import com.elvalia.croppylib.main.CroppyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,28 +38,38 @@ class BackgroundStoreTest {
     }
 
     @Test
-    fun aStoreBackgroundIsDownloadedIntoItsCategoryAndCropped() {
+    fun aStoreBackgroundIsDownloadedCroppedAndReturnedToThePicker() {
+        val picker = Robolectric.buildActivity(BackgroundActivity::class.java).setup().get()
+        val galleries = picker.findViewById<RecyclerView>(R.id.recyclerViewGalleries)
+        StandInHost.idleUntil { galleries.findViewHolderForAdapterPosition(2) != null }
+        shadowOf(picker).clearNextStartedActivities() // the premium offer shown to a free user
+        // Collage, gallery, then the store.
+        galleries.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val storeRequest = shadowOf(picker).nextStartedActivityForResult
+        assertEquals(1114, storeRequest.requestCode)
+        val store = Robolectric.buildActivity(BackgroundStoreActivity::class.java, storeRequest.intent).setup().get()
+
+        // The page a category item opens, as the category screen posts it.
         val category = BGStoreRepository.getStores().blockingFirst().first()
         val item = category.data.first()
-        val preview = BackgroundPreviewViewModel()
+        ViewModelProviders.of(store).get(BackgroundStoreViewModel::class.java).getProviderLiveData()
+            .post(BackgroundPreviewFragment.createFragmentProvider(RemotePreviewItem(item.id, category.section, item.image)))
+        lateinit var preview: BackgroundPreviewFragment
+        StandInHost.idleUntil { (store.supportFragmentManager.findFragmentById(R.id.replaceView) as? BackgroundPreviewFragment)?.also { preview = it }?.isResumed == true }
+        preview.downloadRemoteItem()
+        var cropRequest: ShadowActivity.IntentForResult? = null
+        StandInHost.idleUntil { shadowOf(store).nextStartedActivityForResult?.also { cropRequest = it } != null }
+        assertEquals(DownloadState.SuccessState(File(App.instance.filesDir, "Background Store/${category.section}/IMG_${item.id}").path), preview.viewModel.stateLiveData.value)
 
-        preview.download(RemotePreviewItem(item.id, category.section, item.image))
-        StandInHost.idleUntil { preview.stateLiveData.value != DownloadState.IdleState }
-
-        val downloaded = (preview.stateLiveData.value as DownloadState.SuccessState).path
-        assertEquals(File(App.instance.filesDir, "Background Store/${category.section}/IMG_${item.id}").path, downloaded)
-
-        // The crop the preview starts, applied as it opens.
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        CropHelper.cropImage(host, Uri.fromFile(File(downloaded)), Uri.fromFile(LocalFileManager.tempBackgroundAfterCropFile))
-        val crop = Robolectric.buildActivity(CroppyActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        val crop = Robolectric.buildActivity(CroppyActivity::class.java, cropRequest!!.intent).setup().get()
         StandInHost.idleUntil { true }
-        crop.findViewById<android.view.View>(app.typographic.typographic.R.id.buttonApply).performClick()
-        preview.onCropResult(shadowOf(crop).resultIntent)
+        crop.findViewById<View>(R.id.buttonApply).performClick()
+        preview.onActivityResult(1717, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        StandInHost.idleUntil { store.isFinishing }
 
-        val image = LocalFileManager.tempBackgroundAfterCropFile
-        assertTrue(image.isFile)
-        assertEquals(360, BitmapFactory.decodeFile(image.path).width)
+        assertEquals(360, BitmapFactory.decodeFile(LocalFileManager.tempBackgroundAfterCropFile.path).width)
+        shadowOf(picker).receiveResult(storeRequest.intent, shadowOf(store).resultCode, shadowOf(store).resultIntent)
+        assertEquals(CreatorActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
     }
 
     @Test
