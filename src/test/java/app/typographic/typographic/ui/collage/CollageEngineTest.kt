@@ -7,7 +7,6 @@ import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import app.typographic.typographic.repo.CollageRepository
-import com.base.BaseApp
 import com.telvivo.grid.CollageLayoutParser
 import com.telvivo.grid.QueShotLayout
 import org.junit.Assert.assertEquals
@@ -18,21 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import p382f.p389c.p392d.p393a.MaskLayout
 import p382f.p389c.p395f.QueShotGridView
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = CollageEngineTest.TestApp::class)
 class CollageEngineTest {
-
-    /**
-     * The repository reaches the assets through BaseApp.instance; the manifest's App does not
-     * build yet.
-     */
-    class TestApp : BaseApp()
 
     private val context get() = RuntimeEnvironment.getApplication()
 

@@ -60,21 +60,6 @@ class ProjectUseCasesTest {
     }
 
     @Test
-    fun saveAsProjectWritesTheProjectFolderAndARow() {
-        saveDesignAsProject("Poster")
-
-        val project = PhotoProjectRepository.getProject("Poster").blockingGet()
-        assertTrue(project.id > 0)
-        assertEquals(LocalFileManager.getStateWrapperFile("Poster").absolutePath, project.stateWrapperFilePath)
-        assertTrue(File(project.thumbnailFilePath).length() > 0)
-        val saved = StateWrapperFactory.loadStateFromPath(project.stateWrapperFilePath, true)!!
-        assertEquals("Hello", saved.listTextState.single().text)
-        val background = (saved.stateBackground as ImageBackground).imageFilePath
-        assertTrue(background.startsWith(LocalFileManager.getProjectDir("Poster").absolutePath))
-        assertTrue(File(background).exists())
-    }
-
-    @Test
     fun savingUnderATakenNameIsRefusedUnlessOverwriting() {
         saveDesignAsProject("Poster")
 
@@ -108,6 +93,9 @@ class ProjectUseCasesTest {
     fun openingAProjectRestoresItsStickersIntoEditingFiles() {
         saveDesignAsProject("Poster")
         val project = PhotoProjectRepository.getProject("Poster").blockingGet()
+        // The project keeps its own copy of the background.
+        val kept = (StateWrapperFactory.loadStateFromPath(project.stateWrapperFilePath, true)!!.stateBackground as ImageBackground).imageFilePath
+        assertTrue(kept.startsWith(LocalFileManager.getProjectDir("Poster").absolutePath) && File(kept).exists())
 
         val restored = RestoreEditStateWrapperFromProjectUseCase.instance.restoreEditState(project).blockingFirst()
 

@@ -1,0 +1,93 @@
+package app.typographic.typographic.ui.collage
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.typographic.typographic.R
+import app.typographic.typographic.edit_helper.dialogs.ConfirmDialog
+import app.typographic.typographic.edit_helper.dialogs.SelectSizeDialog
+import app.typographic.typographic.entities.data.CreatorBackgroundType
+import app.typographic.typographic.manager.LocalFileManager
+import app.typographic.typographic.ui.background.BackgroundActivity
+import app.typographic.typographic.ui.collage.select_images.ResultSelectImagesData
+import app.typographic.typographic.ui.collage.select_images.SelectImagesActivity
+import app.typographic.typographic.ui.creator.CreatorActivity
+import app.typographic.typographic.ui.creator.CreatorTransitionData
+import app.typographic.typographic.utils.Preferences
+import app.typographic.typographic.view.CollageView
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** H1 from the picker: three photos make a collage, exported and then edited in the creator. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CollageActivityTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+        Preferences.setPremium(context, true)
+    }
+
+    @After
+    fun tearDown() = RxJavaPlugins.reset()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun photo(name: String, color: Int) = File(context.filesDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }.absolutePath
+
+    @Test
+    fun threePickedPhotosMakeACollageThatEditOpensInTheCreator() {
+        val picker = Robolectric.buildActivity(BackgroundActivity::class.java).setup().get()
+        idle()
+        val galleries = picker.findViewById<RecyclerView>(R.id.recyclerViewGalleries)
+        (0 until galleries.adapter!!.itemCount).map { galleries.findViewHolderForAdapterPosition(it)!! }
+            .last().itemView.performClick()
+        val pick = shadowOf(picker).nextStartedActivityForResult
+        assertEquals(SelectImagesActivity::class.java.name, pick.intent.component?.className)
+
+        val photos = listOf(photo("a.png", Color.RED), photo("b.png", Color.GREEN), photo("c.png", Color.BLUE))
+        shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("extrasImages", ResultSelectImagesData(photos)))
+        val open = shadowOf(picker).nextStartedActivityForResult
+        val collage = Robolectric.buildActivity(CollageActivity::class.java, open.intent).setup().visible().get()
+        idle()
+
+        collage.onExportRequested()
+        idle()
+        (ShadowDialog.getLatestDialog() as SelectSizeDialog).confirmSelection()
+        idle()
+        val exported = BitmapFactory.decodeFile(LocalFileManager.tempBackgroundCollageFile.absolutePath)
+        val seen = setOf(Color.RED, Color.GREEN, Color.BLUE).filter { c ->
+            (0 until exported.width step 5).any { x -> exported.getPixel(x, exported.height / 2) == c || exported.getPixel(exported.width / 2, x.coerceAtMost(exported.height - 1)) == c }
+        }
+        assertEquals(3, seen.size)
+
+        (ShadowDialog.getLatestDialog() as ConfirmDialog).onConfirmClick()
+        val back = shadowOf(collage).resultIntent
+        shadowOf(picker).receiveResult(open.intent, shadowOf(collage).resultCode, back)
+        val creator = generateSequence { shadowOf(picker).nextStartedActivity }.first { it.component?.className == CreatorActivity::class.java.name }
+        val data = creator.getParcelableExtra<CreatorTransitionData>("extrasTransitionData") as CreatorTransitionData.NewBackground
+        assertEquals(CreatorBackgroundType.Image(back.data.toString()), data.data)
+    }
+}
