@@ -56,6 +56,8 @@ class AppLauncher {
         repeat(WAIT_SECONDS) {
             shadowOf(activity).nextStartedActivity?.let { if (it.component != null) return it }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            // Work on background threads (PremiumHelper's start-up) runs in real time.
+            Thread.sleep(REAL_WAIT_MILLIS)
         }
         return shadowOf(activity).nextStartedActivity?.takeIf { it.component != null }
     }
@@ -80,5 +82,6 @@ class AppLauncher {
     private companion object {
         const val MAX_SCREENS = 12
         const val WAIT_SECONDS = 10
+        const val REAL_WAIT_MILLIS = 300L
     }
 }
