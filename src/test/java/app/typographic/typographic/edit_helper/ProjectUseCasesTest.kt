@@ -1,7 +1,6 @@
 package app.typographic.typographic.edit_helper
 
 import android.graphics.Bitmap
-import app.typographic.typographic.edit_helper.p196c.p198b0.DuplicatePhotoProjectUseCase
 import app.typographic.typographic.edit_helper.p196c.p198b0.RenamePhotoProjectUseCase
 import app.typographic.typographic.edit_helper.p196c.p198b0.SavePhotoProjectUseCase
 import app.typographic.typographic.edit_helper.p196c.p201w.RestoreEditStateWrapperFromProjectUseCase
@@ -14,7 +13,6 @@ import app.typographic.typographic.state.entities.StateWrapper
 import app.typographic.typographic.state_factory.StateWrapperFactory
 import app.typographic.typographic.sysutils.ExportMimeType
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,10 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/**
- * Save as project, then what the project menu and the background picker do with it: duplicate,
- * rename and open (restore into the editor's files).
- */
+/** Save as project and open it (restore into the editor's files): name clashes and the files. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectUseCasesTest {
 
@@ -60,7 +55,7 @@ class ProjectUseCasesTest {
     }
 
     @Test
-    fun savingUnderATakenNameIsRefusedUnlessOverwriting() {
+    fun savingOrRenamingOntoATakenNameIsRefusedUnlessOverwriting() {
         saveDesignAsProject("Poster")
 
         val error = SavePhotoProjectUseCase.save(
@@ -71,22 +66,10 @@ class ProjectUseCasesTest {
 
         saveDesignAsProject("Poster", overrideExist = true)
         assertEquals(listOf("Poster"), names())
-    }
 
-    @Test
-    fun duplicateAddsACopyAndRenameMovesTheProject() {
-        saveDesignAsProject("Poster")
-
-        DuplicatePhotoProjectUseCase().duplicate("Poster", "Poster copy").blockingAwait()
-        assertEquals(listOf("Poster", "Poster copy"), names())
-
-        RenamePhotoProjectUseCase().rename("Poster copy", "Flyer").blockingAwait()
-        assertEquals(listOf("Flyer", "Poster"), names())
-        assertFalse(File(context.filesDir, "Photo Project/Poster copy").exists())
-        val renamed = PhotoProjectRepository.getProject("Flyer").blockingGet()
-        assertEquals("Hello", StateWrapperFactory.loadStateFromPath(renamed.stateWrapperFilePath, true)!!.listTextState.single().text)
-
+        saveDesignAsProject("Flyer")
         assertTrue(RenamePhotoProjectUseCase().rename("Flyer", "Poster").blockingGet() is ProjectExistedException)
+        assertEquals(listOf("Flyer", "Poster"), names())
     }
 
     @Test

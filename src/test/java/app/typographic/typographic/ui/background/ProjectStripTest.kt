@@ -2,6 +2,8 @@ package app.typographic.typographic.ui.background
 
 import android.graphics.Bitmap
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.typographic.typographic.R
 import app.typographic.typographic.edit_helper.dialogs.MenuProjectDialog
@@ -21,6 +23,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** The picker's projects strip (J2, J3): open a project, and duplicate and rename it from its menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +59,12 @@ class ProjectStripTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** RxSchedulerHelper keeps the io scheduler it first got, before the test's trampoline is set. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+    }
+
     /** Home's create button opens the picker. */
     private fun openPicker(): BackgroundActivity {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -67,6 +77,9 @@ class ProjectStripTest {
 
     private fun item(activity: BackgroundActivity, position: Int) =
         activity.findViewById<RecyclerView>(R.id.recyclerViewProjects).findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun tap(view: View): Boolean = if (view.hasOnClickListeners()) view.performClick()
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).any { tap(g.getChildAt(it)) } } ?: false
 
     @Test
     fun aProjectOpensInTheCreatorAndItsMenuDuplicatesAndRenames() {
@@ -81,13 +94,14 @@ class ProjectStripTest {
         picker.showProjectMenu(names(picker).indexOf("Poster copy"))
         (ShadowDialog.getLatestDialog() as MenuProjectDialog).onThirdOptionClick()
         (ShadowDialog.getLatestDialog() as RenameProjectDialog).submitRename("Flyer")
-        idle()
+        idleUntil { "Flyer" in names(picker) }
         assertEquals(setOf("Poster", "Flyer"), names(picker).toSet())
+        assertFalse(File(context.filesDir, "Photo Project/Poster copy").exists())
 
         val poster = names(picker).indexOf("Poster")
         picker.findViewById<RecyclerView>(R.id.recyclerViewProjects).scrollToPosition(poster)
         idle()
-        item(picker, poster).performClick()
+        tap(item(picker, poster))
         val started = generateSequence { shadowOf(picker).nextStartedActivity }.first { it.component?.className == CreatorActivity::class.java.name }
         val data = started.getParcelableExtra<CreatorTransitionData>("extrasTransitionData") as CreatorTransitionData.NewFromExistingProject
         assertEquals("Poster", data.photoProject.projectName)

@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.typographic.typographic.R
 import app.typographic.typographic.edit_helper.dialogs.ConfirmDialog
@@ -57,13 +59,15 @@ class CollageActivityTest {
         outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }.absolutePath
 
+    private fun tap(view: View): Boolean = if (view.hasOnClickListeners()) view.performClick()
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).any { tap(g.getChildAt(it)) } } ?: false
+
     @Test
     fun threePickedPhotosMakeACollageThatEditOpensInTheCreator() {
         val picker = Robolectric.buildActivity(BackgroundActivity::class.java).setup().get()
         idle()
-        val galleries = picker.findViewById<RecyclerView>(R.id.recyclerViewGalleries)
-        (0 until galleries.adapter!!.itemCount).map { galleries.findViewHolderForAdapterPosition(it)!! }
-            .last().itemView.performClick()
+        // The first gallery entry is Collage; its click sits on a child of the item.
+        tap(picker.findViewById<RecyclerView>(R.id.recyclerViewGalleries).findViewHolderForAdapterPosition(0)!!.itemView)
         val pick = shadowOf(picker).nextStartedActivityForResult
         assertEquals(SelectImagesActivity::class.java.name, pick.intent.component?.className)
 

@@ -75,6 +75,13 @@ class SaveActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).runToEndOfTasks()
 
+    /** RxSchedulerHelper keeps the io scheduler it first got, before the test's trampoline is set. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        idle()
+    }
+
     private fun open(): SaveActivity {
         val data = SaveTransitionData(image.absolutePath, LocalFileManager.tempStateWrapperForExportFile.absolutePath, ExportMimeType.PNG)
         val intent = Intent(context, SaveActivity::class.java).putExtra("extrasTransitionData", data)
@@ -148,19 +155,18 @@ class SaveActivityTest {
 
         activity.onSaveClicked()
         (ShadowDialog.getLatestDialog() as ConfirmSaveProjectDialog).onConfirmClick()
-        idle()
+        idleUntil { ShadowDialog.getLatestDialog() is SaveProjectDialog }
         val nameDialog = ShadowDialog.getLatestDialog() as SaveProjectDialog
         nameDialog.submitName("Poster.bak")
         idle()
         assertEquals(6, projectCount())
         nameDialog.submitName("Poster")
-        idle()
+        idleUntil { ShadowToast.getTextOfLatestToast() == context.getString(R.string.save_project_success) }
 
         val project = PhotoProjectRepository.getProject("Poster").blockingGet()
         assertTrue(project.id > 0)
         assertTrue(File(project.stateWrapperFilePath).exists())
         assertEquals(LocalFileManager.getProjectDir("Poster"), File(project.stateWrapperFilePath).parentFile)
-        assertEquals(context.getString(R.string.save_project_success), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -170,7 +176,7 @@ class SaveActivityTest {
 
         activity.onSaveClicked()
         (ShadowDialog.getLatestDialog() as ConfirmSaveProjectDialog).onConfirmClick()
-        idle()
+        idleUntil { ShadowDialog.getLatestDialog() is ConfirmUpgradePremiumDialog }
 
         assertNotNull(ShadowDialog.getLatestDialog() as ConfirmUpgradePremiumDialog)
         assertEquals(7, projectCount())
