@@ -6,7 +6,7 @@ import app.typographic.typographic.R
 import com.base.p047ui.mvvm.dialog.BindDialog
 
 class LoadingDialog(context: Context) :
-    BindDialog<String>(context, R.style.style_dialog_100, R.layout.b) {
+    BindDialog<String>(context, R.style.style_dialog_100, R.layout.dialog_progress) {
 
     /**
      * This guard makes repeated calls, or a call before show, harmless no-ops.
