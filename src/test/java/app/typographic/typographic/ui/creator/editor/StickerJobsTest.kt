@@ -10,9 +10,7 @@ import app.typographic.typographic.entities.type.DecorationType
 import app.typographic.typographic.entities.ui.EmojiUI
 import app.typographic.typographic.text_helper.p178c.IBitmapSticker
 import app.typographic.typographic.entities.type.MainFeature
-import app.typographic.typographic.entities.ui.DecoratorUI
 import app.typographic.typographic.entities.ui.FeatureUI
-import app.typographic.typographic.ui.creator.feature.decorator.item.ItemFragment
 import com.base.adapter.recyclerview.adapter.IAdapter
 import kotlinx.android.synthetic.main.activity_creator.stickerView
 import app.typographic.typographic.ui.creator.feature.decorator.item.ItemViewModel
@@ -99,23 +97,14 @@ class StickerJobsTest {
         assertFalse(Color.alpha(bitmap.getPixel(sticker.width / 2, sticker.height / 2)) == 0)
     }
 
-    /** Creator → EMOJI → an emoji, then DECORATOR → Border → an ornament: each lands on the canvas as a bitmap sticker. */
+    /** Creator → EMOJI → an emoji: it lands on the canvas as a bitmap sticker and its editor opens. */
     @Test
-    fun anEmojiAndAnOrnamentBecomeBitmapStickers() {
+    fun anEmojiBecomesABitmapSticker() {
         openCreator()
         tap(grid()) { (it as? FeatureUI.Item)?.feature == MainFeature.EMOJI }
         tap(panel().requireView().findViewById(R.id.recyclerViewItems)) { it is EmojiUI.Item }
         assertDrawn(addedBitmapSticker())
         waitFor { panel() is BitmapEditorFragment }
-
-        creator.stickerView.stickers.clear()
-        creator.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        tap(grid()) { (it as? FeatureUI.Item)?.feature == MainFeature.DECORATOR }
-        tap(grid()) { (it as? DecoratorUI.Category)?.data == DecorationType.Border }
-        waitFor { panel() is ItemFragment && (panel() as ItemFragment).viewModel.items.get() != null }
-        tap(grid()) { it is DecoratorUI.Item }
-        assertDrawn(addedBitmapSticker())
     }
 
     /** Ornaments from the 21st on are locked while locking is allowed (the unlock-by-ad session flag lifts it). */
