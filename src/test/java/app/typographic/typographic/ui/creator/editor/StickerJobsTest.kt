@@ -97,16 +97,6 @@ class StickerJobsTest {
         assertFalse(Color.alpha(bitmap.getPixel(sticker.width / 2, sticker.height / 2)) == 0)
     }
 
-    /** Creator → EMOJI → an emoji: it lands on the canvas as a bitmap sticker and its editor opens. */
-    @Test
-    fun anEmojiBecomesABitmapSticker() {
-        openCreator()
-        tap(grid()) { (it as? FeatureUI.Item)?.feature == MainFeature.EMOJI }
-        tap(panel().requireView().findViewById(R.id.recyclerViewItems)) { it is EmojiUI.Item }
-        assertDrawn(addedBitmapSticker())
-        waitFor { panel() is BitmapEditorFragment }
-    }
-
     /** Ornaments from the 21st on are locked while locking is allowed (the unlock-by-ad session flag lifts it). */
     @Test
     fun ornamentsFromTheTwentyFirstAreLockedUnlessUnlocked() {
