@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.typographic.typographic.FakeMediaStore
 import app.typographic.typographic.R
 import app.typographic.typographic.databinding.ActivitySaveBinding
+import app.typographic.typographic.databinding.ActivityDetailImageBinding
 import app.typographic.typographic.edit_helper.dialogs.ConfirmDeleteDialog
 import app.typographic.typographic.edit_helper.dialogs.ConfirmSaveProjectDialog
 import app.typographic.typographic.edit_helper.dialogs.ConfirmUpgradePremiumDialog
@@ -25,6 +26,7 @@ import app.typographic.typographic.repo.PhotoProjectRepository
 import app.typographic.typographic.state.entities.StateTextSticker
 import app.typographic.typographic.state.entities.StateWrapper
 import app.typographic.typographic.state_factory.StateWrapperFactory
+import app.typographic.typographic.ui.save.detail.DetailImageActivity
 import app.typographic.typographic.sysutils.ExportMimeType
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -133,6 +136,22 @@ class SaveActivityTest {
 
         assertEquals(context.getString(R.string.success_set_wallpaper), ShadowToast.getTextOfLatestToast())
         assertEquals(1080, shadowOf(WallpaperManager.getInstance(context)).getBitmap(WallpaperManager.FLAG_SYSTEM)!!.width)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Glide decodes the image
+    fun thePreviewOpensTheSavedImageFullScreen() {
+        val activity = open()
+
+        val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        DataBindingUtil.getBinding<ActivitySaveBinding>(root)!!.imageBack.performClick()
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(DetailImageActivity::class.java.name, intent.component?.className)
+        val detail = Robolectric.buildActivity(DetailImageActivity::class.java, intent).setup().get()
+        val image = DataBindingUtil.getBinding<ActivityDetailImageBinding>(detail.findViewById(R.id.contentLayout))!!.zoomImage
+        idleUntil { image.drawable != null }
+        assertNotNull(image.drawable)
     }
 
     @Test
