@@ -10,12 +10,14 @@ frame and layer images, font files), the photo search (pixabay.com/api) and the 
                                   "<file>: tag, tag, ..." a line) hold every word of q, as Pixabay answers
   GET /webfonts/v1/webfonts       the fonts of files/fonts, described from the font files themselves
 
-  python3 stubs/host/host.py [--port N]    (default 8765; 0 takes a free port)
+  python3 stubs/host/host.py [--port N] [--tls]    (default 8765; 0 takes a free port)
 
 It prints its base URL (http://127.0.0.1:<port>/) on the first line once it serves. The app goes to it
-when started with the system property typographic.host set to that URL.
+when started with the system property typographic.host set to that URL. With --tls it serves https
+(the code downloads sticker images only from https:// URLs) with a self-signed certificate for
+127.0.0.1 made for the run, and prints that certificate's file on the second line.
 """
-import datetime, json, os, re, struct, sys
+import datetime, json, os, re, ssl, struct, subprocess, sys, tempfile
 from http.server import SimpleHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
@@ -150,7 +152,17 @@ class Handler(SimpleHTTPRequestHandler):
 def main(argv):
     port = int(argv[argv.index("--port") + 1]) if "--port" in argv else 8765
     server = ThreadingHTTPServer(("127.0.0.1", port), Handler)
-    print("http://127.0.0.1:%d/" % server.server_address[1], flush=True)
+    if "--tls" not in argv:
+        print("http://127.0.0.1:%d/" % server.server_address[1], flush=True)
+    else:
+        folder = tempfile.mkdtemp()
+        cert, key = os.path.join(folder, "cert.pem"), os.path.join(folder, "key.pem")
+        subprocess.run(["openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-days", "1", "-subj", "/CN=127.0.0.1",
+                        "-addext", "subjectAltName=IP:127.0.0.1", "-keyout", key, "-out", cert], check=True, capture_output=True)
+        context = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+        context.load_cert_chain(cert, key)
+        server.socket = context.wrap_socket(server.socket, server_side=True)
+        print("https://127.0.0.1:%d/\n%s" % (server.server_address[1], cert), flush=True)
     server.serve_forever()
 
 

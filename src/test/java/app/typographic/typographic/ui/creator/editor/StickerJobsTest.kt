@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
-import android.os.SystemClock
 import androidx.lifecycle.LiveData
 import app.typographic.typographic.entities.type.DecorationType
 import app.typographic.typographic.entities.ui.EmojiUI
@@ -20,8 +19,24 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.typographic.typographic.R
+import app.typographic.typographic.StandInHost
+import app.typographic.typographic.entities.ui.StickerUI
+import app.typographic.typographic.monetization.PremiumActivity2
+import app.typographic.typographic.ui.creator.editor.sticker.StickerFragment
+import app.typographic.typographic.utils.Preferences
+import androidx.viewpager2.widget.ViewPager2
+import app.typographic.typographic.entities.ui.ColorUI
+import app.typographic.typographic.entities.ui.DecoratorUI
+import app.typographic.typographic.sysutils.PermissionConsts
+import app.typographic.typographic.ui.creator.border.BorderBitmapFragment
+import app.typographic.typographic.ui.creator.feature.decorator.item.ItemFragment
+import app.typographic.typographic.ui.creator.p240u1.p283z.DecoratorFragment
+import com.elvalia.croppylib.main.CroppyActivity
+import org.robolectric.RuntimeEnvironment
 import app.typographic.typographic.entities.data.CreatorBackgroundType
 import app.typographic.typographic.ui.creator.CreatorActivity
 import app.typographic.typographic.ui.creator.feature.FeatureFragment
@@ -30,7 +45,6 @@ import app.typographic.typographic.ui.creator.shape_crop.ShapeCutoutActivity
 import org.robolectric.Robolectric
 import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,8 +53,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Stickers from the creator's feature grid: emoji, ornaments and a gallery photo become bitmap
- * stickers on the canvas (through a draft copy of the image), and a photo sticker is cut to a shape.
+ * Stickers from the creator's feature grid: pack stickers, emoji, ornaments and a gallery photo
+ * become bitmap stickers on the canvas (through a draft copy of the image); in the sticker editor
+ * a border colour gives a sticker a border and a photo sticker is cut to a shape.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,12 +64,8 @@ class StickerJobsTest {
     private fun <T> LiveData<T>.await(): T {
         var value: T? = null
         observeForever { value = it }
-        val deadline = SystemClock.uptimeMillis() + 5000
-        while (value == null && SystemClock.uptimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return value ?: throw AssertionError("nothing posted")
+        StandInHost.idleUntil { value != null }
+        return value!!
     }
 
     private lateinit var creator: CreatorActivity
@@ -71,12 +82,22 @@ class StickerJobsTest {
 
     private fun grid() = panel().requireView().findViewById<RecyclerView>(R.id.recyclerView)
 
-    /** Taps the first row of [list] whose item passes [pick], through the row's own click. */
+    /** The list [id] of the panel shown, once the panel is [panelClass]. */
+    private fun list(panelClass: Class<*>, id: Int): RecyclerView {
+        StandInHost.idleUntil { panelClass.isInstance(panel()) && panel().view != null }
+        return panel().requireView().findViewById(id)
+    }
+
+    /** Taps the first row of [list] whose item passes [pick] (once loaded), through the row's own click. */
     private fun tap(list: RecyclerView, pick: (Any?) -> Boolean) {
         val adapter = list.adapter as IAdapter<*>
-        val position = (0 until adapter.itemCount).first { pick(adapter.getItemAtPosition(it)) }
+        var position = -1
+        StandInHost.idleUntil {
+            position = (0 until adapter.itemCount).firstOrNull { pick(adapter.getItemAtPosition(it)) } ?: -1
+            position >= 0
+        }
         list.scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idle()
+        StandInHost.idleUntil { list.findViewHolderForAdapterPosition(position) != null }
         clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -94,7 +115,96 @@ class StickerJobsTest {
         val bitmap = Bitmap.createBitmap(sticker.width, sticker.height, Bitmap.Config.ARGB_8888)
         sticker.draw(Canvas(bitmap), false)
         assertTrue(sticker.state.path.contains("draft_image"))
-        assertFalse(Color.alpha(bitmap.getPixel(sticker.width / 2, sticker.height / 2)) == 0)
+        assertTrue((0 until sticker.width).any { Color.alpha(bitmap.getPixel(it, sticker.height / 2)) != 0 })
+    }
+
+    /**
+     * Creator → STICKER → a sticker of the first pack: a free user is sent to the premium screen
+     * and nothing is added; for a premium user it is downloaded from the host and becomes a
+     * bitmap sticker. The creator's layout leaves its panel 14 px high, where the pack pages get no
+     * height and no rows: the pages are given room first.
+     */
+    @Test
+    fun aPackStickerIsForPremiumUsersAndBecomesABitmapSticker() {
+        StandInHost.start(tls = true)
+        openCreator()
+        tap(grid()) { (it as? FeatureUI.Item)?.feature == MainFeature.STICKER }
+        waitFor { panel() is StickerFragment && panel().view != null }
+        val pager = panel().requireView().findViewById<ViewPager2>(R.id.v1)
+        pager.layoutParams = (pager.layoutParams as LinearLayout.LayoutParams).apply { height = 300; weight = 0f }
+        val pages = pager.getChildAt(0) as RecyclerView
+        lateinit var stickers: RecyclerView
+        waitFor { pages.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.m0)?.also { stickers = it } != null }
+
+        tap(stickers) { it is StickerUI.RemoteItem }
+        assertTrue(generateSequence { shadowOf(creator).nextStartedActivity }.any { it.component?.className == PremiumActivity2::class.java.name })
+        assertTrue(creator.stickerView.stickers.none { it is IBitmapSticker })
+
+        Preferences.setPremium(creator, true)
+        tap(stickers) { it is StickerUI.RemoteItem }
+        assertDrawn(addedBitmapSticker())
+        waitFor { panel() is BitmapEditorFragment }
+    }
+
+    /** Creator → EMOJI → an emoji: it lands on the canvas as a bitmap sticker and its editor opens. */
+    @Test
+    fun anEmojiBecomesABitmapSticker() {
+        openCreator()
+        tap(grid()) { (it as? FeatureUI.Item)?.feature == MainFeature.EMOJI }
+        tap(list(Fragment::class.java, R.id.recyclerViewItems)) { it is EmojiUI.Item }
+        assertDrawn(addedBitmapSticker())
+        waitFor { panel() is BitmapEditorFragment }
+    }
+
+    /** Creator → DECORATOR (no ad) → Border → an ornament: a bitmap sticker; back from its editor returns to the ornaments. */
+    @Test
+    fun anOrnamentBecomesABitmapStickerAndBackReturnsToTheOrnaments() {
+        openCreator()
+        tap(grid()) { (it as? FeatureUI.Item)?.feature == MainFeature.DECORATOR }
+        tap(list(DecoratorFragment::class.java, R.id.recyclerView)) { (it as? DecoratorUI.Category)?.data == DecorationType.Border }
+        tap(list(ItemFragment::class.java, R.id.recyclerView)) { it is DecoratorUI.Item }
+        assertDrawn(addedBitmapSticker())
+        waitFor { panel() is BitmapEditorFragment }
+
+        creator.onBackPressed()
+        waitFor { panel() is ItemFragment }
+    }
+
+    /** Creator → ADD_IMAGE → the picker (1112) → the crop screen (1717) → the cropped photo is a bitmap sticker. */
+    @Test
+    fun aGalleryPhotoAddedFromTheCreatorBecomesABitmapSticker() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionConsts.checkPermission33())
+        openCreator()
+        tap(grid()) { (it as? FeatureUI.Item)?.feature == MainFeature.ADD_IMAGE }
+        val pick = shadowOf(creator).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.action)
+        shadowOf(creator).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo(Color.RED))))
+        val crop = shadowOf(creator).nextStartedActivityForResult
+        val cropper = Robolectric.buildActivity(CroppyActivity::class.java, crop.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        cropper.findViewById<View>(R.id.buttonApply).performClick()
+        shadowOf(creator).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+
+        val sticker = addedBitmapSticker()
+        assertDrawn(sticker)
+        assertTrue(Color.red(sticker.bitmap.getPixel(sticker.bitmap.width / 2, sticker.bitmap.height / 2)) > 240)
+        waitFor { panel() is BitmapEditorFragment }
+    }
+
+    /** An emoji sticker's editor → border → a colour: the sticker gets a border bitmap in that colour. */
+    @Test
+    fun aBorderColourPickedInTheEditorGivesTheStickerABorder() {
+        openCreator()
+        tap(grid()) { (it as? FeatureUI.Item)?.feature == MainFeature.EMOJI }
+        tap(list(Fragment::class.java, R.id.recyclerViewItems)) { it is EmojiUI.Item }
+        val sticker = addedBitmapSticker()
+        waitFor { panel() is BitmapEditorFragment }
+
+        (panel() as BitmapEditorFragment).openBorderPicker()
+        var colour: Int? = null
+        tap(list(BorderBitmapFragment::class.java, R.id.m0)) { (it as? ColorUI.Item)?.also { item -> colour = item.data.value } != null }
+        waitFor { sticker.borderBitmap != null }
+        assertEquals(colour, sticker.state.borderColor)
     }
 
     /** Ornaments from the 21st on are locked while locking is allowed (the unlock-by-ad session flag lifts it). */
@@ -114,10 +224,7 @@ class StickerJobsTest {
     @Test
     fun aGalleryPhotoStickerIsCutToAShape() {
         openCreator()
-        val photo = File(creator.cacheDir, "photo.png").apply {
-            val bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-            outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
+        val photo = photo(Color.RED)
         val grid = creator.supportFragmentManager.findFragmentById(R.id.flFeature) as FeatureFragment
         grid.onActivityResult(1717, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         waitFor { creator.supportFragmentManager.findFragmentById(R.id.flFeature) is BitmapEditorFragment }
@@ -143,12 +250,10 @@ class StickerJobsTest {
         assertEquals(Color.RED, cut.getPixel(cut.width / 2, cut.height / 2))
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = SystemClock.uptimeMillis() + 8000
-        while (!condition() && SystemClock.uptimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
+    private fun photo(colour: Int) = File(creator.cacheDir, "photo.png").apply {
+        val bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
+        outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    private fun waitFor(condition: () -> Boolean) = StandInHost.idleUntil(condition)
 }

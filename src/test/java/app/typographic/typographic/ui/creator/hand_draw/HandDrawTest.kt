@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.PointF
 import android.os.Looper
-import android.os.SystemClock
 import android.util.Size
 import android.view.MotionEvent
 import android.view.ViewGroup
@@ -21,6 +20,17 @@ import app.typographic.typographic.state.entities.BrushData
 import app.typographic.typographic.text_helper.hand_draw_help.IHandDrawSticker
 import app.typographic.typographic.view.handdraw.HandDrawView
 import com.base.utils.ScreenUtils
+import androidx.recyclerview.widget.RecyclerView
+import app.typographic.typographic.R
+import app.typographic.typographic.StandInHost
+import app.typographic.typographic.entities.type.MainFeature
+import app.typographic.typographic.entities.ui.FeatureUI
+import app.typographic.typographic.ui.creator.CreatorActivity
+import app.typographic.typographic.ui.creator.feature.FeatureFragment
+import app.typographic.typographic.ui.creator.p240u1.p242b0.HandDrawEditorFragment
+import com.base.adapter.recyclerview.adapter.IAdapter
+import kotlinx.android.synthetic.main.activity_creator.stickerView
+import org.robolectric.shadows.ShadowActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,11 +43,10 @@ import org.robolectric.annotation.GraphicsMode
 import kotlin.math.abs
 
 /**
- * Drawing on the hand-draw canvas and the way the strokes come back as a sticker and go out again
- * for editing. The screen's own layout can't be inflated yet (the app's binding mapper and the
- * brush panels wait on other screens), so the canvas sits in a plain activity and is driven the
- * way HandDrawActivity drives it: brush data in, touches, undo, the strokes handed to
- * HandDrawViewModel on save.
+ * Drawing by hand from the creator and editing the drawing (first two tests), then the rules the
+ * strokes pass through on their way to a sticker and back out for editing: there the canvas sits
+ * in a plain activity and is driven the way HandDrawActivity drives it (brush data in, touches,
+ * undo, the strokes handed to HandDrawViewModel on save).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,12 +86,8 @@ class HandDrawTest {
         var value: T? = null
         val held = this.value
         observeForever { if (it !== held) value = it }
-        val deadline = SystemClock.uptimeMillis() + 5000
-        while (value == null && SystemClock.uptimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return value ?: throw AssertionError("nothing posted")
+        StandInHost.idleUntil { value != null }
+        return value!!
     }
 
     /** Save: the canvas's strokes go to the view model, which posts the result. */
@@ -134,6 +139,65 @@ class HandDrawTest {
         stroke(red.first, red.second)
         view.setBrushData(BrushData.LineColor(Color.BLUE, 12f))
         stroke(blue.first, blue.second)
+    }
+
+    /** Creator → HAND_DRAW → HandDrawActivity (request 117) → red and blue strokes, save → a hand-drawn sticker. */
+    private fun drawFromTheCreator(): Pair<CreatorActivity, IHandDrawSticker> {
+        CreatorActivity.startWithBackground(activity, CreatorBackgroundType.Color(Color.WHITE))
+        val creator = Robolectric.buildActivity(CreatorActivity::class.java, shadowOf(activity).nextStartedActivity).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val grid = creator.supportFragmentManager.findFragmentById(R.id.flFeature) as FeatureFragment
+        val list = grid.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        @Suppress("UNCHECKED_CAST")
+        val items = list.adapter as IAdapter<FeatureUI.Item>
+        StandInHost.idleUntil { (0 until items.itemCount).any { items.getItemAtPosition(it)?.feature == MainFeature.HAND_DRAW } }
+        val position = (0 until items.itemCount).first { items.getItemAtPosition(it)?.feature == MainFeature.HAND_DRAW }
+        list.scrollToPosition(position)
+        StandInHost.idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        grid.onItemClick(list.findViewHolderForAdapterPosition(position)!!, position)
+
+        val started = shadowOf(creator).nextStartedActivityForResult
+        assertEquals(HandDrawActivity::class.java.name, started.intent.component!!.className)
+        val handDraw = Robolectric.buildActivity(HandDrawActivity::class.java, started.intent).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        view = handDraw.findViewById(R.id.hand_draw_view)
+        drawRedAndBlue()
+        handDraw.submitListBrush()
+        StandInHost.idleUntil { handDraw.isFinishing }
+        shadowOf(creator).receiveResult(started.intent, shadowOf(handDraw).resultCode, shadowOf(handDraw).resultIntent)
+        StandInHost.idleUntil { creator.stickerView.stickers.any { it is IHandDrawSticker } }
+        return creator to creator.stickerView.stickers.filterIsInstance<IHandDrawSticker>().single()
+    }
+
+    @Test
+    fun drawingFromTheCreatorPutsAHandDrawnStickerOnTheCanvas() {
+        val (_, sticker) = drawFromTheCreator()
+
+        assertEquals(listOf(Color.RED, Color.BLUE), sticker.state.brushData.map { (it as BrushData.LineColor).brushColor })
+    }
+
+    /** The selected drawing → its editor panel → HandDrawActivity (request 118) with its strokes → erase → the sticker's drawing changes. */
+    @Test
+    fun editingAHandDrawnStickerFromTheCreatorErasesPartOfIt() {
+        val (creator, sticker) = drawFromTheCreator()
+        creator.selectStickerAt(creator.stickerView.stickers.indexOf(sticker))
+        StandInHost.idleUntil { creator.supportFragmentManager.findFragmentById(R.id.flFeature) is HandDrawEditorFragment }
+
+        (creator.supportFragmentManager.findFragmentById(R.id.flFeature) as HandDrawEditorFragment).openStickerEditor()
+        var started: ShadowActivity.IntentForResult? = null
+        StandInHost.idleUntil { generateSequence { shadowOf(creator).nextStartedActivityForResult }.firstOrNull { it.requestCode == 118 }?.also { started = it } != null }
+        assertEquals(HandDrawActivity::class.java.name, started!!.intent.component!!.className)
+        val handDraw = Robolectric.buildActivity(HandDrawActivity::class.java, started!!.intent).setup().visible().get()
+        view = handDraw.findViewById(R.id.hand_draw_view)
+        StandInHost.idleUntil { view.getListBrush().size == 2 }
+        view.setBrushData(BrushData.Erase(30f))
+        stroke(PointF(120f, 100f), PointF(180f, 100f))
+        handDraw.submitListBrush()
+        StandInHost.idleUntil { handDraw.isFinishing }
+        shadowOf(creator).receiveResult(started!!.intent, shadowOf(handDraw).resultCode, shadowOf(handDraw).resultIntent)
+
+        StandInHost.idleUntil { sticker.state.brushData.size == 3 }
+        assertTrue(sticker.state.brushData.last() is BrushData.Erase)
     }
 
     @Test
