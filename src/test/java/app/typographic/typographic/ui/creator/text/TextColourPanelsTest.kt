@@ -1,0 +1,76 @@
+package app.typographic.typographic.ui.creator.text
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import app.typographic.typographic.R
+import app.typographic.typographic.entities.ui.ColorPaletteUI
+import app.typographic.typographic.entities.ui.GradientUI
+import app.typographic.typographic.entities.ui.TextureUI
+import app.typographic.typographic.state.entities.ColorGradientCode
+import app.typographic.typographic.state.entities.ColorPaletteText
+import app.typographic.typographic.state.entities.ColorText
+import app.typographic.typographic.state.entities.ColorWordText
+import app.typographic.typographic.state.entities.TextureText
+import app.typographic.typographic.sysutils.PermissionConsts
+import app.typographic.typographic.utils.Preferences
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The text editor's colour panels: solid colour, gradient, palettes, single words, texture. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TextColourPanelsTest : TextEditorPanels() {
+
+    @Test
+    fun aColourFromTheListColoursTheText() {
+        addText()
+        val colour = tapColour(open(R.string.edit).findViewById(R.id.m0))
+        assertEquals(ColorText(colour), text.stateSticker.stateTextColor)
+    }
+
+    @Test
+    fun aGradientColoursTheTextAndSpendsAChance() {
+        addText()
+        Preferences.increaseChancesAvailable(creator, 1) // one chance earned
+        val gradient = tapFirst(open(R.string.gradients).findViewById(R.id.m0)) { it is GradientUI.ColorItem } as GradientUI.ColorItem
+        assertEquals(ColorGradientCode(gradient.data.angle, gradient.data.colors), text.stateSticker.stateTextColor)
+        assertEquals(0, Preferences.getChancesAvailable(creator))
+    }
+
+    @Test
+    fun aPaletteColoursTheText() {
+        addText()
+        val palette = tapFirst(open(R.string.colors).findViewById(R.id.rvPalettes)) { it is ColorPaletteUI.Item } as ColorPaletteUI.Item
+        assertEquals(ColorPaletteText(palette.data.colors), text.stateSticker.stateTextColor)
+    }
+
+    @Test
+    fun aColourOnTheSelectedWordsColoursThem() {
+        addText()
+        tapColour(open(R.string.lbl_color_word).findViewById(R.id.recyclerView))
+        assertTrue((text.stateSticker.stateTextColor as ColorWordText).spansInfo.isNotEmpty())
+    }
+
+    @Test
+    fun aGalleryPhotoBecomesTheTextsTexture() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionConsts.checkPermission33())
+        addText()
+        tapFirst(open(R.string.lbl_texture).findViewById(R.id.m0)) { it is TextureUI.PickGallery }
+        val pick = shadowOf(creator).nextStartedActivityForResult
+        val photo = File(creator.cacheDir, "texture.png").apply {
+            outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(creator).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor("the texture is applied") { text.stateSticker.stateTextColor is TextureText }
+    }
+}
