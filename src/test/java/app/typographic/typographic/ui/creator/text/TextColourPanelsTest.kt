@@ -4,12 +4,18 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import app.typographic.typographic.entities.data.Color
+import app.typographic.typographic.entities.data.ColorPalette
+import app.typographic.typographic.entities.ui.ColorUI
+import app.typographic.typographic.monetization.PremiumActivity2
+import app.typographic.typographic.repo.ColorPaletteRepository
+import app.typographic.typographic.ui.creator.editor.text.colorPalette.template.TemplateColorPaletteFragment
 import app.typographic.typographic.R
 import app.typographic.typographic.entities.ui.ColorPaletteUI
 import app.typographic.typographic.entities.ui.GradientUI
 import app.typographic.typographic.entities.ui.TextureUI
-import app.typographic.typographic.state.entities.ColorGradientCode
+import app.typographic.typographic.state.entities.ColorGradientText
 import app.typographic.typographic.state.entities.ColorPaletteText
 import app.typographic.typographic.state.entities.ColorText
 import app.typographic.typographic.state.entities.ColorWordText
@@ -34,24 +40,48 @@ class TextColourPanelsTest : TextEditorPanels() {
     @Test
     fun aColourFromTheListColoursTheText() {
         addText()
-        val colour = tapColour(open(R.string.edit).findViewById(R.id.m0))
+        val colour = tapColour(open(R.string.colors).findViewById(R.id.m0))
         assertEquals(ColorText(colour), text.stateSticker.stateTextColor)
     }
 
     @Test
-    fun aGradientColoursTheTextAndSpendsAChance() {
+    fun anImageGradientColoursTheTextAndSpendsAChance() {
         addText()
         Preferences.increaseChancesAvailable(creator, 1) // one chance earned
-        val gradient = tapFirst(open(R.string.gradients).findViewById(R.id.m0)) { it is GradientUI.ColorItem } as GradientUI.ColorItem
-        assertEquals(ColorGradientCode(gradient.data.angle, gradient.data.colors), text.stateSticker.stateTextColor)
+        val gradient = tapFirst(open(R.string.gradients).findViewById(R.id.m0)) { it is GradientUI.ImageItem } as GradientUI.ImageItem
+        waitFor("the gradient image is applied") { text.stateSticker.stateTextColor == ColorGradientText(gradient.data.assetFilePath) }
         assertEquals(0, Preferences.getChancesAvailable(creator))
     }
 
     @Test
     fun aPaletteColoursTheText() {
         addText()
-        val palette = tapFirst(open(R.string.colors).findViewById(R.id.rvPalettes)) { it is ColorPaletteUI.Item } as ColorPaletteUI.Item
+        val palette = tapFirst(open(R.string.lbl_color_palette).findViewById(R.id.rvPalettes)) { it is ColorPaletteUI.Item } as ColorPaletteUI.Item
         assertEquals(ColorPaletteText(palette.data.colors), text.stateSticker.stateTextColor)
+    }
+
+    @Test
+    fun aNewPaletteOfTwoColoursIsSavedAndColoursTheText() {
+        addText()
+        tapFirst(open(R.string.lbl_color_palette).findViewById(R.id.rvPalettes)) { it == ColorPaletteUI.CreateNewItem }
+        val editor = current().requireView()
+        val first = tapColour(editor.findViewById(R.id.recyclerView))
+        editor.findViewById<View>(R.id.j).performClick() // the palette's second slot
+        val second = (tapFirst(editor.findViewById(R.id.recyclerView)) { it is ColorUI.Item && it.data.value != first } as ColorUI.Item).data.value
+        open(R.string.lbl_save)
+        waitFor("the palette editor closes") { current() is TemplateColorPaletteFragment }
+        val palette = listOf(Color(first), Color(second))
+        assertEquals(ColorPaletteText(palette), text.stateSticker.stateTextColor)
+        assertEquals(palette, ColorPaletteRepository.getCustomPalettes().single().colors)
+    }
+
+    @Test
+    fun withFiveOwnPalettesANewOneAsksForPremium() {
+        addText()
+        repeat(5) { ColorPaletteRepository.addCustomPalette(ColorPalette(listOf(Color(it), Color(it + 1)), true)).blockingAwait() }
+        tapFirst(open(R.string.lbl_color_palette).findViewById(R.id.rvPalettes)) { it == ColorPaletteUI.CreateNewItem }
+        assertEquals(PremiumActivity2::class.java.name, shadowOf(creator).nextStartedActivity.component!!.className)
+        assertTrue(current() is TemplateColorPaletteFragment)
     }
 
     @Test

@@ -14,7 +14,6 @@ import app.typographic.typographic.entities.data.CreatorBackgroundType
 import app.typographic.typographic.text_helper.text_background.ITextSticker
 import app.typographic.typographic.ui.creator.CreatorActivity
 import app.typographic.typographic.ui.main.MainActivity
-import app.typographic.typographic.view.ItemView
 import com.base.utils.FragmentUtils
 import kotlinx.android.synthetic.main.activity_creator.stickerView
 import org.robolectric.Robolectric
@@ -58,12 +57,12 @@ abstract class TextEditorPanels {
 
     fun current(): Fragment = FragmentUtils.getCurrentFragment(creator)
 
-    /** Clicks the item labelled [label] in the open panel and gives the panel that opens. */
+    /** Clicks the item labelled [label] in the open panel and gives the panel then shown. */
     fun open(label: Int): View {
         val found = ArrayList<View>()
         current().requireView().findViewsWithText(found, creator.getString(label), View.FIND_VIEWS_WITH_TEXT)
         var item = found.single()
-        while (item !is ItemView) item = item.parent as View
+        while (!item.hasOnClickListeners()) item = item.parent as View
         item.performClick()
         idle()
         return current().requireView()

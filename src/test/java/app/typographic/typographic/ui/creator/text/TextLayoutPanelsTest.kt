@@ -52,11 +52,19 @@ class TextLayoutPanelsTest : TextEditorPanels() {
         assertEquals(90f, text.rotation, 2f) // -180..180
         panel.findViewById<View>(R.id.buttonRelative).performClick()
         idle()
-        val left = ArrayList<View>()
-        panel.findViewsWithText(left, creator.getString(R.string.lbl_left), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        left.single().performClick()
-        idle()
+        tapDescribed(panel, R.string.lbl_left)
         assertEquals(0f, text.mappedBound.left, 1f)
+        panel.findViewById<View>(R.id.buttonManual).performClick()
+        idle()
+        tapDescribed(panel, R.string.lbl_left)
+        assertEquals(-10f, text.mappedBound.left, 1f) // the move panel's step starts at 10px
+    }
+
+    private fun tapDescribed(panel: View, description: Int) {
+        val found = ArrayList<View>()
+        panel.findViewsWithText(found, creator.getString(description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        found.single().performClick()
+        idle()
     }
 
     @Test
