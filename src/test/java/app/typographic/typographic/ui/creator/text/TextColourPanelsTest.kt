@@ -5,6 +5,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import com.skydoves.colorpickerview.ColorPickerView
+import org.robolectric.shadows.ShadowDialog
 import app.typographic.typographic.entities.data.Color
 import app.typographic.typographic.entities.data.ColorPalette
 import app.typographic.typographic.entities.ui.ColorUI
@@ -43,6 +47,20 @@ class TextColourPanelsTest : TextEditorPanels() {
         val colour = tapColour(open(R.string.colors).findViewById(R.id.m0))
         assertEquals(ColorText(colour), text.stateSticker.stateTextColor)
     }
+
+    @Test
+    fun aColourPickedInTheCustomDialogColoursTheText() {
+        addText()
+        tapFirst(open(R.string.colors).findViewById(R.id.m0)) { it == ColorUI.Custom }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        picker(dialog.window!!.decorView)!!.selectByHsvColor(android.graphics.Color.RED)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(ColorText(android.graphics.Color.RED), text.stateSticker.stateTextColor)
+    }
+
+    private fun picker(view: View): ColorPickerView? = view as? ColorPickerView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { picker(group.getChildAt(it)) } }
 
     @Test
     fun anImageGradientColoursTheTextAndSpendsAChance() {
