@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import app.typographic.typographic.dialog.NoPointsDialog
 import androidx.appcompat.app.AlertDialog
 import com.skydoves.colorpickerview.ColorPickerView
 import org.robolectric.shadows.ShadowDialog
@@ -69,6 +70,15 @@ class TextColourPanelsTest : TextEditorPanels() {
         val gradient = tapFirst(open(R.string.gradients).findViewById(R.id.m0)) { it is GradientUI.ImageItem } as GradientUI.ImageItem
         waitFor("the gradient image is applied") { text.stateSticker.stateTextColor == ColorGradientText(gradient.data.assetFilePath) }
         assertEquals(0, Preferences.getChancesAvailable(creator))
+    }
+
+    @Test
+    fun withoutChancesAGradientAsksForPointsAndLeavesTheText() {
+        addText()
+        val before = text.stateSticker.stateTextColor
+        tapFirst(open(R.string.gradients).findViewById(R.id.m0)) { it is GradientUI.ColorItem }
+        assertTrue(ShadowDialog.getLatestDialog() is NoPointsDialog)
+        assertEquals(before, text.stateSticker.stateTextColor)
     }
 
     @Test
