@@ -116,7 +116,7 @@ class TextColourPanelsTest : TextEditorPanels() {
     fun aColourOnTheSelectedWordsColoursThem() {
         addText()
         tapColour(open(R.string.lbl_color_word).findViewById(R.id.recyclerView))
-        assertTrue((text.stateSticker.stateTextColor as ColorWordText).spansInfo.isNotEmpty())
+        waitFor("the words are coloured") { (text.stateSticker.stateTextColor as? ColorWordText)?.spansInfo?.isNotEmpty() == true }
     }
 
     @Test
