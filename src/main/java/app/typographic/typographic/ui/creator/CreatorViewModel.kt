@@ -8,7 +8,10 @@ import android.util.Size
 import androidx.fragment.app.Fragment
 import app.typographic.typographic.edit_helper.p196c.BackgroundUseCase
 import app.typographic.typographic.edit_helper.p196c.ParseExternalSharedUriUseCase
+import app.typographic.typographic.edit_helper.p196c.RotateFlipBGImageUseCase
 import app.typographic.typographic.edit_helper.p196c.p201w.CloneStickerUseCase
+import app.typographic.typographic.edit_helper.p196c.p201w.GetBGFrameUseCase
+import app.typographic.typographic.edit_helper.p196c.p201w.GetBGLayerUseCase
 import app.typographic.typographic.edit_helper.p196c.p201w.GetBitmapByTextGeneratorLayoutUseCase
 import app.typographic.typographic.edit_helper.p196c.p201w.p202d0.PushUndoStepUseCase
 import app.typographic.typographic.edit_helper.p196c.p201w.p202d0.UndoRedoDiffHelper
@@ -154,7 +157,7 @@ class CreatorViewModel : BindViewModel() {
             backgroundUseCase.loadBackground(background.imageFilePath)
                 .flatMap { raw ->
                     background.rawBitmap = raw
-                    backgroundUseCase.applyTransform(raw, transformState.get())
+                    render(raw, transformState.get())
                 }
                 .subscribeOn(RxSchedulerHelper.ioScheduler)
                 .observeOn(RxSchedulerHelper.uiScheduler)
@@ -178,7 +181,7 @@ class CreatorViewModel : BindViewModel() {
         }
         loading.post(true)
         disposables.add(
-            backgroundUseCase.applyTransform(raw, transform)
+            render(raw, transform)
                 .subscribeOn(RxSchedulerHelper.computationScheduler)
                 .observeOn(RxSchedulerHelper.uiScheduler)
                 .doFinally { loading.post(false) }
@@ -190,9 +193,28 @@ class CreatorViewModel : BindViewModel() {
         )
     }
 
+    /** The transform, then the rotation and flips, applied to the raw image: the bitmap the canvas shows. */
+    private fun render(raw: Bitmap, transform: StateTransform?, rotation: StateBackgroundRotation? = rotationState.get()) =
+        backgroundUseCase.applyTransform(raw, transform).flatMap { bitmap ->
+            val turn = rotation ?: StateBackgroundRotation()
+            RotateFlipBGImageUseCase().rotateFlipBitmap(bitmap, turn.rotation.toFloat(), turn.flipH == -1, turn.flipV == -1).toObservable()
+        }
+
     fun setRotation(rotation: StateBackgroundRotation, pushUndo: Boolean = true) {
         rotationState.post(rotation)
         if (pushUndo) requestRefresh()
+        // The image is drawn again, turned and flipped.
+        val background = currentBackground.get() as? ImageBackground ?: return
+        val raw = background.rawBitmap ?: return
+        disposables.add(
+            render(raw, transformState.get(), rotation)
+                .subscribeOn(RxSchedulerHelper.computationScheduler)
+                .observeOn(RxSchedulerHelper.uiScheduler)
+                .subscribe({ bitmap ->
+                    background.currentBitmap = bitmap
+                    currentBackground.post(background)
+                }, ::onBackgroundError)
+        )
     }
 
     fun setBlackWhite(blackWhite: StateBackgroundBlackWhite, pushUndo: Boolean = true) {
@@ -208,11 +230,21 @@ class CreatorViewModel : BindViewModel() {
     fun setFrame(frame: StateBackgroundFrame?, pushUndo: Boolean = true) {
         frameState.post(frame)
         if (pushUndo) requestRefresh()
+        // The frame image is loaded off the main thread, then drawn.
+        frame ?: return
+        disposables.add(GetBGFrameUseCase().loadFrameAsync(frame.filePath)
+            .subscribeOn(RxSchedulerHelper.ioScheduler).observeOn(RxSchedulerHelper.uiScheduler)
+            .subscribe({ frame.drawable = it; frameState.post(frame) }, ::onBackgroundError))
     }
 
     fun setLayer(layer: StateBackgroundLayer?, pushUndo: Boolean = true) {
         currentLayer.post(layer)
         if (pushUndo) requestRefresh()
+        // The layer image (or colour) is loaded off the main thread, then drawn.
+        val type = layer?.layerType ?: return
+        disposables.add(GetBGLayerUseCase().loadLayerAsync(type)
+            .subscribeOn(RxSchedulerHelper.ioScheduler).observeOn(RxSchedulerHelper.uiScheduler)
+            .subscribe({ layer.drawable = it; currentLayer.post(layer) }, ::onBackgroundError))
     }
 
     /** Changes the opacity of the current overlay layer; without a layer nothing happens. */

@@ -246,7 +246,7 @@ class BackgroundFrameFragment :
     ) : ICreator {
         override fun <R> create(
             parent: ViewGroup,
-            listener: OnItemRecyclerViewListener,
+            listener: OnItemRecyclerViewListener?,
         ): IViewHolder<R> = IBindingViewHolder(parent.createBinding(layoutRes), listener)
     }
 

@@ -45,7 +45,7 @@ class FilterListFragment :
      * Selection is recomputed both when filters arrive and when the transform changes, since
      * either may come first.
      */
-    private val onFiltersLoadedEvent = Observer<Void> { updateSelection() }
+    private val onFiltersLoadedEvent = Observer<Void?> { updateSelection() }
     private val onTransformChanged = Observer<StateTransform?> { updateSelection() }
 
     private fun observeViewModel() {
