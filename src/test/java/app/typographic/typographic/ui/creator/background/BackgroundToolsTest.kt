@@ -17,11 +17,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.typographic.typographic.R
 import app.typographic.typographic.entities.data.CreatorBackgroundType
+import app.typographic.typographic.entities.data.Filter
 import app.typographic.typographic.entities.type.MainFeature
 import app.typographic.typographic.entities.type.MaskImageType
 import app.typographic.typographic.entities.ui.BackgroundTemplateUI
 import app.typographic.typographic.entities.ui.FeatureUI
 import app.typographic.typographic.entities.ui.FilterUI
+import app.typographic.typographic.entities.ui.FrameUI
+import app.typographic.typographic.filters.AdjustFilter
 import app.typographic.typographic.monetization.PremiumActivity2
 import app.typographic.typographic.state.entities.ColorBackground
 import app.typographic.typographic.state.entities.ImageBackground
@@ -37,11 +40,11 @@ import app.typographic.typographic.ui.creator.editor.effect.shape.action.edit.Fi
 import app.typographic.typographic.ui.creator.feature.FeatureFragment
 import app.typographic.typographic.ui.creator.feature.background.filter.adjustactivity.adjust.AdjustActivity
 import app.typographic.typographic.ui.creator.feature.background.filter.adjustactivity.adjust.ResultAdjustFilter
-import app.typographic.typographic.entities.data.Filter
-import app.typographic.typographic.filters.AdjustFilter
 import app.typographic.typographic.ui.creator.feature.background.filter.adjustactivity.glitch.GlitchAdjustActivity
 import app.typographic.typographic.ui.creator.feature.background.fit.FitBackgroundActivity
+import app.typographic.typographic.ui.creator.p240u1.p268w.p275k.BackgroundFrameFragment
 import com.base.adapter.recyclerview.adapter.IAdapter
+import com.base.adapter.recyclerview.adapter.ISelectionAdapter
 import com.elvalia.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio
 import com.elvalia.croppylib.main.CropView
 import com.elvalia.croppylib.main.CroppyActivity
@@ -57,7 +60,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
@@ -165,7 +167,7 @@ class BackgroundToolsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Hands [from]'s last activity-for-result request the result [activity] set. */
+    /** Once [activity] finishes, hands the result it set to the creator's [request]. */
     private fun returnResult(request: Intent, activity: Activity) {
         waitFor("${activity.javaClass.simpleName} finishes") { activity.isFinishing }
         shadowOf(creator).receiveResult(request, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
@@ -253,17 +255,19 @@ class BackgroundToolsTest {
 
     /**
      * Frames are premium-only: a tap on a frame without premium opens the premium screen and sets
-     * no frame. A phone-height screen: on Robolectric's default 470dp the frame pages get no height.
+     * no frame. The creator's layout leaves the panel 14 px on any screen (activity_creator's
+     * zoomable canvas area is match_parent), so the frame pages are never laid out: the tap is the
+     * one the frame row's click makes, on the adapter the page holds.
      */
     @Test
-    @Config(qualifiers = "h800dp")
     fun aFrameAsksForPremium() {
         openTool(R.string.lbl_frame)
-        val pager = feature().requireView().findViewById<ViewPager2>(R.id.v1)
+        val panel = feature() as BackgroundFrameFragment
+        val pager = panel.requireView().findViewById<ViewPager2>(R.id.v1)
         waitFor("a frame pack is shown") { pager.findViewById<RecyclerView>(R.id.m0)?.adapter?.itemCount ?: 0 > 0 }
-        val frames = pager.findViewById<RecyclerView>(R.id.m0)
-        waitFor("a frame is shown") { frames.findViewHolderForAdapterPosition(0) != null }
-        frames.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        @Suppress("UNCHECKED_CAST")
+        val frames = pager.findViewById<RecyclerView>(R.id.m0).adapter as ISelectionAdapter<FrameUI.Item>
+        panel.selectItem(frames, (pager.adapter as IAdapter<FrameUI.Category>).getItemAtPosition(0)!!, 0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PremiumActivity2::class.java.name, shadowOf(creator).nextStartedActivity.component!!.className)
         assertNull(vm.frameState.get())
