@@ -141,7 +141,9 @@ class BackgroundToolsTest {
             val list = grid.requireView().findViewById<RecyclerView>(R.id.recyclerView)
             @Suppress("UNCHECKED_CAST")
             val adapter = list.adapter as IAdapter<FeatureUI.Item>
-            tapItem(list, (0 until adapter.itemCount).first { adapter.getItemAtPosition(it)?.feature == MainFeature.BACKGROUND })
+            val background = { (0 until adapter.itemCount).firstOrNull { adapter.getItemAtPosition(it)?.feature == MainFeature.BACKGROUND } }
+            waitFor("the feature grid lists BACKGROUND") { background() != null }
+            tapItem(list, background()!!)
         }
         click((feature() as BackgroundFragment2).requireView(), tool)
     }
