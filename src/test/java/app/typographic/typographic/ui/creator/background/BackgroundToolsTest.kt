@@ -61,6 +61,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -182,6 +183,12 @@ class BackgroundToolsTest {
         return request.intent to Robolectric.buildActivity(cls, request.intent).setup().visible().get()
     }
 
+    /**
+     * Without GL a filter job gets no bitmap from GPUFilterHelper and fails: the creator shows the
+     * error in a toast. Waits for [count] of them, so no job ends after the test.
+     */
+    private fun awaitFilterFailures(count: Int) = waitFor("the filter jobs end") { ShadowToast.shownToastCount() >= count }
+
     @Test
     fun blurBlackWhitePerspectiveAndRotationEachChangeTheBackgroundAndTheCanvas() {
         assertCanvasChanges("blur") {
@@ -285,6 +292,7 @@ class BackgroundToolsTest {
         val position = items.indexOfFirst { it is FilterUI.NormalItem }
         tapItem(list.requireView().findViewById(R.id.m0), position)
         assertEquals(StateFilter((items[position] as FilterUI.NormalItem).data.type.id), vm.transformState.get())
+        awaitFilterFailures(1)
     }
 
     /**
@@ -309,6 +317,7 @@ class BackgroundToolsTest {
             Intent().putExtra("extrasAdjustProgress", 40).putExtra("extrasAdjustId", applied.id))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(StateFilter(applied.id, 40), vm.transformState.get())
+        awaitFilterFailures(2)
     }
 
     /**
@@ -326,6 +335,7 @@ class BackgroundToolsTest {
             Intent().putExtra("extrasAdjusts", ResultAdjustFilter(listOf(Filter.Adjust(brightness, 80)))))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(StateAdjust.Filter(brightness.id, 80)), (vm.transformState.get() as StateAdjust).listFilter.toList())
+        awaitFilterFailures(1)
     }
 
     /** Fit (its own activity, request 121) to 16:9 and export: the background becomes a 16:9 image. */
