@@ -11,19 +11,35 @@ import com.elvalia.croppylib.main.CroppyActivity
 import com.elvalia.croppylib.main.CropView
 import java.io.File
 import java.time.Duration
+import android.app.Dialog
 import android.content.Intent
+import android.content.ContentValues
+import android.provider.MediaStore
+import app.typographic.typographic.FakeMediaStore
+import app.typographic.typographic.edit_helper.dialogs.MoreFontsDialog
+import app.typographic.typographic.entities.ui.FontStyleUI
+import app.typographic.typographic.monetization.PremiumActivity2
+import app.typographic.typographic.ui.creator.editor.text.style.TextStyleFragment
+import app.typographic.typographic.ui.creator.p240u1.p266g0.TextTemplateEditorFragment
+import app.typographic.typographic.ui.creator.texttemplate.TextTemplateFragment
+import com.base.adapter.recyclerview.adapter.IAdapter
+import org.junit.Assert.assertFalse
 import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.typographic.typographic.R
+import app.typographic.typographic.edit_helper.dialogs.ConfirmCloneStickerDialog
+import app.typographic.typographic.edit_helper.dialogs.ConfirmDeleteStickerDialog
 import app.typographic.typographic.entities.data.CreatorBackgroundType
 import app.typographic.typographic.entities.ui.BackgroundTemplateUI
 import app.typographic.typographic.state.entities.ColorBackground
 import app.typographic.typographic.text_helper.text_background.ITextSticker
+import app.typographic.typographic.text_helper.text_util.ITextTemplateSticker
 import app.typographic.typographic.ui.background.BackgroundActivity
 import app.typographic.typographic.ui.creator.add_text.AddTextActivity
 import app.typographic.typographic.ui.creator.p240u1.p248f0.TextEditorFragment
@@ -31,6 +47,7 @@ import app.typographic.typographic.ui.main.MainActivity
 import com.base.utils.FragmentUtils
 import kotlinx.android.synthetic.main.activity_creator.stickerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +57,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** The creator as the home screen opens it, and the canvas operations of its feature panel. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +69,9 @@ class CreatorActivityTest {
     private fun waitFor(message: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError(message)
+            if (System.currentTimeMillis() > end) {
+                throw AssertionError(message)
+            }
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -75,6 +95,7 @@ class CreatorActivityTest {
 
     /** A tap on a list item, as the item-touch listeners of the app's adapters read it. */
     private fun tapItem(recycler: RecyclerView, position: Int) {
+        recycler.scrollToPosition(position)
         waitFor("item $position is shown") { recycler.layoutManager?.findViewByPosition(position) != null }
         val item = recycler.layoutManager!!.findViewByPosition(position)!!
         val x = (item.left + item.right) / 2f
@@ -83,6 +104,27 @@ class CreatorActivityTest {
         touch(recycler, MotionEvent.ACTION_UP, x, y)
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private fun clickByDescription(activity: Activity, description: Int) = clickByDescription(activity.window.decorView, description)
+
+    private fun clickByDescription(root: View, description: Int) {
+        val found = ArrayList<View>()
+        root.findViewsWithText(found, root.context.getString(description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        found.single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Clicks the view showing [label] in [root] (or the parent that takes the click). */
+    private fun clickLabel(root: View, label: Int) {
+        val found = ArrayList<View>()
+        root.findViewsWithText(found, root.context.getString(label), View.FIND_VIEWS_WITH_TEXT)
+        var view = found.firstOrNull { (it as? TextView)?.text == root.context.getString(label) } ?: found.first()
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private inline fun <reified D : Dialog> latestDialog(): D = ShadowDialog.getLatestDialog() as D
 
     /** Starts the creator on a colour with the app's own starter. */
     private fun creatorOn(color: Int): CreatorActivity {
@@ -171,6 +213,33 @@ class CreatorActivityTest {
         assertImageBackgroundOf200x150(creator)
     }
 
+    @Test
+    fun addTextDuplicateDeleteThenUndoAndRedo() {
+        val creator = creatorOn(Color.RED)
+        val text = addTextThroughFeaturePanel(creator)
+        assertSame(text, creator.viewModel.selectedSticker.get())
+        clickLabel(FragmentUtils.getCurrentFragment(creator).requireView(), R.string.lbl_duplicate)
+        latestDialog<ConfirmCloneStickerDialog>().confirm()
+        waitFor("the copy is added") { creator.stickerView.stickers.size == 2 }
+        assertNotSame(text, creator.stickerView.stickers[1])
+
+        // The delete icon sits on the selected sticker's top-left corner; the first one is selected again.
+        creator.selectStickerAt(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val corner = text.mappedBound
+        touch(creator.stickerView, MotionEvent.ACTION_DOWN, corner.left, corner.top)
+        touch(creator.stickerView, MotionEvent.ACTION_UP, corner.left, corner.top)
+        latestDialog<ConfirmDeleteStickerDialog>().confirm()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, creator.stickerView.stickers.size)
+
+        waitFor("the delete can be undone") { creator.viewModel.canUndo.get() == true }
+        clickByDescription(creator, R.string.lbl_undo)
+        waitFor("undo brings the deleted sticker back") { creator.stickerView.stickers.size == 2 }
+        clickByDescription(creator, R.string.lbl_redo)
+        waitFor("redo removes it again") { creator.stickerView.stickers.size == 1 }
+    }
+
     /** Answers the activity [from] started for a result with what [AddTextActivity] returns for [words]. */
     private fun typeInAddText(from: Activity, words: String) {
         val request = shadowOf(from).nextStartedActivityForResult
@@ -194,5 +263,88 @@ class CreatorActivityTest {
         }
         typeInAddText(creator, "Hello there")
         assertEquals("Hello there", text.stateSticker.text)
+    }
+
+    private fun panelView(creator: CreatorActivity): View = FragmentUtils.getCurrentFragment(creator).requireView()
+
+    private fun inked(bitmap: Bitmap): Boolean {
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        return pixels.any { Color.alpha(it) != 0 }
+    }
+
+    /** A text design drawn from typed words; its editor's design list restyles it, past the free designs only with premium. */
+    @Test
+    fun aTextDesignIsDrawnFromTypedWordsAndRestyledFromTheDesignList() {
+        val creator = creatorOn(Color.WHITE)
+        tapItem(creator.findViewById<View>(R.id.flFeature).findViewById(R.id.recyclerView), 7) // TEXT_TEMPLATE
+        typeInAddText(creator, "Good morning")
+        waitFor("a text design is added") { creator.stickerView.stickers.size == 1 }
+        val design = creator.stickerView.stickers.single() as ITextTemplateSticker
+        assertEquals("Good morning", design.state.text)
+        assertTrue(inked(design.bitmap))
+
+        waitFor("the design's editor opens") { FragmentUtils.getCurrentFragment(creator) is TextTemplateEditorFragment }
+        clickLabel(panelView(creator), R.string.textTemplate)
+        waitFor("the design list opens") { FragmentUtils.getCurrentFragment(creator) is TextTemplateFragment }
+        val designs = panelView(creator).findViewById<RecyclerView>(R.id.A0)
+        val type = design.state.type
+        tapItem(designs, 2)
+        waitFor("the design is drawn in another style") { design.state.type != type }
+        assertEquals("Good morning", design.state.text)
+
+        val restyled = design.state.type
+        tapItem(designs, 6)
+        assertEquals(PremiumActivity2::class.java.name, shadowOf(creator).nextStartedActivity.component!!.className)
+        assertEquals(restyled, design.state.type)
+    }
+
+    /** The layer tab lists the stickers top first; a row selects its sticker, its icons lock and hide it. */
+    @Test
+    fun theLayerTabSelectsLocksAndHidesAStickerFromItsRow() {
+        val creator = creatorOn(Color.WHITE)
+        val bottom = addTextThroughFeaturePanel(creator)
+        creator.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        addTextThroughFeaturePanel(creator)
+        clickLabel(creator.window.decorView, R.string.layer)
+        val layers = creator.findViewById<View>(R.id.flLayer).findViewById<RecyclerView>(R.id.m0)
+        waitFor("both stickers are listed") { layers.adapter?.itemCount == 3 } // and the footer
+        val row = { // the panel shows one row at a time
+            layers.scrollToPosition(1)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            layers.findViewHolderForAdapterPosition(1)!!.itemView
+        }
+        row().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(bottom, creator.viewModel.selectedSticker.get())
+        clickByDescription(row(), R.string.lbl_lock)
+        assertTrue(bottom.isLocked())
+        clickByDescription(row(), R.string.lbl_visible)
+        assertFalse(bottom.isVisible())
+    }
+
+    /** A font file picked from the font panel's "more fonts" is copied into the app, listed and set on the text. */
+    @Test
+    fun anImportedFontIsListedAndSetOnTheText() {
+        val picked = FakeMediaStore.install().let {
+            val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                ContentValues().apply { put(MediaStore.MediaColumns.DISPLAY_NAME, "Imported.ttf") })!!
+            app.contentResolver.openOutputStream(uri)!!.use { out -> app.assets.open("fonts/fetridge.ttf").use { it.copyTo(out) } }
+            uri
+        }
+        val creator = creatorOn(Color.WHITE)
+        val text = addTextThroughFeaturePanel(creator)
+        clickLabel(panelView(creator), R.string.lbl_font)
+        waitFor("the font panel opens") { FragmentUtils.getCurrentFragment(creator) is TextStyleFragment }
+        val fonts = panelView(creator).findViewById<RecyclerView>(R.id.m0)
+        waitFor("the fonts are listed") { (fonts.adapter?.itemCount ?: 0) > 0 }
+        val items = { (fonts.adapter as IAdapter<*>).let { adapter -> (0 until adapter.itemCount).map { adapter.getItemAtPosition(it) } } }
+        tapItem(fonts, items().indexOfFirst { it is FontStyleUI.Add })
+        tapItem(latestDialog<MoreFontsDialog>().findViewById<RecyclerView>(R.id.m0)!!, 1) // a font file
+        val pick = shadowOf(creator).nextStartedActivityForResult
+        shadowOf(creator).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
+
+        waitFor("the font is set on the text") { text.stateSticker.fontPath.endsWith("fonts/Imported.ttf") }
+        assertTrue(items().any { it is FontStyleUI.Local && it.data.filePath == text.stateSticker.fontPath })
     }
 }
