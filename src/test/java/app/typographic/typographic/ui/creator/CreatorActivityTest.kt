@@ -265,6 +265,23 @@ class CreatorActivityTest {
         assertEquals("Hello there", text.stateSticker.text)
     }
 
+    /** The toolbar's edit button opens the add-text screen; a quote tapped there becomes the sticker's words. */
+    @Test
+    fun aQuotePickedOnTheAddTextScreenBecomesTheWords() {
+        val creator = creatorOn(Color.WHITE)
+        val text = addTextThroughFeaturePanel(creator)
+        clickByDescription(creator, R.string.lbl_edit)
+        val request = shadowOf(creator).nextStartedActivityForResult
+        val addText = Robolectric.buildActivity(AddTextActivity::class.java, request.intent).setup().get()
+        tapItem(addText.findViewById(R.id.recyclerViewQuotes), 0) // the first quote of the first category
+        val quote = "A journey of a thousand miles begins with a single step."
+        assertEquals(quote, addText.findViewById<EditText>(R.id.t).text.toString())
+        addText.returnResult()
+        shadowOf(creator).receiveResult(request.intent, shadowOf(addText).resultCode, shadowOf(addText).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(quote, text.stateSticker.text)
+    }
+
     private fun panelView(creator: CreatorActivity): View = FragmentUtils.getCurrentFragment(creator).requireView()
 
     private fun inked(bitmap: Bitmap): Boolean {

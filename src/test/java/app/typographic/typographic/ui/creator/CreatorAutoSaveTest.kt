@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.typographic.typographic.R
 import app.typographic.typographic.edit_helper.dialogs.ConfirmRestoreStateDialog
+import app.typographic.typographic.edit_helper.dialogs.ConfirmSaveDialog
 import app.typographic.typographic.entities.data.CreatorBackgroundType
 import app.typographic.typographic.helpers.RxSchedulerHelper
 import app.typographic.typographic.manager.LocalFileManager
@@ -19,6 +20,7 @@ import io.reactivex.schedulers.TestScheduler
 import kotlinx.android.synthetic.main.activity_creator.stickerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,6 +77,8 @@ class CreatorAutoSaveTest {
         val file = LocalFileManager.lastEditDataFile
         ticks.advanceTimeBy(10, TimeUnit.SECONDS)
         waitFor("the autosave writes the state file") { file.exists() && file.readText().contains("Saved") }
+        repeat(2) { creator.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() } // the text editor, then the grid
+        assertTrue(ShadowDialog.getLatestDialog() is ConfirmSaveDialog)
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val restore = ArrayList<View>()
