@@ -326,9 +326,12 @@ class CreatorActivityTest {
         clickLabel(creator.window.decorView, R.string.layer)
         val layers = creator.findViewById<View>(R.id.flLayer).findViewById<RecyclerView>(R.id.m0)
         waitFor("both stickers are listed") { layers.adapter?.itemCount == 3 } // and the footer
-        val row = { // the panel shows one row at a time
-            layers.scrollToPosition(1)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val row = { // the panel shows one row at a time; the list is rebuilt after each change
+            waitFor("the bottom sticker's row is shown") {
+                layers.scrollToPosition(1)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                layers.findViewHolderForAdapterPosition(1) != null
+            }
             layers.findViewHolderForAdapterPosition(1)!!.itemView
         }
         row().performClick()
