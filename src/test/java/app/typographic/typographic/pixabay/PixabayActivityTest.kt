@@ -1,12 +1,13 @@
 package app.typographic.typographic.pixabay
 
-import android.graphics.BitmapFactory
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import app.typographic.typographic.R
 import app.typographic.typographic.StandInHost
-import app.typographic.typographic.manager.LocalFileManager
+import app.typographic.typographic.state.entities.ImageBackground
+import app.typographic.typographic.ui.background.BackgroundActivity
+import app.typographic.typographic.ui.main.MainActivity
 import app.typographic.typographic.ui.creator.CreatorActivity
 import com.elvalia.croppylib.main.CroppyActivity
 import com.mancj.materialsearchbar.MaterialSearchBar
@@ -49,8 +50,16 @@ class PixabayActivityTest {
     }
 
     @Test
-    fun aPickedPhotoIsDownloadedCroppedAndOpensTheCreator() {
-        val activity = Robolectric.buildActivity(PixabayActivity::class.java).setup().get()
+    fun aPhotoFoundFromThePickerIsCroppedAndOpensAsTheBackground() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.openCreateScreen()
+        val picker = Robolectric.buildActivity(BackgroundActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val searchIcon = arrayListOf<View>().also {
+            picker.window.decorView.findViewsWithText(it, picker.getString(R.string.photo_search), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        }.single()
+        searchIcon.performClick()
+        val search = generateSequence { shadowOf(picker).nextStartedActivity }.first { it.component!!.className == PixabayActivity::class.java.name }
+        val activity = Robolectric.buildActivity(PixabayActivity::class.java, search).setup().get()
         StandInHost.idleUntil { activity.recyclerView.findViewHolderForAdapterPosition(0) != null }
 
         activity.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -64,8 +73,10 @@ class PixabayActivityTest {
         crop.findViewById<View>(R.id.buttonApply).performClick()
         shadowOf(activity).receiveResult(cropRequest!!.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
 
-        val cropped = LocalFileManager.tempBackgroundAfterCropFile
-        assertEquals(480, BitmapFactory.decodeFile(cropped.path).width)
-        assertEquals(CreatorActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component!!.className == CreatorActivity::class.java.name }
+        val creator = Robolectric.buildActivity(CreatorActivity::class.java, opened).setup().get()
+        StandInHost.idleUntil { (creator.viewModel.currentBackground.get() as? ImageBackground)?.currentBitmap != null }
+        val background = (creator.viewModel.currentBackground.get() as ImageBackground).currentBitmap!!
+        assertEquals(480 to 320, background.width to background.height)
     }
 }

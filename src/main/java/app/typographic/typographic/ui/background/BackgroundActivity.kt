@@ -263,6 +263,11 @@ class BackgroundActivity :
         finish()
     }
 
+    // The photo search, as the store item started it at first; the store item now opens the store (1114).
+    fun openPhotoSearch(view: View) {
+        startActivity(Intent(this@BackgroundActivity, PixabayActivity::class.java))
+    }
+
     fun onNextClicked() {
         val entity = viewModel.selectedEntity.value
         // With nothing selected yet, a snackbar explains why Next does nothing.

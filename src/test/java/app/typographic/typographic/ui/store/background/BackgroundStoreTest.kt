@@ -1,18 +1,22 @@
 package app.typographic.typographic.ui.store.background
 
-import android.graphics.BitmapFactory
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
-import androidx.lifecycle.ViewModelProviders
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.typographic.typographic.App
 import app.typographic.typographic.R
 import app.typographic.typographic.StandInHost
-import app.typographic.typographic.manager.LocalFileManager
-import app.typographic.typographic.repo.BGStoreRepository
+import app.typographic.typographic.state.entities.ImageBackground
 import app.typographic.typographic.ui.background.BackgroundActivity
 import app.typographic.typographic.ui.creator.CreatorActivity
+import app.typographic.typographic.ui.main.MainActivity
+import app.typographic.typographic.ui.store.background.p287c.p288a.BGStoreDetailCategoryFragment
 import app.typographic.typographic.ui.store.background.p287c.p289b.BackgroundPreviewFragment
 import app.typographic.typographic.ui.store.background.p287c.p289b.BackgroundPreviewFragment.PreviewItem.RemotePreviewItem
+import app.typographic.typographic.ui.store.background.p290d.BGStoreHomeFragment
+import app.typographic.typographic.ui.store.background.p290d.p292d.BGStoreOnlineFragment
 import app.typographic.typographic.ui.store.background.p287c.p289b.BackgroundPreviewViewModel
 import app.typographic.typographic.ui.store.background.p287c.p289b.BackgroundPreviewViewModel.DownloadState
 import com.elvalia.croppylib.main.CroppyActivity
@@ -37,9 +41,28 @@ class BackgroundStoreTest {
         StandInHost.start()
     }
 
+    /** A tap on a list item, as the item-touch listeners of the store's lists read it. */
+    private fun tapItem(recycler: RecyclerView, position: Int) {
+        StandInHost.idleUntil { recycler.findViewHolderForAdapterPosition(position) != null }
+        val item = recycler.findViewHolderForAdapterPosition(position)!!.itemView
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(time, time, action, (item.left + item.right) / 2f, (item.top + item.bottom) / 2f, 0)
+                .also { recycler.dispatchTouchEvent(it) }.recycle()
+        }
+    }
+
+    private inline fun <reified T : Fragment> shown(store: BackgroundStoreActivity): T {
+        lateinit var fragment: T
+        StandInHost.idleUntil { (store.supportFragmentManager.findFragmentById(R.id.replaceView) as? T)?.also { fragment = it }?.isResumed == true }
+        return fragment
+    }
+
     @Test
-    fun aStoreBackgroundIsDownloadedCroppedAndReturnedToThePicker() {
-        val picker = Robolectric.buildActivity(BackgroundActivity::class.java).setup().get()
+    fun aStoreBackgroundIsDownloadedCroppedAndOpensAsTheBackground() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.openCreateScreen()
+        val picker = Robolectric.buildActivity(BackgroundActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val galleries = picker.findViewById<RecyclerView>(R.id.recyclerViewGalleries)
         StandInHost.idleUntil { galleries.findViewHolderForAdapterPosition(2) != null }
         shadowOf(picker).clearNextStartedActivities() // the premium offer shown to a free user
@@ -49,27 +72,26 @@ class BackgroundStoreTest {
         assertEquals(1114, storeRequest.requestCode)
         val store = Robolectric.buildActivity(BackgroundStoreActivity::class.java, storeRequest.intent).setup().get()
 
-        // The page a category item opens, as the category screen posts it.
-        val category = BGStoreRepository.getStores().blockingFirst().first()
-        val item = category.data.first()
-        ViewModelProviders.of(store).get(BackgroundStoreViewModel::class.java).getProviderLiveData()
-            .post(BackgroundPreviewFragment.createFragmentProvider(RemotePreviewItem(item.id, category.section, item.image)))
-        lateinit var preview: BackgroundPreviewFragment
-        StandInHost.idleUntil { (store.supportFragmentManager.findFragmentById(R.id.replaceView) as? BackgroundPreviewFragment)?.also { preview = it }?.isResumed == true }
-        preview.downloadRemoteItem()
+        val online = shown<BGStoreHomeFragment>(store).childFragmentManager.fragments.filterIsInstance<BGStoreOnlineFragment>().single()
+        tapItem(online.requireView().findViewById(R.id.m0), 0)
+        tapItem(shown<BGStoreDetailCategoryFragment>(store).requireView().findViewById(R.id.recyclerView), 0)
+        val preview = shown<BackgroundPreviewFragment>(store)
+        val download = arrayListOf<View>().also { preview.requireView().findViewsWithText(it, store.getString(R.string.lbl_download), View.FIND_VIEWS_WITH_TEXT) }.single()
+        generateSequence(download) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         var cropRequest: ShadowActivity.IntentForResult? = null
         StandInHost.idleUntil { shadowOf(store).nextStartedActivityForResult?.also { cropRequest = it } != null }
-        assertEquals(DownloadState.SuccessState(File(App.instance.filesDir, "Background Store/${category.section}/IMG_${item.id}").path), preview.viewModel.stateLiveData.value)
 
         val crop = Robolectric.buildActivity(CroppyActivity::class.java, cropRequest!!.intent).setup().get()
         StandInHost.idleUntil { true }
         crop.findViewById<View>(R.id.buttonApply).performClick()
-        preview.onActivityResult(1717, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        shadowOf(store).receiveResult(cropRequest!!.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         StandInHost.idleUntil { store.isFinishing }
-
-        assertEquals(360, BitmapFactory.decodeFile(LocalFileManager.tempBackgroundAfterCropFile.path).width)
         shadowOf(picker).receiveResult(storeRequest.intent, shadowOf(store).resultCode, shadowOf(store).resultIntent)
-        assertEquals(CreatorActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
+
+        val creator = Robolectric.buildActivity(CreatorActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
+        StandInHost.idleUntil { (creator.viewModel.currentBackground.get() as? ImageBackground)?.currentBitmap != null }
+        val background = (creator.viewModel.currentBackground.get() as ImageBackground).currentBitmap!!
+        assertEquals(360 to 480, background.width to background.height)
     }
 
     @Test
