@@ -1,18 +1,42 @@
 package app.typographic.typographic.ui.store.style
 
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.typographic.typographic.R
 import app.typographic.typographic.StandInHost
-import app.typographic.typographic.helper.font.FontImportHelper
-import app.typographic.typographic.helper.font.FontLoader
-import app.typographic.typographic.repo.FontRepository
+import app.typographic.typographic.entities.data.CreatorBackgroundType
+import app.typographic.typographic.entities.ui.FontStyleUI
+import app.typographic.typographic.manager.LocalFileManager
+import app.typographic.typographic.sysutils.FontCategoryFilter
+import app.typographic.typographic.sysutils.PermissionConsts
+import app.typographic.typographic.text_helper.text_background.ITextSticker
+import app.typographic.typographic.ui.creator.CreatorActivity
+import app.typographic.typographic.ui.creator.editor.text.style.TextStyleFragment
+import app.typographic.typographic.ui.main.MainActivity
+import app.typographic.typographic.ui.store.style.p293o.FontStoreItemFragment
+import com.base.utils.FragmentUtils
+import kotlinx.android.synthetic.main.activity_creator.stickerView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FontStoreTest {
 
     @Before
@@ -20,17 +44,73 @@ class FontStoreTest {
         StandInHost.start()
     }
 
+    /** A tap on a list item, as the item-touch listeners of the app's lists read it. */
+    private fun tapItem(recycler: RecyclerView, position: Int) {
+        StandInHost.idleUntil { recycler.findViewHolderForAdapterPosition(position) != null }
+        val item = recycler.findViewHolderForAdapterPosition(position)!!.itemView
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(time, time, action, (item.left + item.right) / 2f, (item.top + item.bottom) / 2f, 0)
+                .also { recycler.dispatchTouchEvent(it) }.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Clicks the view that shows [text] (its label or its description). */
+    private fun click(root: View, text: String) {
+        val found = arrayListOf<View>()
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        val view = found.first { (it as? TextView)?.text?.toString() == text || it.contentDescription == text }
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
-    fun aFontOfTheStoreIsDownloadedAndThenListedAmongTheTextFonts() {
-        // The store's list, as its pages load it; the preview of a row downloads the font.
-        val font = FontRepository.observeFonts().blockingGet().first { it.family == "DejaVu Serif" }
-        FontLoader.loadTypeface(font).blockingFirst()
+    fun aFontDownloadedInTheStoreIsUsedOnTheTextSticker() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*PermissionConsts.checkPermission33())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        CreatorActivity.startWithBackground(main, CreatorBackgroundType.Color(-1))
+        val creator = Robolectric.buildActivity(CreatorActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        StandInHost.idleUntil { creator.isStateReady() }
+        tapItem(creator.findViewById<View>(R.id.flFeature).findViewById(R.id.recyclerView), 1) // add text
+        StandInHost.idleUntil { creator.stickerView.stickers.isNotEmpty() }
+        val text = creator.stickerView.stickers.last() as ITextSticker
 
-        // Picked in the store and imported on leaving it.
-        FontImportHelper.syncFonts(setOf(font.fontId), emptyList()).blockingAwait()
+        // The text panel's font item, then the Add tile of the font list and the store in its dialog.
+        click(creator.window.decorView, creator.getString(R.string.lbl_font))
+        val style = FragmentUtils.getCurrentFragment(creator) as TextStyleFragment
+        val fonts = style.requireView().findViewById<RecyclerView>(R.id.m0)
+        // The panel below the canvas shows about one row: scrolled to the Add tile as a user would.
+        StandInHost.idleUntil { (fonts.adapter?.itemCount ?: 0) > 1 }
+        fonts.scrollToPosition(1)
+        StandInHost.idleUntil { fonts.findViewHolderForAdapterPosition(1) != null }
+        fonts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        StandInHost.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.m0)?.findViewHolderForAdapterPosition(0) != null }
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.m0).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val storeRequest = shadowOf(creator).nextStartedActivityForResult
+        val store = Robolectric.buildActivity(FontStoreActivity::class.java, storeRequest.intent).setup().get()
 
-        val textFonts = FontRepository.observeImportedFonts(true).blockingGet().map { File(it.filePath) }
-        assertEquals(listOf(font.fontId), textFonts.map { it.name })
-        assertArrayEquals(File("stubs/host/files/fonts/DejaVuSerif.ttf").readBytes(), textFonts.single().readBytes())
+        // On the first tab, the serif family; its row downloads the font for its preview, then is picked.
+        val page = store.supportFragmentManager.fragments.filterIsInstance<FontStoreItemFragment>().first()
+        StandInHost.idleUntil { page.viewModel.fontItems.get() != null }
+        page.requireView().findViewById<Spinner>(R.id.b1).setSelection(FontCategoryFilter.CAT_SERIF.ordinal)
+        StandInHost.idleUntil { page.viewModel.fontItems.get()?.map { it.data.family } == listOf("DejaVu Serif") }
+        val font = page.viewModel.fontItems.get()!!.single().data
+        StandInHost.idleUntil { File(LocalFileManager.fontDir, font.fontId).exists() }
+        tapItem(page.requireView().findViewById(R.id.m0), 0)
+        click(store.window.decorView, store.getString(R.string.lbl_reload))
+        StandInHost.idleUntil { store.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(store).resultCode)
+        shadowOf(creator).receiveResult(storeRequest.intent, shadowOf(store).resultCode, shadowOf(store).resultIntent)
+
+        // Back in the panel the font is listed among the imported ones; picking it sets it on the text.
+        StandInHost.idleUntil { style.viewModel.fontList.get()!!.any { it is FontStyleUI.Local } }
+        val local = style.viewModel.fontList.get()!!.indexOfFirst { it is FontStyleUI.Local }
+        fonts.scrollToPosition(local)
+        tapItem(fonts, local)
+        val used = File(text.stateSticker.fontPath)
+        assertEquals(font.fontId, used.name)
+        assertArrayEquals(File("stubs/host/files/fonts/DejaVuSerif.ttf").readBytes(), used.readBytes())
     }
 }
