@@ -72,12 +72,16 @@ class BackgroundStoreTest {
         assertEquals(1114, storeRequest.requestCode)
         val store = Robolectric.buildActivity(BackgroundStoreActivity::class.java, storeRequest.intent).setup().get()
 
-        val online = shown<BGStoreHomeFragment>(store).childFragmentManager.fragments.filterIsInstance<BGStoreOnlineFragment>().single()
+        val home = shown<BGStoreHomeFragment>(store)
+        StandInHost.idleUntil { home.childFragmentManager.fragments.any { it is BGStoreOnlineFragment && it.isResumed } }
+        val online = home.childFragmentManager.fragments.filterIsInstance<BGStoreOnlineFragment>().single()
         tapItem(online.requireView().findViewById(R.id.m0), 0)
         tapItem(shown<BGStoreDetailCategoryFragment>(store).requireView().findViewById(R.id.recyclerView), 0)
         val preview = shown<BackgroundPreviewFragment>(store)
-        val download = arrayListOf<View>().also { preview.requireView().findViewsWithText(it, store.getString(R.string.lbl_download), View.FIND_VIEWS_WITH_TEXT) }.single()
-        generateSequence(download) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val download = arrayListOf<View>()
+        // The Download card shows once the preview image has loaded.
+        StandInHost.idleUntil { preview.requireView().findViewsWithText(download, store.getString(R.string.lbl_download), View.FIND_VIEWS_WITH_TEXT); download.isNotEmpty() }
+        generateSequence(download.single()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         var cropRequest: ShadowActivity.IntentForResult? = null
         StandInHost.idleUntil { shadowOf(store).nextStartedActivityForResult?.also { cropRequest = it } != null }
 

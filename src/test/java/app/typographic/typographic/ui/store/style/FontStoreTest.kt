@@ -92,7 +92,8 @@ class FontStoreTest {
         val store = Robolectric.buildActivity(FontStoreActivity::class.java, storeRequest.intent).setup().get()
 
         // On the first tab, the serif family; its row downloads the font for its preview, then is picked.
-        val page = store.supportFragmentManager.fragments.filterIsInstance<FontStoreItemFragment>().first()
+        StandInHost.idleUntil { store.supportFragmentManager.fragments.any { it is FontStoreItemFragment && it.isResumed } }
+        val page = store.supportFragmentManager.fragments.filterIsInstance<FontStoreItemFragment>().first { it.isResumed }
         StandInHost.idleUntil { page.viewModel.fontItems.get() != null }
         page.requireView().findViewById<Spinner>(R.id.b1).setSelection(FontCategoryFilter.CAT_SERIF.ordinal)
         StandInHost.idleUntil { page.viewModel.fontItems.get()?.map { it.data.family } == listOf("DejaVu Serif") }
