@@ -95,8 +95,12 @@ class FontStoreTest {
         StandInHost.idleUntil { store.supportFragmentManager.fragments.any { it is FontStoreItemFragment && it.isResumed } }
         val page = store.supportFragmentManager.fragments.filterIsInstance<FontStoreItemFragment>().first { it.isResumed }
         StandInHost.idleUntil { page.viewModel.fontItems.get() != null }
-        page.requireView().findViewById<Spinner>(R.id.b1).setSelection(FontCategoryFilter.CAT_SERIF.ordinal)
-        StandInHost.idleUntil { page.viewModel.fontItems.get()?.map { it.data.family } == listOf("DejaVu Serif") }
+        val family = page.requireView().findViewById<Spinner>(R.id.b1)
+        StandInHost.idleUntil {
+            // Picked again if the page's own load reset the family after the pick.
+            if (family.selectedItemPosition != FontCategoryFilter.CAT_SERIF.ordinal) family.setSelection(FontCategoryFilter.CAT_SERIF.ordinal)
+            page.viewModel.fontItems.get()?.map { it.data.family } == listOf("DejaVu Serif")
+        }
         val font = page.viewModel.fontItems.get()!!.single().data
         StandInHost.idleUntil { File(LocalFileManager.fontDir, font.fontId).exists() }
         tapItem(page.requireView().findViewById(R.id.m0), 0)
