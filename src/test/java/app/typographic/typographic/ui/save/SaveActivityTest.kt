@@ -22,10 +22,13 @@ import app.typographic.typographic.edit_helper.dialogs.ConfirmUpgradePremiumDial
 import app.typographic.typographic.edit_helper.dialogs.SaveProjectDialog
 import app.typographic.typographic.entities.data.PhotoProject
 import app.typographic.typographic.manager.LocalFileManager
+import app.typographic.typographic.monetization.PremiumActivity2
 import app.typographic.typographic.repo.PhotoProjectRepository
 import app.typographic.typographic.state.entities.StateTextSticker
 import app.typographic.typographic.state.entities.StateWrapper
 import app.typographic.typographic.state_factory.StateWrapperFactory
+import app.typographic.typographic.ui.folder.FolderActivity
+import app.typographic.typographic.ui.main.MainActivity
 import app.typographic.typographic.ui.save.detail.DetailImageActivity
 import app.typographic.typographic.sysutils.ExportMimeType
 import io.reactivex.plugins.RxJavaPlugins
@@ -167,6 +170,18 @@ class SaveActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** Clicks the view showing [label] (or its nearest parent with a click listener) in [root]; gives the activity it starts. */
+    private fun clickLabel(activity: SaveActivity, root: View, label: Int): String? {
+        val found = ArrayList<View>()
+        root.findViewsWithText(found, context.getString(label), View.FIND_VIEWS_WITH_TEXT)
+        var view: View = found.single()
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        idle()
+        return shadowOf(activity).nextStartedActivity?.component?.className
+    }
+
+    /** I6: a project is saved, then Save again opens the finish screen, whose items each open what they say. */
     @Test
     fun saveAsProjectWritesTheFolderAndARow() {
         addProjects(6)
@@ -186,6 +201,14 @@ class SaveActivityTest {
         assertTrue(project.id > 0)
         assertTrue(File(project.stateWrapperFilePath).exists())
         assertEquals(LocalFileManager.getProjectDir("Poster"), File(project.stateWrapperFilePath).parentFile)
+
+        activity.onSaveClicked()
+        idle()
+        val finish = activity.supportFragmentManager.findFragmentById(R.id.x)!!.requireView()
+        assertEquals(FolderActivity::class.java.name, clickLabel(activity, finish, R.string.lbl_my_images))
+        assertEquals(PremiumActivity2::class.java.name, clickLabel(activity, finish, R.string.lbl_remove_ads))
+        assertEquals(MainActivity::class.java.name, clickLabel(activity, finish, R.string.lbl_home))
+        assertTrue(activity.isFinishing)
     }
 
     @Test

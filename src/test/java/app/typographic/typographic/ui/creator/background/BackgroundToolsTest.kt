@@ -189,6 +189,15 @@ class BackgroundToolsTest {
      */
     private fun awaitFilterFailures(count: Int) = waitFor("the filter jobs end") { ShadowToast.shownToastCount() >= count }
 
+    /** Taps "None" in [list]: the transform is cleared, the photo is shown unfiltered and both lists stay open. */
+    private fun tapNone(list: RecyclerView, items: List<Any>) {
+        tapItem(list, items.indexOfFirst { it is FilterUI.None })
+        assertNull(vm.transformState.get())
+        waitFor("the photo is shown unfiltered") { backgroundBitmap()!!.sameAs((vm.currentBackground.get() as ImageBackground).rawBitmap) }
+        val pages = feature().childFragmentManager.fragments
+        assertTrue(pages.any { it is FilterListFragment && it.view != null } && pages.any { it is GlitchFilterFragment && it.view != null })
+    }
+
     @Test
     fun blurBlackWhitePerspectiveAndRotationEachChangeTheBackgroundAndTheCanvas() {
         assertCanvasChanges("blur") {
@@ -282,7 +291,7 @@ class BackgroundToolsTest {
         assertNull(vm.frameState.get())
     }
 
-    /** A preset filter tapped in the filter list becomes the background's transform. */
+    /** A preset filter tapped in the filter list becomes the background's transform; "None" clears it. */
     @Test
     fun aPresetFilterBecomesTheBackgroundsTransform() {
         openTool(R.string.tab_filter)
@@ -293,11 +302,12 @@ class BackgroundToolsTest {
         tapItem(list.requireView().findViewById(R.id.m0), position)
         assertEquals(StateFilter((items[position] as FilterUI.NormalItem).data.type.id), vm.transformState.get())
         awaitFilterFailures(1)
+        tapNone(list.requireView().findViewById(R.id.m0), items)
     }
 
     /**
      * The glitch tab: a glitch tapped becomes the transform; tapped again it opens its strength
-     * screen (request 116), whose result sets the strength. That screen shows a GPUImageView,
+     * screen (request 116), whose result sets the strength; "None" clears it. That screen shows a GPUImageView,
      * which can't be made without GL: its result is given as it builds it.
      */
     @Test
@@ -318,6 +328,7 @@ class BackgroundToolsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(StateFilter(applied.id, 40), vm.transformState.get())
         awaitFilterFailures(2)
+        tapNone(list, glitch.viewModel.filterList.get()!!)
     }
 
     /**

@@ -98,7 +98,7 @@ class GlitchFilterFragment
    // first.
    private fun observeData() {
       viewModel.loadedEvent.observe(viewLifecycleOwner, Observer<Void?> { onRefreshEvent(it) })
-      creatorViewModel.transformState.observe(viewLifecycleOwner, Observer<StateTransform> { onTransformChanged(it) })
+      creatorViewModel.transformState.observe(viewLifecycleOwner, Observer<StateTransform?> { onTransformChanged(it) })
    }
    
    // Each FilterUI subclass is mapped to its own creator. Single selection means only one item is
