@@ -230,14 +230,14 @@ object BindingAdapter {
             is CreatorBackgroundType.Color -> {
                 val colorView = background.findViewById<AppCompatImageView>(R.id.imBackground)
                 colorView.setBackgroundColor(type.color)
-                // The height is copied from the width of the last measure pass, making the frame
-                // square.
-                background.setLayoutSize(height = background.measuredWidth)
+                // The creator's colour canvas is a square as wide as the screen, fitted here as
+                // the hand-draw use cases fit it.
+                background.setSquareCanvasSize()
             }
             is CreatorBackgroundType.Transparent -> {
                 val colorView = background.findViewById<AppCompatImageView>(R.id.imBackground)
                 colorView.setImageResource(R.drawable.transparent_background)
-                background.setLayoutSize(height = background.measuredWidth)
+                background.setSquareCanvasSize()
             }
             is CreatorBackgroundType.Image -> {
                 // The frame is resized in CTarget only after the rotated bitmap arrives, because
@@ -249,6 +249,12 @@ object BindingAdapter {
                     .into(CTarget(background))
             }
         }
+    }
+
+    private fun FrameLayout.setSquareCanvasSize() {
+        val size = ScreenUtils.getDisplay().widthPixels
+        val viewSize = BackgroundViewUtils.instance.computeFittedSize(size, size, BackgroundViewSizeProvider.getHandDrawViewHeight())
+        setLayoutSize(viewSize.width, viewSize.height)
     }
 
     @JvmStatic

@@ -247,10 +247,11 @@ class IBitmapSticker private constructor(
     }
 
     /**
-     * Unlike initialize and setImage, this rebuilds the filter without checking isUseColorFilter.
+     * Turns isUseColorFilter on, so initialize and setImage apply the colour again after a restore.
      */
     fun setStateColor(stateTextColor: StateTextColor) {
         this.state.stateColor = stateTextColor
+        this.state.isUseColorFilter = true
         updateColorFilter()
         updateBounds()
     }

@@ -90,8 +90,8 @@ class BackgroundToolsTest {
         }
     }
 
-    private fun imageFile(name: String, left: Int, right: Int): File {
-        val bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
+    private fun imageFile(name: String, left: Int, right: Int, width: Int = 200): File {
+        val bitmap = Bitmap.createBitmap(width, 200, Bitmap.Config.ARGB_8888)
         Canvas(bitmap).apply { drawColor(left); clipRect(100, 0, 200, 200); drawColor(right) }
         return File(app.cacheDir, name).apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     }
@@ -242,7 +242,7 @@ class BackgroundToolsTest {
         assertTrue(Color.red(pixel) > 240 && Color.blue(pixel) < 16)
     }
 
-    /** A gallery image (1919) becomes the overlay layer; the opacity slider sets its opacity. */
+    /** A gallery image (1919), half as wide as the background, becomes the overlay layer over all of it; the opacity slider sets its opacity. */
     @Test
     fun anOverlayLayerIsAppliedWithItsOpacity() {
         shadowOf(app).grantPermissions(*PermissionConsts.checkPermission33())
@@ -250,13 +250,14 @@ class BackgroundToolsTest {
         val layer = feature()
         click(layer.requireView(), R.string.images)
         val pick = shadowOf(creator).nextStartedActivityForResult
-        val green = imageFile("layer.png", Color.GREEN, Color.GREEN)
+        val green = imageFile("layer.png", Color.GREEN, Color.GREEN, width = 100)
         val before = canvas()
         shadowOf(creator).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(green)))
         waitFor("the layer is set and drawn") {
             vm.currentLayer.get()?.layerType is StateBackgroundLayer.LayerType.LayerImage && !canvas().sameAs(before)
         }
         val layered = canvas()
+        for (x in listOf(2, layered.width - 3)) assertTrue("layer at x=$x", layered.getPixel(x, layered.height / 2) != before.getPixel(x, layered.height / 2))
         seek(layer, R.id.S0, 90)
         assertEquals(90, vm.currentLayer.get()!!.opacity)
         waitFor("the opacity redraws the canvas") { !canvas().sameAs(layered) }

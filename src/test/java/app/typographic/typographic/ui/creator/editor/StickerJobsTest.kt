@@ -42,6 +42,10 @@ import app.typographic.typographic.ui.creator.CreatorActivity
 import app.typographic.typographic.ui.creator.feature.FeatureFragment
 import app.typographic.typographic.ui.creator.p240u1.p280x.BitmapEditorFragment
 import app.typographic.typographic.ui.creator.shape_crop.ShapeCutoutActivity
+import app.typographic.typographic.ui.creator.textcolor.TextColorFragment
+import app.typographic.typographic.ui.creator.p240u1.p248f0.p259j.TextColorGradientFragment
+import app.typographic.typographic.helpers.p164o1.RestoreStickerHelper
+import app.typographic.typographic.state_factory.StateWrapperFactory
 import org.robolectric.Robolectric
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -112,8 +116,7 @@ class StickerJobsTest {
     }
 
     private fun assertDrawn(sticker: IBitmapSticker) {
-        val bitmap = Bitmap.createBitmap(sticker.width, sticker.height, Bitmap.Config.ARGB_8888)
-        sticker.draw(Canvas(bitmap), false)
+        val bitmap = render(sticker)
         assertTrue(sticker.state.path.contains("draft_image"))
         assertTrue((0 until sticker.width).any { Color.alpha(bitmap.getPixel(it, sticker.height / 2)) != 0 })
     }
@@ -191,7 +194,22 @@ class StickerJobsTest {
         waitFor { panel() is BitmapEditorFragment }
     }
 
-    /** An emoji sticker's editor → border → a colour: the sticker gets a border bitmap in that colour. */
+    /** Clicks the panel's item labelled [label] once it is shown. */
+    private fun clickItem(label: Int) {
+        val found = ArrayList<View>()
+        waitFor { found.clear(); panel().view?.findViewsWithText(found, creator.getString(label), View.FIND_VIEWS_WITH_TEXT); found.singleOrNull()?.isShown == true }
+        generateSequence(found.single()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun render(sticker: IBitmapSticker) = Bitmap.createBitmap(sticker.width, sticker.height, Bitmap.Config.ARGB_8888).also { sticker.draw(Canvas(it), false) }
+
+    /**
+     * An emoji sticker's editor → its colour item → a colour: the editor then shows Gradients (its
+     * panel opens) and Borders, and the coloured sticker comes back coloured from the saved state
+     * (as a project or the autosave keeps it). Borders → a colour: the sticker gets a border bitmap
+     * in that colour.
+     */
     @Test
     fun aBorderColourPickedInTheEditorGivesTheStickerABorder() {
         openCreator()
@@ -200,7 +218,18 @@ class StickerJobsTest {
         val sticker = addedBitmapSticker()
         waitFor { panel() is BitmapEditorFragment }
 
-        (panel() as BitmapEditorFragment).openBorderPicker()
+        val original = sticker.bitmap.getPixel(sticker.bitmap.width / 2, sticker.bitmap.height / 2)
+        clickItem(R.string.featureOrnament)
+        tap(list(TextColorFragment::class.java, R.id.m0)) { it is ColorUI.Item && it.data.value != original }
+        creator.onBackPressed()
+        clickItem(R.string.gradients)
+        waitFor { panel() is TextColorGradientFragment }
+        creator.onBackPressed()
+        val saved = StateWrapperFactory.deserialize(StateWrapperFactory.serialize(creator.buildCurrentState()))
+        val restored = RestoreStickerHelper().restoreStickers(saved).filterIsInstance<IBitmapSticker>().single()
+        assertTrue(render(restored).sameAs(render(sticker)))
+
+        clickItem(R.string.boders)
         var colour: Int? = null
         tap(list(BorderBitmapFragment::class.java, R.id.m0)) { (it as? ColorUI.Item)?.also { item -> colour = item.data.value } != null }
         waitFor { sticker.borderBitmap != null }

@@ -9,6 +9,7 @@ import android.graphics.PointF
 import android.os.Looper
 import android.util.Size
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import app.typographic.typographic.edit_helper.usecase.brushdata.GetBrushDataForHandDrawActivityUseCase
@@ -18,6 +19,7 @@ import app.typographic.typographic.helpers.p164o1.BackgroundViewSizeProvider
 import app.typographic.typographic.provider.Brush
 import app.typographic.typographic.state.entities.BrushData
 import app.typographic.typographic.text_helper.hand_draw_help.IHandDrawSticker
+import app.typographic.typographic.view.ItemBrushView
 import app.typographic.typographic.view.handdraw.HandDrawView
 import com.base.utils.ScreenUtils
 import androidx.recyclerview.widget.RecyclerView
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import kotlin.math.abs
 
@@ -141,8 +144,8 @@ class HandDrawTest {
         stroke(blue.first, blue.second)
     }
 
-    /** Creator → HAND_DRAW → HandDrawActivity (request 117) → red and blue strokes, save → a hand-drawn sticker. */
-    private fun drawFromTheCreator(): Pair<CreatorActivity, IHandDrawSticker> {
+    /** Creator → HAND_DRAW → HandDrawActivity (request 117) → [draw] (red and blue strokes), save → a hand-drawn sticker. */
+    private fun drawFromTheCreator(draw: () -> Unit = ::drawRedAndBlue): Pair<CreatorActivity, IHandDrawSticker> {
         CreatorActivity.startWithBackground(activity, CreatorBackgroundType.Color(Color.WHITE))
         val creator = Robolectric.buildActivity(CreatorActivity::class.java, shadowOf(activity).nextStartedActivity).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -161,7 +164,7 @@ class HandDrawTest {
         val handDraw = Robolectric.buildActivity(HandDrawActivity::class.java, started.intent).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
         view = handDraw.findViewById(R.id.hand_draw_view)
-        drawRedAndBlue()
+        draw()
         handDraw.submitListBrush()
         StandInHost.idleUntil { handDraw.isFinishing }
         shadowOf(creator).receiveResult(started.intent, shadowOf(handDraw).resultCode, shadowOf(handDraw).resultIntent)
@@ -174,6 +177,32 @@ class HandDrawTest {
         val (_, sticker) = drawFromTheCreator()
 
         assertEquals(listOf(Color.RED, Color.BLUE), sticker.state.brushData.map { (it as BrushData.LineColor).brushColor })
+    }
+
+    /**
+     * On a tall screen the drawing screen shows the colour background at the canvas's (square)
+     * shape: a stroke drawn near its bottom lands at that place on the canvas. Each brush button
+     * carries its word.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aStrokeNearTheBottomOfTheShownBackgroundLandsThereOnTheCanvas() {
+        var area = Size(0, 0)
+        val (creator, sticker) = drawFromTheCreator {
+            StandInHost.idleUntil { view.isLaidOut && !view.isLayoutRequested }
+            val labels = ArrayList<View>()
+            for (word in listOf(R.string.brush_line, R.string.brush_bloom, R.string.brush_dash, R.string.brush_neon, R.string.brush_erase)) {
+                view.rootView.findViewsWithText(labels, activity.getString(word), View.FIND_VIEWS_WITH_TEXT)
+            }
+            assertTrue(labels.size == 5 && labels.all { it.parent is ItemBrushView })
+            area = Size(view.width, view.height)
+            view.setBrushData(BrushData.LineColor(Color.RED, 12f))
+            stroke(PointF(40f, area.height - 20f), PointF(area.width - 40f, area.height - 20f))
+        }
+
+        val onCanvas = mapped(sticker.matrix, (sticker.state.brushData.single() as BrushData.LineColor).points).first()
+        assertEquals(1f - 20f / area.height, onCanvas.y / creator.stickerView.height, 0.01f)
+        assertEquals(40f / area.width, onCanvas.x / creator.stickerView.width, 0.01f)
     }
 
     /** The selected drawing → its editor panel → HandDrawActivity (request 118) with its strokes → erase → the sticker's drawing changes. */
