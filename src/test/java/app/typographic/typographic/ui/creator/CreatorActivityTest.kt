@@ -2,6 +2,7 @@ package app.typographic.typographic.ui.creator
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.graphics.RectF
 import android.net.Uri
 import app.typographic.typographic.state.entities.ImageBackground
@@ -56,6 +57,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -155,6 +157,38 @@ class CreatorActivityTest {
         val creator = openCreator(picker)
         assertEquals(ColorBackground(picked), creator.viewModel.currentBackground.get())
         assertTrue(picker.isFinishing)
+    }
+
+    /**
+     * On a phone-sized screen the panel under the canvas starts at its minimum; scrolling the
+     * feature grid up collapses the canvas header to its minimum height and the grid then shows
+     * two full rows instead of one.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun scrollingThePanelCollapsesTheCanvasHeader() {
+        val creator = creatorOn(Color.WHITE)
+        val grid = creator.findViewById<View>(R.id.flFeature).findViewById<RecyclerView>(R.id.recyclerView)
+        val shown = Rect()
+        val fullRows = {
+            (0 until grid.childCount).map { grid.getChildAt(it) }
+                .filter { it.getGlobalVisibleRect(shown) && shown.height() == it.height }.map { it.top }.distinct().size
+        }
+        assertEquals(1, fullRows())
+
+        val at = IntArray(2).also { grid.getLocationInWindow(it) }
+        val x = at[0] + grid.width / 2f
+        val y = at[1] + 30f
+        touch(creator.window.decorView, MotionEvent.ACTION_DOWN, x, y)
+        for (step in 1..20) {
+            touch(creator.window.decorView, MotionEvent.ACTION_MOVE, x, y - step * 15)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        touch(creator.window.decorView, MotionEvent.ACTION_UP, x, y - 300)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(creator.findViewById<View>(R.id.y1).minimumHeight, creator.findViewById<View>(R.id.canvasLayout).height)
+        assertEquals(2, fullRows())
     }
 
     /** A 400x300 photo file. */

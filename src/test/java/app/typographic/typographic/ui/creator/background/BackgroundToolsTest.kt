@@ -23,7 +23,6 @@ import app.typographic.typographic.entities.type.MaskImageType
 import app.typographic.typographic.entities.ui.BackgroundTemplateUI
 import app.typographic.typographic.entities.ui.FeatureUI
 import app.typographic.typographic.entities.ui.FilterUI
-import app.typographic.typographic.entities.ui.FrameUI
 import app.typographic.typographic.filters.AdjustFilter
 import app.typographic.typographic.monetization.PremiumActivity2
 import app.typographic.typographic.state.entities.ColorBackground
@@ -44,7 +43,6 @@ import app.typographic.typographic.ui.creator.feature.background.filter.adjustac
 import app.typographic.typographic.ui.creator.feature.background.fit.FitBackgroundActivity
 import app.typographic.typographic.ui.creator.p240u1.p268w.p275k.BackgroundFrameFragment
 import com.base.adapter.recyclerview.adapter.IAdapter
-import com.base.adapter.recyclerview.adapter.ISelectionAdapter
 import com.elvalia.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio
 import com.elvalia.croppylib.main.CropView
 import com.elvalia.croppylib.main.CroppyActivity
@@ -264,9 +262,7 @@ class BackgroundToolsTest {
 
     /**
      * Frames are premium-only: a tap on a frame without premium opens the premium screen and sets
-     * no frame. The creator's layout leaves the panel 14 px on any screen (activity_creator's
-     * zoomable canvas area is match_parent), so the frame pages are never laid out: the tap is the
-     * one the frame row's click makes, on the adapter the page holds.
+     * no frame.
      */
     @Test
     fun aFrameAsksForPremium() {
@@ -274,10 +270,7 @@ class BackgroundToolsTest {
         val panel = feature() as BackgroundFrameFragment
         val pager = panel.requireView().findViewById<ViewPager2>(R.id.v1)
         waitFor("a frame pack is shown") { pager.findViewById<RecyclerView>(R.id.m0)?.adapter?.itemCount ?: 0 > 0 }
-        @Suppress("UNCHECKED_CAST")
-        val frames = pager.findViewById<RecyclerView>(R.id.m0).adapter as ISelectionAdapter<FrameUI.Item>
-        panel.selectItem(frames, (pager.adapter as IAdapter<FrameUI.Category>).getItemAtPosition(0)!!, 0)
-        shadowOf(Looper.getMainLooper()).idle()
+        tapItem(pager.findViewById(R.id.m0), 0)
         assertEquals(PremiumActivity2::class.java.name, shadowOf(creator).nextStartedActivity.component!!.className)
         assertNull(vm.frameState.get())
     }

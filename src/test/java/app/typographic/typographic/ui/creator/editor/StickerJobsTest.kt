@@ -19,7 +19,6 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.typographic.typographic.R
@@ -121,8 +120,7 @@ class StickerJobsTest {
     /**
      * Creator → STICKER → a sticker of the first pack: a free user is sent to the premium screen
      * and nothing is added; for a premium user it is downloaded from the host and becomes a
-     * bitmap sticker. The creator's layout leaves its panel 14 px high, where the pack pages get no
-     * height and no rows: the pages are given room first.
+     * bitmap sticker.
      */
     @Test
     fun aPackStickerIsForPremiumUsersAndBecomesABitmapSticker() {
@@ -131,7 +129,6 @@ class StickerJobsTest {
         tap(grid()) { (it as? FeatureUI.Item)?.feature == MainFeature.STICKER }
         waitFor { panel() is StickerFragment && panel().view != null }
         val pager = panel().requireView().findViewById<ViewPager2>(R.id.v1)
-        pager.layoutParams = (pager.layoutParams as LinearLayout.LayoutParams).apply { height = 300; weight = 0f }
         val pages = pager.getChildAt(0) as RecyclerView
         lateinit var stickers: RecyclerView
         waitFor { pages.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.m0)?.also { stickers = it } != null }

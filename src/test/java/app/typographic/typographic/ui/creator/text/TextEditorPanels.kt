@@ -18,15 +18,12 @@ import com.base.utils.FragmentUtils
 import kotlinx.android.synthetic.main.activity_creator.stickerView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import com.base.adapter.recyclerview.adapter.IAdapter
 import app.typographic.typographic.entities.ui.ColorUI
 
 /**
  * A text sticker added in the creator from the home screen, and the text editor's panels opened by their items.
- * On a phone-sized screen: on Robolectric's default 470dp-high one the 360dp canvas leaves the panels 14px.
  */
-@Config(qualifiers = "w360dp-h780dp")
 abstract class TextEditorPanels {
 
     lateinit var creator: CreatorActivity
