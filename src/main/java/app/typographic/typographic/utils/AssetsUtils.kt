@@ -16,8 +16,9 @@ object AssetsUtils {
 
   fun listAssets(assetPath: String): List<String> {
     try {
-      // A null listing and an IOException both yield an empty list.
-      return App.context.assets.list(assetPath)?.toList() ?: emptyList()
+      // A null listing and an IOException both yield an empty list. A subfolder is one entry, as on
+      // a phone, also where the asset manager names each file in it by its path ("shapes/circle.png").
+      return App.context.assets.list(assetPath)?.map { it.substringBefore('/') }?.distinct() ?: emptyList()
     } catch (e: IOException) {
       e.printStackTrace()
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /** H1 from the picker: three photos make a collage, exported and then edited in the creator. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +79,13 @@ class CollageActivityTest {
         val open = shadowOf(picker).nextStartedActivityForResult
         val collage = Robolectric.buildActivity(CollageActivity::class.java, open.intent).setup().visible().get()
         idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the menu panel's slide
+        // The main menu shows each of its items whole.
+        val menu = collage.findViewById<View>(R.id.flFeature).findViewById<RecyclerView>(R.id.m0)
+        assertTrue(menu.childCount > 0)
+        for (item in (0 until menu.childCount).map(menu::getChildAt)) {
+            assertEquals(item.width, Rect().also { item.getGlobalVisibleRect(it) }.width())
+        }
 
         collage.onExportRequested()
         idle()

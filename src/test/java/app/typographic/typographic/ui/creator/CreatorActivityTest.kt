@@ -2,6 +2,9 @@ package app.typographic.typographic.ui.creator
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import app.typographic.typographic.entities.data.AssetsFile
 import android.graphics.RectF
 import android.net.Uri
 import app.typographic.typographic.state.entities.ImageBackground
@@ -155,6 +158,42 @@ class CreatorActivityTest {
         val creator = openCreator(picker)
         assertEquals(ColorBackground(picked), creator.viewModel.currentBackground.get())
         assertTrue(picker.isFinishing)
+    }
+
+    private fun drawn(view: View): Bitmap =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+
+    private fun Bitmap.pixels() = IntArray(width * height).also { getPixels(it, 0, width, 0, 0, width, height) }
+
+    /** The picker lists each bundled folder with its images; one opens the creator on it. The Transparent tile shows, picked or not. */
+    @Test
+    fun aBundledImagePickedFromTheHomeScreenOpensTheCreatorOnIt() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.openCreateScreen()
+        val picker = next(main, BackgroundActivity::class.java)
+        val list = picker.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the bundled backgrounds are listed") { (list.adapter?.itemCount ?: 0) > 0 }
+        val items = (list.adapter as IAdapter<*>).let { adapter -> (0 until adapter.itemCount).map { adapter.getItemAtPosition(it) } }
+        assertEquals(listOf("Shapes", "Soft tones"), items.filterIsInstance<BackgroundTemplateUI.Title>().map { it.title }.takeLast(2))
+        val circle = items.indexOf(BackgroundTemplateUI.Title("Shapes")) + 1
+        assertEquals(BackgroundTemplateUI.Asset(AssetsFile("file:///android_asset/background/shapes/circle.png")), items[circle])
+
+        val transparent = items.indexOf(BackgroundTemplateUI.Transparent)
+        val unpicked = drawn(list.layoutManager!!.findViewByPosition(transparent)!!)
+        tapItem(list, transparent)
+        val picked = drawn(list.layoutManager!!.findViewByPosition(transparent)!!)
+        for (tile in listOf(unpicked, picked)) assertTrue(tile.pixels().any { it != Color.WHITE && Color.alpha(it) == 255 })
+        assertFalse(picked.sameAs(unpicked))
+
+        tapItem(list, circle)
+        picker.onNextClicked()
+        val creator = openCreator(picker)
+        waitFor("the bundled image becomes the background") {
+            (creator.viewModel.currentBackground.get() as? ImageBackground)?.currentBitmap != null
+        }
+        val circleImage = app.assets.open("background/shapes/circle.png").use { BitmapFactory.decodeStream(it) }
+        val bitmap = (creator.viewModel.currentBackground.get() as ImageBackground).currentBitmap!!
+        assertEquals(circleImage.width to circleImage.height, bitmap.width to bitmap.height)
     }
 
     /** A 400x300 photo file. */

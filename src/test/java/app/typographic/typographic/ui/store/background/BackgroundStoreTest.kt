@@ -58,6 +58,10 @@ class BackgroundStoreTest {
         return fragment
     }
 
+    /** How many shown views of [fragment] carry the text [label]. */
+    private fun showing(fragment: Fragment, label: Int): Int =
+        arrayListOf<View>().also { fragment.requireView().findViewsWithText(it, fragment.getString(label), View.FIND_VIEWS_WITH_TEXT) }.size
+
     @Test
     fun aStoreBackgroundIsDownloadedCroppedAndOpensAsTheBackground() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -81,6 +85,7 @@ class BackgroundStoreTest {
         val download = arrayListOf<View>()
         // The Download card shows once the preview image has loaded.
         StandInHost.idleUntil { preview.requireView().findViewsWithText(download, store.getString(R.string.lbl_download), View.FIND_VIEWS_WITH_TEXT); download.isNotEmpty() }
+        assertEquals(0, showing(preview, R.string.unknown_error_occurred))
         generateSequence(download.single()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         var cropRequest: ShadowActivity.IntentForResult? = null
         StandInHost.idleUntil { shadowOf(store).nextStartedActivityForResult?.also { cropRequest = it } != null }
@@ -96,6 +101,19 @@ class BackgroundStoreTest {
         StandInHost.idleUntil { (creator.viewModel.currentBackground.get() as? ImageBackground)?.currentBitmap != null }
         val background = (creator.viewModel.currentBackground.get() as ImageBackground).currentBitmap!!
         assertEquals(360 to 480, background.width to background.height)
+    }
+
+    /** The preview of an image the host lacks shows its error text and Retry in place of Download. */
+    @Test
+    fun aPreviewTheHostLacksShowsItsErrorAndRetry() {
+        val store = Robolectric.buildActivity(BackgroundStoreActivity::class.java).setup().get()
+        shown<BGStoreHomeFragment>(store)
+        store.viewModel.getProviderLiveData().post(BackgroundPreviewFragment.createFragmentProvider(
+            RemotePreviewItem("nature_09", "Nature", "backgrounds/nature/nature_09.jpg")))
+        val preview = shown<BackgroundPreviewFragment>(store)
+        StandInHost.idleUntil { showing(preview, R.string.lbl_retry) == 1 }
+        assertEquals(1, showing(preview, R.string.unknown_error_occurred))
+        assertEquals(0, showing(preview, R.string.lbl_download))
     }
 
     @Test
