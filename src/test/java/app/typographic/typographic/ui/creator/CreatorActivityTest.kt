@@ -388,7 +388,7 @@ class CreatorActivityTest {
         assertEquals(restyled, design.state.type)
     }
 
-    /** The layer tab lists the stickers top first; a row selects its sticker, its icons lock and hide it. */
+    /** The layer tab lists the stickers top first; a row selects its sticker, its icons lock and hide it; its Align switch turns the alignment guides on. */
     @Test
     fun theLayerTabSelectsLocksAndHidesAStickerFromItsRow() {
         val creator = creatorOn(Color.WHITE)
@@ -414,6 +414,9 @@ class CreatorActivityTest {
         assertTrue(bottom.isLocked())
         clickByDescription(row(), R.string.lbl_visible)
         assertFalse(bottom.isVisible())
+        val align = ArrayList<View>().also { creator.findViewById<View>(R.id.flLayer).findViewsWithText(it, creator.getString(R.string.lbl_align), View.FIND_VIEWS_WITH_TEXT) }
+        align.single().performClick()
+        assertTrue(creator.stickerView.mo41545z())
     }
 
     /** A font file picked from the font panel's "more fonts" is copied into the app, listed and set on the text. */

@@ -238,7 +238,7 @@ class BackgroundToolsTest {
     @Test
     fun cropCutsTheCurrentBackground() {
         shadowOf(app).grantPermissions(*PermissionConsts.checkPermission33())
-        openTool(R.string.images)
+        openTool(R.string.crop)
         val (request, crop) = started(CroppyActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         crop.findViewById<CropView>(R.id.cropView).setCropRect(RectF(0f, 0f, 100f, 200f))
@@ -249,7 +249,7 @@ class BackgroundToolsTest {
         assertTrue(Color.red(pixel) > 240 && Color.blue(pixel) < 16)
     }
 
-    /** A gallery image (1919), half as wide as the background, becomes the overlay layer over all of it; the opacity slider sets its opacity. */
+    /** A gallery image (1919), half as wide as the background, becomes the overlay layer over all of it; the opacity slider sets its opacity; "None" removes it. */
     @Test
     fun anOverlayLayerIsAppliedWithItsOpacity() {
         shadowOf(app).grantPermissions(*PermissionConsts.checkPermission33())
@@ -268,6 +268,8 @@ class BackgroundToolsTest {
         seek(layer, R.id.S0, 90)
         assertEquals(90, vm.currentLayer.get()!!.opacity)
         waitFor("the opacity redraws the canvas") { !canvas().sameAs(layered) }
+        click(layer.requireView(), R.string.lbl_none)
+        assertNull(vm.currentLayer.get())
     }
 
     /**

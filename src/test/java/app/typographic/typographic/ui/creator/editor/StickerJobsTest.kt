@@ -46,6 +46,8 @@ import app.typographic.typographic.ui.creator.p240u1.p248f0.p259j.TextColorGradi
 import app.typographic.typographic.helpers.p164o1.RestoreStickerHelper
 import app.typographic.typographic.state_factory.StateWrapperFactory
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import app.typographic.typographic.edit_helper.dialogs.ConfirmCloneStickerDialog
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -146,7 +148,7 @@ class StickerJobsTest {
         waitFor { panel() is BitmapEditorFragment }
     }
 
-    /** Creator → EMOJI → an emoji: it lands on the canvas as a bitmap sticker and its editor opens. */
+    /** Creator → EMOJI → an emoji: it lands on the canvas as a bitmap sticker and its editor opens; its Duplicate item asks to duplicate it. */
     @Test
     fun anEmojiBecomesABitmapSticker() {
         openCreator()
@@ -154,6 +156,8 @@ class StickerJobsTest {
         tap(list(Fragment::class.java, R.id.recyclerViewItems)) { it is EmojiUI.Item }
         assertDrawn(addedBitmapSticker())
         waitFor { panel() is BitmapEditorFragment }
+        clickItem(R.string.lbl_duplicate)
+        assertTrue(ShadowDialog.getLatestDialog() is ConfirmCloneStickerDialog)
     }
 
     /** Creator → DECORATOR (no ad) → Border → an ornament: a bitmap sticker; back from its editor returns to the ornaments. */
@@ -216,7 +220,7 @@ class StickerJobsTest {
         waitFor { panel() is BitmapEditorFragment }
 
         val original = sticker.bitmap.getPixel(sticker.bitmap.width / 2, sticker.bitmap.height / 2)
-        clickItem(R.string.featureOrnament)
+        clickItem(R.string.colors)
         tap(list(TextColorFragment::class.java, R.id.m0)) { it is ColorUI.Item && it.data.value != original }
         creator.onBackPressed()
         clickItem(R.string.gradients)

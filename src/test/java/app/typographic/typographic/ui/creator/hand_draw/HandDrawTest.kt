@@ -33,6 +33,8 @@ import app.typographic.typographic.ui.creator.p240u1.p242b0.HandDrawEditorFragme
 import com.base.adapter.recyclerview.adapter.IAdapter
 import kotlinx.android.synthetic.main.activity_creator.stickerView
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
+import app.typographic.typographic.edit_helper.dialogs.ConfirmCloneStickerDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -205,14 +207,20 @@ class HandDrawTest {
         assertEquals(40f / area.width, onCanvas.x / creator.stickerView.width, 0.01f)
     }
 
-    /** The selected drawing → its editor panel → HandDrawActivity (request 118) with its strokes → erase → the sticker's drawing changes. */
+    /** The selected drawing → its editor panel (its Duplicate item asks to duplicate it) → HandDrawActivity (request 118) with its strokes → erase → the sticker's drawing changes. */
     @Test
     fun editingAHandDrawnStickerFromTheCreatorErasesPartOfIt() {
         val (creator, sticker) = drawFromTheCreator()
         creator.selectStickerAt(creator.stickerView.stickers.indexOf(sticker))
         StandInHost.idleUntil { creator.supportFragmentManager.findFragmentById(R.id.flFeature) is HandDrawEditorFragment }
+        val editor = creator.supportFragmentManager.findFragmentById(R.id.flFeature) as HandDrawEditorFragment
+        val duplicate = ArrayList<View>().also { editor.requireView().findViewsWithText(it, creator.getString(R.string.lbl_duplicate), View.FIND_VIEWS_WITH_TEXT) }
+        generateSequence(duplicate.single()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog() is ConfirmCloneStickerDialog)
+        ShadowDialog.getLatestDialog().dismiss()
 
-        (creator.supportFragmentManager.findFragmentById(R.id.flFeature) as HandDrawEditorFragment).openStickerEditor()
+        editor.openStickerEditor()
         var started: ShadowActivity.IntentForResult? = null
         StandInHost.idleUntil { generateSequence { shadowOf(creator).nextStartedActivityForResult }.firstOrNull { it.requestCode == 118 }?.also { started = it } != null }
         assertEquals(HandDrawActivity::class.java.name, started!!.intent.component!!.className)
