@@ -223,7 +223,7 @@ class BackgroundToolsTest {
     @Test
     fun replacePutsTheBackgroundPickedInThePicker() {
         openTool(R.string.backgroundReplace)
-        click(feature().requireView(), R.string.backgroundStore)
+        click(feature().requireView(), R.string.background)
         val (request, picker) = started(BackgroundActivity::class.java)
         val colours = picker.findViewById<RecyclerView>(R.id.recyclerViewColors)
         waitFor("the colours are listed") { (colours.adapter?.itemCount ?: 0) > 1 }
