@@ -432,7 +432,9 @@ class CreatorActivityTest {
         val fonts = panelView(creator).findViewById<RecyclerView>(R.id.m0)
         waitFor("the fonts are listed") { (fonts.adapter?.itemCount ?: 0) > 0 }
         val items = { (fonts.adapter as IAdapter<*>).let { adapter -> (0 until adapter.itemCount).map { adapter.getItemAtPosition(it) } } }
-        tapItem(fonts, items().indexOfFirst { it is FontStyleUI.Add })
+        val add = items().indexOfFirst { it is FontStyleUI.Add }
+        waitFor("the more-fonts item is shown") { fonts.layoutManager?.findViewByPosition(add) != null }
+        clickLabel(panelView(creator), R.string.more_fonts)
         tapItem(latestDialog<MoreFontsDialog>().findViewById<RecyclerView>(R.id.m0)!!, 1) // a font file
         val pick = shadowOf(creator).nextStartedActivityForResult
         shadowOf(creator).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))

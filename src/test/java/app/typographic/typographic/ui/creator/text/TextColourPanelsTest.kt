@@ -91,7 +91,9 @@ class TextColourPanelsTest : TextEditorPanels() {
     @Test
     fun aNewPaletteOfTwoColoursIsSavedAndColoursTheText() {
         addText()
-        tapFirst(open(R.string.lbl_color_palette).findViewById(R.id.rvPalettes)) { it == ColorPaletteUI.CreateNewItem }
+        val palettes = open(R.string.lbl_color_palette).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvPalettes)
+        waitFor("the palettes are listed") { palettes.layoutManager?.findViewByPosition(0) != null }
+        open(R.string.lbl_create) // the first item
         val editor = current().requireView()
         val first = tapColour(editor.findViewById(R.id.recyclerView))
         editor.findViewById<View>(R.id.j).performClick() // the palette's second slot

@@ -1,6 +1,10 @@
 package app.typographic.typographic.ui.creator.text
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.typographic.typographic.R
+import app.typographic.typographic.entities.ui.ColorUI
+import com.base.adapter.recyclerview.adapter.IAdapter
 import app.typographic.typographic.state.entities.NeonTextEffect
 import app.typographic.typographic.state.entities.ShadowTextEffect
 import org.junit.Assert.assertEquals
@@ -29,8 +33,12 @@ class TextEffectPanelsTest : TextEditorPanels() {
     @Test
     fun aNeonColourMakesTheTextGlow() {
         addText()
-        val colour = tapColour(open(R.string.lbl_neon).findViewById(R.id.m0))
+        val list = open(R.string.lbl_neon).findViewById<RecyclerView>(R.id.m0)
+        val colour = tapColour(list)
         assertEquals(colour, (text.stateSticker.stateTextEffect as NeonTextEffect).color)
+        val adapter = list.adapter as IAdapter<*>
+        val first = (0 until adapter.itemCount).first { adapter.getItemAtPosition(it) is ColorUI.Item }
+        assertTrue(list.layoutManager!!.findViewByPosition(first)!!.bottom <= list.height) // the colours show whole
     }
 
     @Test
@@ -48,5 +56,11 @@ class TextEffectPanelsTest : TextEditorPanels() {
         addText()
         slide(open(R.string.lbl_curve).findViewById(R.id.seekBarCurve), 1f)
         assertEquals(360f, text.getCurve(), 0f)
+        creator.onBackPressed()
+        idle()
+        val palettes = open(R.string.lbl_color_palette)
+        val note = ArrayList<View>().also { palettes.findViewsWithText(it, creator.getString(R.string.lbl_color_palette_curved), View.FIND_VIEWS_WITH_TEXT) }.single()
+        waitFor("the palettes say they can't colour curved text") { note.isShown }
+        assertTrue(note.bottom <= palettes.findViewById<View>(R.id.rvPalettes).top)
     }
 }
