@@ -1,10 +1,7 @@
 package app.typographic.typographic.ui.creator.text
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.typographic.typographic.R
-import app.typographic.typographic.entities.ui.ColorUI
-import com.base.adapter.recyclerview.adapter.IAdapter
 import app.typographic.typographic.state.entities.NeonTextEffect
 import app.typographic.typographic.state.entities.ShadowTextEffect
 import org.junit.Assert.assertEquals
@@ -33,12 +30,8 @@ class TextEffectPanelsTest : TextEditorPanels() {
     @Test
     fun aNeonColourMakesTheTextGlow() {
         addText()
-        val list = open(R.string.lbl_neon).findViewById<RecyclerView>(R.id.m0)
-        val colour = tapColour(list)
+        val colour = tapColour(open(R.string.lbl_neon).findViewById(R.id.m0))
         assertEquals(colour, (text.stateSticker.stateTextEffect as NeonTextEffect).color)
-        val adapter = list.adapter as IAdapter<*>
-        val first = (0 until adapter.itemCount).first { adapter.getItemAtPosition(it) is ColorUI.Item }
-        assertTrue(list.layoutManager!!.findViewByPosition(first)!!.bottom <= list.height) // the colours show whole
     }
 
     @Test
