@@ -357,10 +357,7 @@ class CreatorActivityTest {
 
     private fun panelView(creator: CreatorActivity): View = FragmentUtils.getCurrentFragment(creator).requireView()
 
-    private fun inked(bitmap: Bitmap): Boolean {
-        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        return pixels.any { Color.alpha(it) != 0 }
-    }
+    private fun inked(bitmap: Bitmap): Boolean = bitmap.pixels().any { Color.alpha(it) != 0 }
 
     /** A text design drawn from typed words; its editor's design list restyles it, past the free designs only with premium. */
     @Test
