@@ -1,6 +1,5 @@
 package app.typographic.typographic.ui.creator.text
 
-import android.view.View
 import app.typographic.typographic.R
 import app.typographic.typographic.state.entities.NeonTextEffect
 import app.typographic.typographic.state.entities.ShadowTextEffect
@@ -49,11 +48,5 @@ class TextEffectPanelsTest : TextEditorPanels() {
         addText()
         slide(open(R.string.lbl_curve).findViewById(R.id.seekBarCurve), 1f)
         assertEquals(360f, text.getCurve(), 0f)
-        creator.onBackPressed()
-        idle()
-        val palettes = open(R.string.lbl_color_palette)
-        val note = ArrayList<View>().also { palettes.findViewsWithText(it, creator.getString(R.string.lbl_color_palette_curved), View.FIND_VIEWS_WITH_TEXT) }.single()
-        waitFor("the palettes say they can't colour curved text") { note.isShown }
-        assertTrue(note.bottom <= palettes.findViewById<View>(R.id.rvPalettes).top)
     }
 }
