@@ -41,6 +41,24 @@ public class ZoomableLayout extends FrameLayout {
 
     }
 
+    @Override
+    protected void measureChildWithMargins(View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
+        // A wrap_content child keeps its own size, also past the layout's; the attacher fits it in.
+        LayoutParams params = (LayoutParams) child.getLayoutParams();
+        super.measureChildWithMargins(child, unboundedIfWrapped(parentWidthMeasureSpec, params.width), widthUsed, unboundedIfWrapped(parentHeightMeasureSpec, params.height), heightUsed);
+    }
+
+    private static int unboundedIfWrapped(int parentMeasureSpec, int childDimension) {
+        return childDimension == LayoutParams.WRAP_CONTENT ? MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(parentMeasureSpec), MeasureSpec.UNSPECIFIED) : parentMeasureSpec;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // Also called when the top or bottom is set directly, which lays nothing out.
+        attacher.onSizeChanged();
+    }
+
     public void zoomTo(float scale, boolean animate) {
         attacher.zoomTo(scale, animate);
     }

@@ -15,9 +15,11 @@ import com.callaro.layout.zoomablelayout.ZoomableContent;
 import com.callaro.layout.zoomablelayout.ZoomableLayout;
 
 /**
- * Zooms, pans and rotates the single child of a ZoomableLayout. The transform is kept in one
- * matrix and handed to the child: a ZoomableContent child applies it itself, any other child gets
- * it as its scale, translation and rotation (pivot at its top-left corner).
+ * Zooms, pans and rotates the single child of a ZoomableLayout. A child larger than the layout is
+ * first scaled down to fit it (base matrix); the user's zoom, pan and rotation follow (supp
+ * matrix). Both are handed to the child: a ZoomableContent child applies them itself, any other
+ * child gets them as its scale, translation from its laid-out place and rotation (pivot at its
+ * top-left corner).
  */
 public class ZoomableLayoutAttacher implements View.OnTouchListener, View.OnLayoutChangeListener, OnGestureListener {
     private static final float DEFAULT_MAX_SCALE = 3.0f;
@@ -26,7 +28,9 @@ public class ZoomableLayoutAttacher implements View.OnTouchListener, View.OnLayo
     private static final int DEFAULT_ZOOM_DURATION = 200;
 
     private final ZoomableLayout layout;
+    private final Matrix baseMatrix = new Matrix();
     private final Matrix suppMatrix = new Matrix();
+    private final Matrix drawMatrix = new Matrix();
     private final float[] matrixValues = new float[9];
     private final RectF contentRect = new RectF();
     private final Interpolator interpolator = new AccelerateDecelerateInterpolator();
@@ -66,6 +70,7 @@ public class ZoomableLayoutAttacher implements View.OnTouchListener, View.OnLayo
 
     public void onChildAdded(View child) {
         this.child = child;
+        child.addOnLayoutChangeListener(this);
         applyMatrix();
     }
 
@@ -202,6 +207,13 @@ public class ZoomableLayoutAttacher implements View.OnTouchListener, View.OnLayo
         }
     }
 
+    /**
+     * The layout's size changed without a layout pass (its top or bottom was set directly).
+     */
+    public void onSizeChanged() {
+        checkAndApplyMatrix();
+    }
+
     @Override
     public void onDrag(float dx, float dy) {
         if (scaleDragDetector.isScaling()) {
@@ -254,10 +266,26 @@ public class ZoomableLayoutAttacher implements View.OnTouchListener, View.OnLayo
         return matrixValues[index];
     }
 
+    private Matrix getDrawMatrix() {
+        drawMatrix.set(baseMatrix);
+        drawMatrix.postConcat(suppMatrix);
+        return drawMatrix;
+    }
+
+    /**
+     * The content's bounds in the layout's coordinates.
+     */
     private RectF getContentRect() {
         contentRect.set(0, 0, child.getWidth(), child.getHeight());
-        suppMatrix.mapRect(contentRect);
+        getDrawMatrix().mapRect(contentRect);
         return contentRect;
+    }
+
+    private void updateBaseMatrix() {
+        float width = child.getWidth();
+        float height = child.getHeight();
+        float scale = width > 0 && height > 0 ? Math.min(1f, Math.min(layout.getWidth() / width, layout.getHeight() / height)) : 1f;
+        baseMatrix.setScale(scale, scale);
     }
 
     /**
@@ -268,6 +296,7 @@ public class ZoomableLayoutAttacher implements View.OnTouchListener, View.OnLayo
         if (child == null) {
             return;
         }
+        updateBaseMatrix();
         RectF rect = getContentRect();
         float viewWidth = layout.getWidth();
         float viewHeight = layout.getHeight();
@@ -301,10 +330,11 @@ public class ZoomableLayoutAttacher implements View.OnTouchListener, View.OnLayo
         if (child == null) {
             return;
         }
-        float scale = getScale();
-        float translateX = getValue(Matrix.MTRANS_X);
-        float translateY = getValue(Matrix.MTRANS_Y);
-        float rotation = (float) Math.toDegrees(Math.atan2(getValue(Matrix.MSKEW_Y), getValue(Matrix.MSCALE_X)));
+        getDrawMatrix().getValues(matrixValues);
+        float scale = (float) Math.hypot(matrixValues[Matrix.MSCALE_X], matrixValues[Matrix.MSKEW_Y]);
+        float translateX = matrixValues[Matrix.MTRANS_X] - child.getLeft();
+        float translateY = matrixValues[Matrix.MTRANS_Y] - child.getTop();
+        float rotation = (float) Math.toDegrees(Math.atan2(matrixValues[Matrix.MSKEW_Y], matrixValues[Matrix.MSCALE_X]));
         if (child instanceof ZoomableContent) {
             ((ZoomableContent) child).transformContent(scale, translateX, translateY, rotation);
         } else {

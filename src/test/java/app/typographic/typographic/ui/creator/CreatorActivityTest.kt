@@ -162,15 +162,46 @@ class CreatorActivityTest {
         assertTrue(picker.isFinishing)
     }
 
+    /** Where [view] is drawn in its window, its own and its parents' transforms applied. */
+    private fun shown(view: View): RectF {
+        val rect = RectF(0f, 0f, view.width.toFloat(), view.height.toFloat())
+        var at: View? = view
+        while (at != null) {
+            at.matrix.mapRect(rect)
+            rect.offset(at.left - at.scrollX.toFloat(), at.top - at.scrollY.toFloat())
+            at = at.parent as? View
+        }
+        return rect
+    }
+
+    /** The canvas shows whole, centred between the toolbar and the panel, and fills their width or the height between them. */
+    private fun assertCanvasShownWhole(creator: CreatorActivity) {
+        val canvas = shown(creator.findViewById(R.id.d1))
+        val header = shown(creator.findViewById(R.id.y1))
+        val area = RectF(header.left, shown(creator.findViewById(R.id.toolbarContainer)).bottom, header.right, shown(creator.findViewById(R.id.navigatorView)).top)
+        assertTrue("$canvas in $area", RectF(area).apply { inset(-0.5f, -0.5f) }.contains(canvas))
+        assertEquals(area.centerX(), canvas.centerX(), 1f)
+        assertEquals(area.centerY(), canvas.centerY(), 1f)
+        assertTrue("$canvas fills $area", Math.abs(canvas.width() - area.width()) < 1f || Math.abs(canvas.height() - area.height()) < 1f)
+    }
+
     /**
      * On a phone-sized screen the panel under the canvas starts at its minimum; scrolling the
      * feature grid up collapses the canvas header to its minimum height and the grid then shows
-     * two full rows instead of one.
+     * two full rows instead of one. A colour's square and a 9:16 photo show whole and centred
+     * above the panel, before and after.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun scrollingThePanelCollapsesTheCanvasHeader() {
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        CreatorActivity.startWithBackground(host, CreatorBackgroundType.Image(photo(90, 160).path!!))
+        val portrait = openCreator(host)
+        waitFor("the photo is the background") { (portrait.viewModel.currentBackground.get() as? ImageBackground)?.currentBitmap != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertCanvasShownWhole(portrait)
         val creator = creatorOn(Color.WHITE)
+        assertCanvasShownWhole(creator)
         val grid = creator.findViewById<View>(R.id.flFeature).findViewById<RecyclerView>(R.id.recyclerView)
         val shown = Rect()
         val fullRows = {
@@ -192,6 +223,7 @@ class CreatorActivityTest {
 
         assertEquals(creator.findViewById<View>(R.id.y1).minimumHeight, creator.findViewById<View>(R.id.canvasLayout).height)
         assertEquals(2, fullRows())
+        assertCanvasShownWhole(creator)
     }
 
     private fun drawn(view: View): Bitmap =
@@ -231,8 +263,8 @@ class CreatorActivityTest {
     }
 
     /** A 400x300 photo file. */
-    private fun photo(): Uri {
-        val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
+    private fun photo(width: Int = 400, height: Int = 300): Uri {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
         val file = File(app.cacheDir, "photo.png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         return Uri.fromFile(file)
     }

@@ -345,19 +345,34 @@ class BackgroundToolsTest {
         awaitFilterFailures(1)
     }
 
-    /** Fit (its own activity, request 121) to 16:9 and export: the background becomes a 16:9 image. */
+    /**
+     * Fit (its own activity, request 121) to 9:16 and export: the background becomes a 9:16 image.
+     * The frame, taller than the area under the toolbar, shows whole and centred there, with the
+     * backdrop inside it only.
+     */
     @Test
     fun fitToARatioGivesAnImageOfThatRatio() {
         openTool(R.string.ratio)
         val (request, fit) = started(FitBackgroundActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
-        fit.viewModel.loadRatio(AspectRatio.ASPECT_16_9)
+        fit.viewModel.loadRatio(AspectRatio.ASPECT_INS_STORY)
         val editor = fit.findViewById<View>(R.id.editorView)
-        waitFor("the editor takes the ratio") { editor.height > 0 && Math.abs(editor.width.toFloat() / editor.height - 16f / 9f) < 0.02f }
+        waitFor("the editor takes the ratio") { editor.height > 0 && Math.abs(editor.width.toFloat() / editor.height - 9f / 16f) < 0.02f }
+        shadowOf(Looper.getMainLooper()).idle()
+        val frame = editor.parent as View
+        val area = frame.parent as View
+        assertTrue(editor.height > area.height)
+        val shown = RectF(0f, 0f, frame.width.toFloat(), frame.height.toFloat()).also { frame.matrix.mapRect(it); it.offset(frame.left.toFloat(), frame.top.toFloat()) }
+        assertTrue("$shown in ${area.width}x${area.height}", RectF(-0.5f, -0.5f, area.width + 0.5f, area.height + 0.5f).contains(shown))
+        assertEquals(area.width / 2f, shown.centerX(), 1f)
+        assertEquals(area.height / 2f, shown.centerY(), 1f)
+        val backdrop = fit.findViewById<View>(R.id.backgroundView)
+        assertEquals(editor.width to editor.height, frame.width to frame.height)
+        assertEquals(editor.width to editor.height, backdrop.width to backdrop.height)
         fit.onExportClicked()
         returnResult(request, fit)
         waitFor("the fitted image is the background") {
-            backgroundBitmap()!!.let { Math.abs(it.width.toFloat() / it.height - 16f / 9f) < 0.02f }
+            backgroundBitmap()!!.let { Math.abs(it.width.toFloat() / it.height - 9f / 16f) < 0.02f }
         }
     }
 }

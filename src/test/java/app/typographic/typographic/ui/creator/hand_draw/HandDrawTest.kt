@@ -11,6 +11,7 @@ import android.util.Size
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import app.typographic.typographic.edit_helper.usecase.brushdata.GetBrushDataForHandDrawActivityUseCase
 import app.typographic.typographic.edit_helper.usecase.brushdata.StickerDataUseCase
@@ -184,7 +185,7 @@ class HandDrawTest {
     /**
      * On a tall screen the drawing screen shows the colour background at the canvas's (square)
      * shape: a stroke drawn near its bottom lands at that place on the canvas. Each brush button
-     * carries its word.
+     * carries its word and stays on screen, whichever brush's options show.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -197,6 +198,18 @@ class HandDrawTest {
                 view.rootView.findViewsWithText(labels, activity.getString(word), View.FIND_VIEWS_WITH_TEXT)
             }
             assertTrue(labels.size == 5 && labels.all { it.parent is ItemBrushView })
+            // Dash has the tallest options; with them and then Line's, all five brushes stay on screen and take a tap.
+            for ((word, option) in listOf(R.string.brush_dash to R.id.tvWidth, R.string.brush_line to R.id.recyclerViewColors)) {
+                val brush = labels.first { (it as TextView).text == activity.getString(word) }.parent as View
+                val at = IntArray(2).also { brush.getLocationInWindow(it) }
+                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                    MotionEvent.obtain(0, 0, action, at[0] + brush.width / 2f, at[1] + brush.height / 2f, 0).also { view.rootView.dispatchTouchEvent(it) }.recycle()
+                }
+                StandInHost.idleUntil { view.rootView.findViewById<View>(option)?.isShown == true && !view.rootView.isLayoutRequested }
+                val options = view.rootView.findViewById<ViewGroup>(R.id.x).getChildAt(0)
+                val bottom = IntArray(2).also { options.getLocationInWindow(it) }[1] + options.height
+                assertTrue(labels.all { label -> IntArray(2).also { label.getLocationInWindow(it) }[1].let { it >= bottom && it + label.height <= view.rootView.height } })
+            }
             area = Size(view.width, view.height)
             view.setBrushData(BrushData.LineColor(Color.RED, 12f))
             stroke(PointF(40f, area.height - 20f), PointF(area.width - 40f, area.height - 20f))
