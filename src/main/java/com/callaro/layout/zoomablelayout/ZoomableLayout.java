@@ -44,7 +44,7 @@ public class ZoomableLayout extends FrameLayout {
     @Override
     protected void measureChildWithMargins(View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
         // A wrap_content child keeps its own size, also past the layout's; the attacher fits it in.
-        LayoutParams params = (LayoutParams) child.getLayoutParams();
+        ViewGroup.LayoutParams params = child.getLayoutParams();
         super.measureChildWithMargins(child, unboundedIfWrapped(parentWidthMeasureSpec, params.width), widthUsed, unboundedIfWrapped(parentHeightMeasureSpec, params.height), heightUsed);
     }
 
