@@ -66,10 +66,14 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 import p382f.p448g.p449a.p452j.Sticker
 
 object BindingAdapter {
+
+    private val imageTargets = WeakHashMap<FrameLayout, WeakReference<CTarget>>()
 
     @JvmStatic
     fun loadImageUrl(view: ImageView, url: String?) {
@@ -229,6 +233,8 @@ object BindingAdapter {
         when (type) {
             is CreatorBackgroundType.Color -> {
                 val colorView = background.findViewById<AppCompatImageView>(R.id.imBackground)
+                imageTargets[background]?.get()?.let { Glide.with(background).clear(it) }
+                colorView.setImageDrawable(null)
                 colorView.setBackgroundColor(type.color)
                 // The creator's colour canvas is a square as wide as the screen, fitted here as
                 // the hand-draw use cases fit it.
@@ -242,11 +248,13 @@ object BindingAdapter {
             is CreatorBackgroundType.Image -> {
                 // The frame is resized in CTarget only after the rotated bitmap arrives, because
                 // the fitted size depends on its dimensions.
+                val target = imageTargets[background]?.get()
+                    ?: CTarget(background).also { imageTargets[background] = WeakReference(it) }
                 Glide.with(background)
                     .asBitmap()
                     .load(type.path)
                     .transform(RotationTransform(rotation))
-                    .into(CTarget(background))
+                    .into(target)
             }
         }
     }
