@@ -265,10 +265,11 @@ public class FragmentBrushDashBindingImpl extends FragmentBrushDashBinding {
                 viewModelSizeProgressValueBoolean2 = false;
             }
 
-            // the seek bars are only refreshed together with the width progress
-            if ((dirtyFlags & 0x2cL) != 0) {
+            // The width progress is read on every pass. Each seek bar below is set only under its
+            // own bits.
+            if ((dirtyFlags & 0x2fL) != 0) {
                 // 0x2c = 0x20 | 0x8 | 0x4, meaning a full rebind, a new view model, or a
-                // widthProgress change.
+                // widthProgress change, as used by the width checks below.
                 ILiveData<Integer> viewModelWidthProgress = null;
                 if (viewModel != null) {
                     // read viewModel.widthProgress
