@@ -231,8 +231,8 @@ public class FragmentBrushLineBindingImpl extends FragmentBrushLineBinding imple
                 modeValueColor = false;
             }
 
-            // the views are only refreshed together with the position
-            if ((dirtyFlags & 0x16L) != 0) {
+            // the views are refreshed on a full rebind, a new view model, or a mode or position change
+            if ((dirtyFlags & 0x17L) != 0) {
                 ILiveData<Integer> progress = null;
                 if (viewModel != null) {
                     // read viewModel.position
