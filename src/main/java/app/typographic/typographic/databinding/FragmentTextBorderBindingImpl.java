@@ -255,7 +255,7 @@ public class FragmentTextBorderBindingImpl extends FragmentTextBorderBinding  {
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            com.base.extensions.ViewExtensions.setVisibilityView(this.switchView, null, null);
+            com.base.extensions.ViewExtensions.setVisibilityView(this.switchView, SwitchViewModelGetValue, null);
         }
     }
     // dirty bits: 0x1 error, 0x2 position, 0x4 loading, 0x8 view model, 0x20 full rebind
