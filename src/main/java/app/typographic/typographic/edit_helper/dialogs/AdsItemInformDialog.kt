@@ -16,7 +16,7 @@ class AdsItemInformDialog(
 ) : BindDialog<Drawable>(context, layoutResId, data, onDialogListener) {
 
   /**
-   * confirm() reads this, so it must be assigned before confirm() can be called.
+   * confirm() invokes this only once it has been assigned.
    */
   private lateinit var onAction: () -> Unit
 
@@ -29,7 +29,7 @@ class AdsItemInformDialog(
 
   fun confirm() {
     dismiss()
-    onAction.invoke()
+    if (::onAction.isInitialized) onAction.invoke()
   }
 
   fun close() {
