@@ -39,7 +39,7 @@ class ErrorDialog(
      */
     override fun onViewReady(binding: ViewDataBinding) {
         super.onViewReady(binding)
-        binding.setVariable(9, binding)
+        binding.setVariable(9, this)
         binding.setVariable(16, getTitle())
         binding.setVariable(10, getMessage())
     }
