@@ -54,11 +54,7 @@ class FilterBackgroundUseCaseImpl : FilterBackgroundUseCase {
             )
 
             if (filteredBackground == null) {
-                try {
-                    throw Exception()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
+                throw IllegalStateException("Adjustment group produced no bitmap")
             }
         }
 
@@ -68,7 +64,7 @@ class FilterBackgroundUseCaseImpl : FilterBackgroundUseCase {
     private fun applyFilter(stateFilter: StateFilter, originalBackground: Bitmap): Bitmap? {
         var bitmap: Bitmap? = originalBackground
         // A blank id means no filter, and the original is returned. A null from the factory or the
-        // helper only prints a stack trace, and that null is returned as is.
+        // helper raises an error naming the filter id.
         if (stateFilter.id.isNotBlank()) {
             val gpuFilter =
                 FilterFactory.createFilter(stateFilter.id, stateFilter.adjustProgress)?.value
@@ -79,11 +75,7 @@ class FilterBackgroundUseCaseImpl : FilterBackgroundUseCase {
             }
 
             if (bitmap == null) {
-                try {
-                    throw Exception()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
+                throw IllegalStateException("Filter ${stateFilter.id} produced no bitmap")
             }
         }
         return bitmap
