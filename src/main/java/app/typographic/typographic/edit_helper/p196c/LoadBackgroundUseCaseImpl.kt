@@ -12,8 +12,8 @@ class LoadBackgroundUseCaseImpl : LoadBackgroundUseCase {
         Observable.fromCallable { loadBackgroundBitmap(path) }
 
     /**
-     * A failed load only prints a stack trace naming the path. The null result is still handed
-     * back to fromCallable.
+     * A failed load prints a stack trace naming the path and then throws, so fromCallable
+     * fails with that exception.
      */
     private fun loadBackgroundBitmap(path: String): Bitmap? {
         val loadedBitmap = BitmapLoader.instance
@@ -24,6 +24,7 @@ class LoadBackgroundUseCaseImpl : LoadBackgroundUseCase {
                 throw Exception("Unable to load background $path")
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
         return loadedBitmap
