@@ -18,8 +18,8 @@ import java.io.FileInputStream
 open class PrepareDraftImageUseCase {
 
     /**
-     * Copy failures handled inside copyToDraft still emit toFile, which may then be missing or
-     * partial. Only exceptions left uncaught there, such as a failed download, fail the Single.
+     * Asset and https copy failures in copyToDraft are printed and rethrown, and a failed
+     * download is thrown there too, so each of these fails the Single.
      */
     fun prepareDraft(fromPath: String, toFile: File): Single<File> =
         Single.fromCallable {
@@ -39,6 +39,7 @@ open class PrepareDraftImageUseCase {
                         throw Exception("Failed to copy file")
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        throw e
                     }
                 }
             } else {
@@ -46,6 +47,7 @@ open class PrepareDraftImageUseCase {
                     throw Exception("Failed to get stream from $fromPath")
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    throw e
                 }
             }
         } else if (fromPath.startsWith("https://")) {
@@ -62,10 +64,13 @@ open class PrepareDraftImageUseCase {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
 
         } else {
-            UriUtils.mo33352e(App.instance, toUri(fromPath), Uri.fromFile(toFile))
+            if (!UriUtils.mo33352e(App.instance, toUri(fromPath), Uri.fromFile(toFile))) {
+                throw Exception("Failed to copy file")
+            }
         }
 
         return toFile
