@@ -86,6 +86,7 @@ object ProjectUseCaseHelper {
 
             // Font already lives in the target project.
             if (path == newFile.absolutePath) {
+                stream.close()
                 continue
             }
 
