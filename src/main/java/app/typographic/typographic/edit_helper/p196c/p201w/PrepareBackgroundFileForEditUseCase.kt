@@ -28,13 +28,14 @@ class PrepareBackgroundFileForEditUseCase private constructor() {
             return when (editBackgroundType) {
                 is CreatorBackgroundType.Image -> {
                     val imageFilePath = editBackgroundType.path
-                    // An image path that cannot be opened is logged and yields null; no file is
-                    // written.
+                    // An image path that cannot be opened is logged and fails with an error; no file
+                    // is written.
                     val inputStream: InputStream? = FileUtils.openStream(imageFilePath)
                     if (inputStream != null) {
                         // Every image background ends up at the edit background file path, whether
                         // copied here or already there.
                         val backgroundFile = LocalFileManager.newEditBackgroundFile()
+                        if (imageFilePath == backgroundFile.absolutePath) inputStream.close()
 
                         if (imageFilePath != backgroundFile.absolutePath) /* the source may already be the edit background file */ if (!FileUtils.copyStreamToFile(inputStream, backgroundFile)) throw IllegalStateException("Can not copy file")
 
@@ -45,7 +46,7 @@ class PrepareBackgroundFileForEditUseCase private constructor() {
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                         }
-                        null
+                        throw IllegalStateException("Could not get stream for path $imageFilePath")
                     }
                 }
 
