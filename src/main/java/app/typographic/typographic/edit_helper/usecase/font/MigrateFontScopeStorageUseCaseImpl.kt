@@ -25,15 +25,16 @@ class MigrateFontScopeStorageUseCaseImpl : MigrateFontFolderScopeStorageUseCase 
                 LocalFileManager.fontDir.let { useThis ->
                     if (legacyFontFolder.exists()) {
                         useThis.list()
-                        // The app font folder is emptied first so the legacy folder can be renamed
-                        // onto it; any exception is swallowed.
-                        kotlin.runCatching {
-                            useThis.deleteRecursively()
-                            legacyFontFolder.renameTo(useThis)
-                        }
+                        // The legacy fonts are copied into the app font folder, which keeps its own
+                        // fonts, and the legacy folder is then removed. A failed copy leaves the
+                        // flag unset, so the move is retried on the next run.
+                        val copied = kotlin.runCatching {
+                            legacyFontFolder.copyRecursively(useThis, overwrite = true)
+                        }.getOrDefault(false)
+                        if (!copied) return
+                        legacyFontFolder.deleteRecursively()
                     }
-                    // Marked done even when no legacy folder exists or the move failed, so the
-                    // move is never retried.
+                    // Marked done when no legacy folder exists or its fonts were copied.
                     SharePreferencesHelper.pref.edit().putString(PREF_KEY, true.toString()).apply()
                 }
             }
