@@ -23,7 +23,7 @@ data class FontInfo(
 
         if (category != other.category) return false
         if (family != other.family) return false
-        if (subsets !== other.subsets) return false
+        if (!subsets.contentEquals(other.subsets)) return false
         if (version != other.version) return false
         if (lastModified != other.lastModified) return false
         if (files != other.files) return false
