@@ -15,7 +15,7 @@ class BackgroundStoreUI {
             @JvmField
             val CREATOR: Parcelable.Creator<Title> = object : Parcelable.Creator<Title> {
                 override fun createFromParcel(parcel: Parcel): Title {
-                    return Title(parcel.readString())
+                    return Title(parcel.readString() ?: "")
                 }
 
                 override fun newArray(size: Int): Array<Title?> {
