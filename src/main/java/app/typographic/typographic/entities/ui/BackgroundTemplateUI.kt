@@ -52,7 +52,7 @@ class BackgroundTemplateUI {
             val CREATOR: Parcelable.Creator<Title> =
                 object : Parcelable.Creator<Title> {
                     override fun createFromParcel(parcel: Parcel): Title =
-                        Title(parcel.readString())
+                        Title(parcel.readString()!!)
 
                     override fun newArray(size: Int): Array<Title?> {
                         return arrayOfNulls(size)
