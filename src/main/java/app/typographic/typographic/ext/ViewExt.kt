@@ -47,7 +47,10 @@ fun View.setLayoutSize(width: Int = Int.MAX_VALUE, height: Int = Int.MAX_VALUE) 
     }
 }
 
-fun View.toBitmapObservable(): Observable<Bitmap?> = Observable.fromCallable { this.captureBitmap() }
+fun View.toBitmapObservable(): Observable<Bitmap?> = Observable.fromCallable {
+    this.captureBitmap()
+        ?: throw OutOfMemoryException("Not enough memory please try again later", OutOfMemoryError())
+}
 
 fun View.captureBitmap(): Bitmap? {
     return try {
