@@ -63,7 +63,7 @@ public class BaseGlitchGPUImageFilter extends GPUImageFilter {
         // never uploaded.
         this.time = time % 101f;
         if (timeLocation != -1 && !(time < 0)) {
-            setFloat(timeLocation, time);
+            setFloat(timeLocation, this.time);
         }
     }
 
