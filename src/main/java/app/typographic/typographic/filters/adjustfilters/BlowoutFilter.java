@@ -53,9 +53,9 @@ public class BlowoutFilter extends GPUImageFilter implements IGlitchFilter {
                         "       if(usex<0.5){\n" +
                         "          usex2=textureCoordinate.x-0.1;\n" +
                         "       };\n" +
-                        "       float usey2=textureCoordinate.x+0.1;\n" +
+                        "       float usey2=textureCoordinate.y+0.1;\n" +
                         "       if(usey<0.5){\n" +
-                        "           usey2=textureCoordinate.x-0.1;\n" +
+                        "           usey2=textureCoordinate.y-0.1;\n" +
                         "       };\n" +
                         "       if(textureCoordinate.x<u_Offset||textureCoordinate.x>(1.0-u_Offset)){\n" +
                         "           vw=texture2D(inputImageTexture, vec2(usex,textureCoordinate.y)); }else{vw=texture2D(inputImageTexture, vec2(usex2,textureCoordinate.y));};" +
