@@ -60,25 +60,25 @@ public class TriangleFilter extends BaseGlitchGPUImageFilter implements IGlitchF
                         "    if ((x > y)&&(x < 1.0 - y))    {\n" +
                         "        vec4 avgL = texture2D(inputImageTexture, vec2(x1, y1));\n" +
                         "        vec4 avgR = texture2D(inputImageTexture, vec2(x2, y1));\n" +
-                        "        vec4 avgC = texture2D(inputImageTexture, vec2(x1+(CellWidth/2.0), y2+(CellHeight/2.0)));\n" +
+                        "        vec4 avgC = texture2D(inputImageTexture, vec2(x1+(CellWidth/2.0), y1+(CellHeight/2.0)));\n" +
                         "        avgClr = (avgL+avgR+avgC) / 3.0;\n" +
                         "    }\n" +
                         "    else if ((x < y)&&(x < 1.0 - y))    {\n" +
                         "        vec4 avgL = texture2D(inputImageTexture, vec2(x1, y1));\n" +
                         "        vec4 avgR = texture2D(inputImageTexture, vec2(x1, y2));\n" +
-                        "        vec4 avgC = texture2D(inputImageTexture, vec2(x1+(CellWidth/2.0), y2+(CellHeight/2.0)));\n" +
+                        "        vec4 avgC = texture2D(inputImageTexture, vec2(x1+(CellWidth/2.0), y1+(CellHeight/2.0)));\n" +
                         "        avgClr = (avgL+avgR+avgC) / 3.0;\n" +
                         "    }\n" +
                         "    else if ((x > 1.0 - y)&&(x < y))    {\n" +
                         "        vec4 avgL = texture2D(inputImageTexture, vec2(x1, y2));\n" +
                         "        vec4 avgR = texture2D(inputImageTexture, vec2(x2, y2));\n" +
-                        "        vec4 avgC = texture2D(inputImageTexture, vec2(x1+(CellWidth/2.0), y2+(CellHeight/2.0)));\n" +
+                        "        vec4 avgC = texture2D(inputImageTexture, vec2(x1+(CellWidth/2.0), y1+(CellHeight/2.0)));\n" +
                         "        avgClr = (avgL+avgR+avgC) / 3.0;\n" +
                         "    }\n" +
                         "    else    {\n" +
                         "        vec4 avgL = texture2D(inputImageTexture, vec2(x2, y1));\n" +
                         "        vec4 avgR = texture2D(inputImageTexture, vec2(x2, y2));\n" +
-                        "        vec4 avgC = texture2D(inputImageTexture, vec2(x1+(CellWidth/2.0), y2+(CellHeight/2.0)));\n" +
+                        "        vec4 avgC = texture2D(inputImageTexture, vec2(x1+(CellWidth/2.0), y1+(CellHeight/2.0)));\n" +
                         "        avgClr = (avgL+avgR+avgC) / 3.0;\n" +
                         "    }\n" +
                         "\n" +
