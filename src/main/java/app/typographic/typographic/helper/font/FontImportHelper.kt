@@ -73,11 +73,14 @@ object FontImportHelper {
 
         //Get name file
         val path = fontUri.getDisplayName()
-        if (path == null)
+        if (path == null) {
+            fromStream.close()
             throw IllegalArgumentException("Uri.path should not be null")
+        }
 
         val extension = File(path).extension
         if (!(extension.equals("ttf", true) || (extension.equals("otf", true)))) {
+            fromStream.close()
             throw FontExtensionNotMatchException()
         }
 
@@ -85,8 +88,10 @@ object FontImportHelper {
         // The trailing separator stops a sibling such as "fonts2" from passing the prefix test.
         // The canonical path also rejects names like "../x" that resolve outside fontsDir.
         val fontsDirPath = fontsDir.canonicalPath + File.separator
-        if (!toFile.canonicalPath.startsWith(fontsDirPath))
+        if (!toFile.canonicalPath.startsWith(fontsDirPath)) {
+            fromStream.close()
             throw IllegalArgumentException("Font name is not valid: $path")
+        }
 
         FileUtils.copyStreamToFile(
                 fromStream,
