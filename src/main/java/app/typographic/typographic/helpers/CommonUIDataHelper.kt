@@ -470,10 +470,9 @@ object CommonUIDataHelper {
     }
 
     fun getCollageLayout(countOverride: Int): Single<CollageLayout> {
-        // When the list is empty, the exception is only logged, and the mapper then returns null.
-        // RxJava 2 turns a null from map into a NullPointerException error on this Single instead
-        // of emitting a value.
-        return CollageRepository.getCollageLayouts(countOverride).map<CollageLayout> { layouts -> firstCollageLayoutOrNull(layouts) }
+        // When the list is empty, this Single fails with NoLayoutAvailableForImageException
+        // instead of emitting a value.
+        return CollageRepository.getCollageLayouts(countOverride).map<CollageLayout> { layouts -> firstCollageLayoutOrNull(layouts) ?: throw NoLayoutAvailableForImageException() }
     }
 
     @JvmStatic

@@ -156,7 +156,7 @@ class CollageViewModel : BindViewModel() {
                 error.printStackTrace() // Kırmızı yazıyı logcat'e basar
                 // Same mapping as in initCollage: a missing layout becomes ErrorState, anything
                 // else becomes InitError.
-                if(error is NoLayoutAvailableForImageException)
+                if(error is NoLayoutAvailableForImageException || error.cause is NoLayoutAvailableForImageException)
                 {
                      stateEvent.post(CollageEvent.ErrorState)
                 }else
@@ -221,7 +221,7 @@ class CollageViewModel : BindViewModel() {
                 error.printStackTrace() // Kırmızı yazıyı logcat'e basar
                 // A missing layout for the images becomes ErrorState. Every other failure becomes
                 // InitError.
-                if(error is NoLayoutAvailableForImageException)
+                if(error is NoLayoutAvailableForImageException || error.cause is NoLayoutAvailableForImageException)
                 {
                     stateEvent.post(CollageEvent.ErrorState)
                 }else
