@@ -34,19 +34,16 @@ object DownloadImageHelper {
             e.printStackTrace()
         } catch (e: InterruptedException) {
             e.printStackTrace()
+            Thread.currentThread().interrupt()
         }
         return null
     }
 
     fun downloadImage(context: Context, imagePath: String, cacheKey: String): Single<File> {
-        // A failed download returns null, which RxJava's Single signals as an error instead of
-        // emitting it.
+        // A failed download throws, and RxJava's Single signals that exception as an error instead
+        // of emitting a value.
         return Single.fromCallable<File> {
-            DownloadImageHelper.downloadImageFile(
-                context,
-                imagePath,
-                cacheKey
-            )
+            Glide.with(context).download(CacheKeyGlideUrl(cacheKey, imagePath)).submit().get()
         }
     }
 }
