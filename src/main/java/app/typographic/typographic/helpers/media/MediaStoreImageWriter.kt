@@ -103,7 +103,7 @@ class MediaStoreImageWriter : MediaStoreHelper {
             val destinationStream = resolver.openOutputStream(destinationUri)
                 ?: throw IllegalStateException("Can not open OutputStream")
 
-            FileInputStream(sourceFile).use { fileInputStream ->
+            destinationStream.use { FileInputStream(sourceFile).use { fileInputStream ->
                 val buffer = ByteArray(1024)
                 var read = fileInputStream.read(buffer)
                 // read returns -1 at end of stream. A 0 also ends the loop.
@@ -113,7 +113,7 @@ class MediaStoreImageWriter : MediaStoreHelper {
                 }
                 destinationStream.close()
                 fileInputStream.close()
-            }
+            } }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 contentValues.clear()
                 contentValues.put(MediaStore.Images.Media.IS_PENDING, false)
@@ -121,7 +121,7 @@ class MediaStoreImageWriter : MediaStoreHelper {
                 resolver.update(destinationUri, contentValues, null, null)
             }
         } catch (e: Throwable) {
-            // Remove the half-written entry, then swallow I/O errors and rethrow the rest
+            // Remove the half-written entry, then log I/O errors and rethrow
             resolver.delete(destinationUri, null, null)
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 uniqueFile.delete()
@@ -131,6 +131,7 @@ class MediaStoreImageWriter : MediaStoreHelper {
                 is IOException -> e.printStackTrace()
                 else -> throw e
             }
+            throw e
         }
         return destinationUri
     }
@@ -143,7 +144,7 @@ class MediaStoreImageWriter : MediaStoreHelper {
                 uri,
                 arrayOf(MediaStore.Images.Media.DATA),
                 null, null, null
-            )?.let {
+            )?.use {
                 if (it.moveToFirst()) {
                     val file = File(it.getString(0))
                     file.delete()
