@@ -27,4 +27,12 @@ class RotationTransform constructor(private val transformParams: Rotation?) : Bi
     // rotation is set.
     messageDigest.update(("rotate${transformParams}").toByteArray(charset("UTF-8")))
   }
+
+  override fun equals(other: Any?): Boolean {
+    return other is RotationTransform && other.transformParams == transformParams
+  }
+
+  override fun hashCode(): Int {
+    return 31 * RotationTransform::class.java.name.hashCode() + (transformParams?.hashCode() ?: 0)
+  }
 }
