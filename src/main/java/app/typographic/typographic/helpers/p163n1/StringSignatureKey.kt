@@ -34,4 +34,10 @@ class StringSignatureKey(private val signature: String?,
     LogUtils.log("key: $key", "CACHE")
     messageDigest.update(key.toByteArray(charset("UTF-8")))
   }
+
+  override fun equals(other: Any?): Boolean {
+    return other is StringSignatureKey && buildCacheKey() == other.buildCacheKey()
+  }
+
+  override fun hashCode(): Int = buildCacheKey().hashCode()
 }
