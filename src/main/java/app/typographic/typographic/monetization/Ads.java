@@ -28,7 +28,7 @@ public class Ads {
 
     public static void loadFullEdit(final Context context) {
         AdRequest adRequest = new AdRequest.Builder().build();
-        // Loading is asynchronous, so the field changes only when one of these callbacks runs.
+        // Loading is asynchronous, so a load changes the field only when one of these callbacks runs.
         InterstitialAd.load(context, context.getString(R.string.admob_interstitial_edit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -51,6 +51,7 @@ public class Ads {
     public static void showFullEdit(Activity context) {
         InterstitialAd interstitialAd = interstitialAdEdit;
         if (interstitialAd != null) {
+            interstitialAdEdit = null;
             interstitialAd.show(context);
         }
         loadFullEdit(context);
