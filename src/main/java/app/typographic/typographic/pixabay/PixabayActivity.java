@@ -155,6 +155,7 @@ public class PixabayActivity extends AppCompatActivity implements BackgroundImag
         // For example, the term "red car" is encoded as "red%20car" between the two URL halves.
         String url = beginUrl + Uri.encode(searchTerm) + endUrl;
 
+        final ArrayList<PixabayModel> requestList = templateList;
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.GET,
                 url,
@@ -162,6 +163,9 @@ public class PixabayActivity extends AppCompatActivity implements BackgroundImag
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (requestList != templateList) {
+                            return;
+                        }
                         try {
                             // If any hit lacks one of the four keys read below, a JSONException
                             // ends the loop. The hits added before it stay in the list, but no new
@@ -202,6 +206,7 @@ public class PixabayActivity extends AppCompatActivity implements BackgroundImag
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(PixabayActivity.this, "Could not load images, please try again", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -233,9 +238,9 @@ public class PixabayActivity extends AppCompatActivity implements BackgroundImag
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1717 is handled. The path read from the result intent opens the
-        // creator screen with that image as its background.
-        if (requestCode == 1717) {
+        // Only a successful result for request code 1717 is handled. The path read from the
+        // result intent opens the creator screen with that image as its background.
+        if (requestCode == 1717 && resultCode == RESULT_OK) {
 
             CropHelper mUtils = CropHelper.INSTANCE;
             String string = mUtils.getPathFromIntent(data);
