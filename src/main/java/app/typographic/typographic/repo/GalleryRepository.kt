@@ -55,7 +55,7 @@ object GalleryRepository {
                 /* sortOrder = */ sortOrder
             )
             // A null cursor leaves the cache empty, so the next call queries again.
-            query?.let { cursor ->
+            query?.use { cursor ->
                 while (cursor.moveToNext()) {
                     // Read id, date added and bucket name of each image
                     val id = cursor.getLong(0)
@@ -115,7 +115,7 @@ object GalleryRepository {
             selectionArgs.first,
             selectionArgs.second,
             "${MediaStore.Images.ImageColumns.DATE_ADDED} desc"
-        )?.let { cursor ->
+        )?.use { cursor ->
             val idColumn = cursor.getColumnIndexOrThrow(
                 MediaStore.Images.Media._ID
             )
