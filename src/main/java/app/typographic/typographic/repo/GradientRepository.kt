@@ -46,6 +46,7 @@ object GradientRepository {
     }
 
     @JvmStatic
+    @Synchronized
     fun getImageGradients(): List<AssetItem> {
         // Only the first call that finds the cache empty lists the folder. Later calls return the
         // stored items without touching assets.
@@ -63,6 +64,7 @@ object GradientRepository {
     }
 
     @JvmStatic
+    @Synchronized
     fun getColorGradients(): List<ColorGradient> {
         // Entries are appended in a fixed order and never reordered. An index into the result
         // therefore stays stable across calls within one process, and inserting or removing an
