@@ -20,10 +20,10 @@ object PhotoProjectRepository {
         return dao.getByName(projectName)
                 .doOnSuccess {
                     // blockingAwait holds the result until the sync ends; a sync error goes on to
-                    // onErrorReturn below.
+                    // the error handler below.
                     syncBackup(it)
                 }
-                .onErrorReturn { error -> noProjectOnError(error) }
+                .onErrorResumeNext { error -> noProjectOnError(error)?.let { Single.just(it) } ?: Single.error<PhotoProject>(error) }
     }
 
     @JvmStatic
@@ -48,7 +48,7 @@ object PhotoProjectRepository {
         // An empty table yields an empty list rather than an error.
         return dao.getAll()
                 .doOnSuccess { projects -> syncBackupAll(projects) }
-                .onErrorReturn { emptyListOnError(it) }
+                .onErrorResumeNext { error -> emptyListOnError(error)?.let { Single.just(it) } ?: Single.error<List<PhotoProject>>(error) }
     }
 
     @JvmStatic
@@ -98,7 +98,7 @@ object PhotoProjectRepository {
     private fun getProjectId(projectName: String): Single<Int> {
         // No matching row maps to 0, so hasProject answers false instead of failing.
         return dao.getIdByName(projectName)
-                .onErrorReturn { recoverFromError(it) }
+                .onErrorResumeNext { error -> recoverFromError(error)?.let { Single.just(it) } ?: Single.error<Int>(error) }
     }
 
     @JvmStatic
