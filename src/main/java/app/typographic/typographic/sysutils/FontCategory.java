@@ -16,7 +16,7 @@ public enum FontCategory {
     BENGALI ("বাংলা","bengali", "\u0986\u0997\u09c1\u09a8\u09c7\u09b0 \u09b6\u09bf\u0996\u09be \u09a8\u09bf\u09ad\u09c7 \u0997\u09bf\u09af\u09bc\u09c7\u099b\u09bf\u09b2, \u0986\u09b0 \u09a4\u09bf\u09a8\u09bf \u099c\u09be\u09a8\u09b2\u09be \u09a6\u09bf\u09af\u09bc\u09c7 \u09a4\u09be\u09b0\u09be\u09a6\u09c7\u09b0 \u09a6\u09bf\u0995\u09c7 \u09a4\u09be\u0995\u09be\u09b2\u09c7\u09a8\u09f7"),
     CHINESE_HONGKONG ("中国 (Hong Kong)", "chinese-hongkong", "他們所有的設備和儀器彷彿都是有生命的。"),
     CHINESE_SIMPLIFIED ("中国 (simplified)", "chinese-simplified", "他们所有的设备和仪器彷佛都是有生命的。"),
-    CHINESE_TRADITIONAL ("中国 (Traditional)", "chinese-traditional", "他们所有的设备和仪器彷佛都是有生命的。"),
+    CHINESE_TRADITIONAL ("中国 (Traditional)", "chinese-traditional", "他們所有的設備和儀器彷彿都是有生命的。"),
     CYRILLIC ("Кириллица", "cyrillic", "Алая вспышка осветила силуэт зазубренного крыла."),
     CYRILLIC_EXT("Российская экспансия", "cyrillic-ext", "Видовище перед нашими очима справді вражало."),
     DEVANAGARI("नहीं", "devanagari", "अंतरिक्ष यान से दूर नीचे पृथ्वी शानदार ढंग से जगमगा रही थी ।"),
