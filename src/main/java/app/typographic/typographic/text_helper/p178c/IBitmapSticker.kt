@@ -114,9 +114,6 @@ class IBitmapSticker private constructor(
      * asks for it.
      */
     fun initialize(borderBitmap: Bitmap?) {
-        if (state.isUseColorFilter) {
-            updateColorFilter()
-        }
         setAlpha2(alpha)
         borderHelper.bitmap = borderBitmap
         setFlippedHorizontally(state.isFlippedHorizontally)
@@ -126,6 +123,9 @@ class IBitmapSticker private constructor(
         setMatrixValues(state.matrixArray)
         // false so the matrix just restored from matrixArray gets no extra shift.
         updateBounds(false)
+        if (state.isUseColorFilter) {
+            updateColorFilter()
+        }
     }
 
     private fun updateBounds(shouldRecalculateCenter: Boolean = true) {
@@ -195,6 +195,9 @@ class IBitmapSticker private constructor(
         this.state.borderWidth = borderWidth
 
         updateBounds()
+        if (state.isUseColorFilter) {
+            updateColorFilter()
+        }
     }
 
     fun setImage(path: String, bitmap: Bitmap, newBorderBitmap: Bitmap?) {
@@ -210,13 +213,12 @@ class IBitmapSticker private constructor(
         bounds.set(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
         destRect.set(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
 
-        if (state.isUseColorFilter) {
-            updateColorFilter()
-        }
-
         newBorderBitmap?.let {
             borderHelper.bitmap = it
             updateBounds()
+        }
+        if (state.isUseColorFilter) {
+            updateColorFilter()
         }
     }
 
