@@ -222,6 +222,7 @@ class TextHelper(private val textSticker: ITextSticker) : BaseHelper() {
                 is ColorPaletteText,
                 is ColorWordText -> {
                     stateTextSticker.stateTextColor = ColorText(Color.BLACK)
+                    fillPaint.color = Color.BLACK
                 }
 
                 else -> {}
