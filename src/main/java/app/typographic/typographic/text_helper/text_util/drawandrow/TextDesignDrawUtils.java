@@ -160,7 +160,9 @@ public final class TextDesignDrawUtils {
             // bounds' top-left on the rect's top-left.
             canvas.translate(-bounds.getLeft(), -bounds.getTop());
         }
-        canvas.drawText(text, 0.0f, 0.0f, paint);
+        final Paint textPaint = new Paint(paint);
+        textPaint.setTextSize(textSize);
+        canvas.drawText(text, 0.0f, 0.0f, textPaint);
 
         canvas.restore();
     }
