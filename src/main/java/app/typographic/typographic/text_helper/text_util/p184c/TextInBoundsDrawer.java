@@ -150,7 +150,7 @@ public class TextInBoundsDrawer {
         }
         // Any char that trims away (code point 32 or below) counts as whitespace. It stays at the
         // end of the line; draw drops it.
-        for (int i = breakIndex - 1; i > startIndex + 1; i--) {
+        for (int i = breakIndex - 1; i > startIndex; i--) {
             if ((String.valueOf(text.charAt(i)) + "").trim().isEmpty()) {
                 return i + 1;
             }
