@@ -147,7 +147,9 @@ public final class TextDesignRowForm extends TextDesignRow {
     }
 
     public final Paint getPaint() {
-        return this.paint.getValue();
+        Paint result = this.paint.getValue();
+        result.setColor(this.getColor());
+        return result;
     }
 
     /**
@@ -161,7 +163,7 @@ public final class TextDesignRowForm extends TextDesignRow {
         setSpacing(spacing);
 
         this.style = style;
-        // The paint takes the row color on first use, so later setColor calls do not recolor it.
+        // The paint is created on first use and takes the current row color each time it is fetched.
         this.paint = LazyKt.lazy(new Function0<Paint>() {
             @Override
             public Paint invoke() {
