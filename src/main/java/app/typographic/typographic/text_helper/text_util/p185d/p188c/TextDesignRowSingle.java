@@ -50,8 +50,8 @@ public class TextDesignRowSingle extends TextDesignRow {
         // Padding of 10 and 10 makes the row 140.
         setHeight(creatTextDesignRect.getHeight() + this.padding.getTop() + this.padding.getBottom());
         TextDesignRect copyOf = TextDesignRect.copyOf(getRectCopy());
-        copyOf.setHeight(getHeight());
-        // The element's height is the full row height, top padding included, moved down by the top
+        copyOf.setHeight(creatTextDesignRect.getHeight());
+        // The element's height is the scaled text height, moved down by the top
         // padding.
         copyOf.offset(0.0f, this.padding.getTop());
         return CollectionsKt.arrayListOf(new TextDesignRowElement(line, copyOf, getFontAsset(), true, createTextPaint(getFontAsset())));
