@@ -344,6 +344,9 @@ class BackgroundActivity :
                 onImagePicked(image)
             }
         } else if (requestCode == 1717) {
+            if (resultCode != Activity.RESULT_OK) {
+                return
+            }
             // In collage mode the cropped file path goes straight back to the caller. Otherwise
             // the view model handles the crop result.
             if (isCollageMode()) {
