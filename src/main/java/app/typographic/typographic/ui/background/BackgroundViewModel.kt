@@ -52,11 +52,6 @@ class BackgroundViewModel : BindViewModel() {
             CommonUIDataHelper.getBackgroundTemplates(colorsOnly)
                 .subscribeOn(RxSchedulerHelper.computationScheduler)
                 .observeOn(RxSchedulerHelper.uiScheduler)
-                .doAfterTerminate {
-                    // doAfterTerminate runs after the subscriber callbacks, on either success or
-                    // error.
-                    state.post("stateMain")
-                }
                 .subscribe(
                     { background ->
                         if (!colorsOnly) colors.post(background.colors)
@@ -65,6 +60,7 @@ class BackgroundViewModel : BindViewModel() {
                         if (!readyProjectsOnly) projects.post(background.projects)
                         hasProjects.post(!readyProjectsOnly && background.projects.isNotEmpty())
                         loading.post(!colorsOnly)
+                        state.post("stateMain")
                     },
                     {
                         state.post("stateError")
