@@ -191,13 +191,8 @@ class CollageViewModel : BindViewModel() {
                         collageBackgroundUseCase.prepareBackground(newModel.background).blockingGet()
                     newModel to CollageEvent.LayoutState(size, drawable?.drawable, it)
                 }?: let {
-                    // null dönüş akışı hataya düşürür
-                    try {
-                        throw(NoLayoutAvailableForImageException())
-                    } catch (exception: NoLayoutAvailableForImageException) {
-                        exception.printStackTrace()
-                        null
-                    }
+                    // istisna akışı hataya düşürür
+                    throw NoLayoutAvailableForImageException()
                 }
             }
 
@@ -369,6 +364,11 @@ class CollageViewModel : BindViewModel() {
         // The padding event is sent even when there are no settings to update.
         collageConfig.get()?.padding = margin
         paddingEvent.post(margin)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     sealed class CollageEvent
