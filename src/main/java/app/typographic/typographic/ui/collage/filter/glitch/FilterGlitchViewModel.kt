@@ -104,6 +104,11 @@ class FilterGlitchViewModel : BindViewModel() {
         )
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     companion object {
         @JvmStatic fun logLoadError(e: Throwable) = e.printStackTrace()
         @JvmStatic fun logRestoreError(e: Throwable) = e.printStackTrace()
