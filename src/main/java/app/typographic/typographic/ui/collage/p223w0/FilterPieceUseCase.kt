@@ -42,15 +42,15 @@ class FilterPieceUseCase(private val getImageCollageBitmapUseCase: GetImageColla
                     .createFilter(state.filterId, state.adjustProgress)?.value?.let {
                         GPUFilterHelper.applyFilter(bitmap, it)
                     }
-                // If no filter was created or applied, only a stack trace is printed and a
-                // drawable is still returned.
+                // If no filter was created or applied, a stack trace is printed and the
+                // original bitmap is used.
                 if (filteredBitmap == null) try {
                     throw Exception()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-            return BitmapDrawable(App.instance.resources, filteredBitmap)
+            return BitmapDrawable(App.instance.resources, filteredBitmap ?: bitmap)
         }
 
 
