@@ -27,6 +27,8 @@ class PrepareCollageImageFileUseCaseImpl : PrepareCollageImageFileUseCase {
                 if (!FileUtils.copyStreamToFile(stream, imageFile)) {
                     throw IllegalStateException("Can not copy file")
                 }
+            } else {
+                stream.close()
             }
             return imageFile.absolutePath
         }
