@@ -48,6 +48,7 @@ import com.base.livedata.ILiveData
 import com.base.livedata.ILiveEvent
 import com.base.ui.mvvm.BindViewModel
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import p382f.p448g.p449a.p452j.Sticker
 
 /**
@@ -107,6 +108,7 @@ class CreatorViewModel : BindViewModel() {
         get() = (currentBackground.get() as? ColorBackground)?.color == 0
 
     private val disposables = CompositeDisposable()
+    private var backgroundDisposable: Disposable? = null
     private val undoDataHelper = CreatorUndoDataHelper()
     private val pushUndoStepUseCase by lazy { PushUndoStepUseCase(undoDataHelper) }
     private val undoRedoStepUseCase by lazy { UndoRedoStepUseCase(undoDataHelper) }
@@ -147,6 +149,7 @@ class CreatorViewModel : BindViewModel() {
      */
     fun setBackground(background: StateBackground?, pushUndo: Boolean = true) {
         background ?: return
+        backgroundDisposable?.let(disposables::remove)
         if (background !is ImageBackground) {
             currentBackground.post(background)
             if (pushUndo) requestRefresh()
@@ -167,6 +170,7 @@ class CreatorViewModel : BindViewModel() {
                     currentBackground.post(background)
                     if (pushUndo) requestRefresh()
                 }, ::onBackgroundError)
+                .also { backgroundDisposable = it }
         )
     }
 
