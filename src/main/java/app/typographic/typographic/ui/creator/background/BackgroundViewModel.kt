@@ -7,6 +7,7 @@ import app.typographic.typographic.state.entities.StateBackground
 import com.base.livedata.ILiveEvent
 import com.base.ui.mvvm.BindViewModel
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Holds one-shot events for BackgroundFragment2 and the subscriptions that prepare image
@@ -20,11 +21,14 @@ class BackgroundViewModel : BindViewModel() {
 
     private val disposables = CompositeDisposable()
 
+    private var imageLoad: Disposable? = null
+
     /**
      * File preparation runs on the IO scheduler and posts the result on the UI scheduler. Each
-     * call adds a subscription, so overlapping loads can post in either order.
+     * call disposes the previous load, so only the latest selection is posted.
      */
     fun loadImage(imageFilePath: String) {
+        imageLoad?.let { disposables.remove(it) }
         disposables.add(
             PrepareBackgroundFileForEditUseCase.instance
                 .observeBackgroundFile(CreatorBackgroundType.Image(imageFilePath))
@@ -33,7 +37,7 @@ class BackgroundViewModel : BindViewModel() {
                 .subscribe(
                     ::onBackgroundPrepared,
                     ::logError
-                )
+                ).also { imageLoad = it }
         )
     }
 
