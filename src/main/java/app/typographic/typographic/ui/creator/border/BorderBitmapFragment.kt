@@ -37,6 +37,8 @@ class BorderBitmapFragment :
 
     private var adapter: ISelectionAdapter<BaseEntity>? = null
 
+    private var currentSticker: Sticker? = null
+
     override fun onViewReady(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         // The adapter must exist before the observers start, because applyBorderSelection reaches
         // it through a nullable reference and would silently skip selection. Borders are loaded
@@ -102,6 +104,8 @@ class BorderBitmapFragment :
 
 
     private fun onStickerChanged(sticker: Sticker?) {
+        if (sticker !== currentSticker) viewModel.cancelGeneration()
+        currentSticker = sticker
         applyBorderSelection(sticker)
     }
 
@@ -119,6 +123,7 @@ class BorderBitmapFragment :
             val sticker = creatorViewModel.selectedSticker.get()
             val bitmapSticker: IBitmapSticker? = sticker as? IBitmapSticker
             if (bitmapSticker != null) {
+                viewModel.cancelGeneration()
                 viewModel.borderSize.post(0)
                 bitmapSticker.setBorder(null, 0, 0)
                 creatorViewModel.triggerUndoEvent()
