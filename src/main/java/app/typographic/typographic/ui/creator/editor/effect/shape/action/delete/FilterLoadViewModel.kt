@@ -60,6 +60,11 @@ class FilterLoadViewModel : BindViewModel() {
                 .subscribe(applyFilterOnSuccess, applyFilterOnError))
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     companion object {
         @JvmStatic
         fun onLoadError(t: Throwable) = t.printStackTrace()
