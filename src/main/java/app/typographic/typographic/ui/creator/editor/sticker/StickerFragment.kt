@@ -148,7 +148,9 @@ class StickerFragment: BindCreatorFeatureFragment<StickerViewModel>(R.layout.fra
         }
 
         tab.customView = view
-        this.view?.findViewById<ViewPager2>(R.id.v1)?.setCurrentItem(tab.position, true)
+        if (index == viewModel.selectedPosition) {
+            this.view?.findViewById<ViewPager2>(R.id.v1)?.setCurrentItem(index, false)
+        }
     }
 
     private fun setupAdapter() {
@@ -232,9 +234,10 @@ class StickerFragment: BindCreatorFeatureFragment<StickerViewModel>(R.layout.fra
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The category adapter is tied to the view lifecycle, so the reference is dropped with the
-        // view.
+        // The category adapter and the per-category item adapters are tied to the view lifecycle,
+        // so the references are dropped with the view.
         categoryAdapter = null
+        adaptersByCategory.clear()
     }
 
     override fun onResume() {
