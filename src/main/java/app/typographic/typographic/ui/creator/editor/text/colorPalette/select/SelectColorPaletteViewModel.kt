@@ -1,5 +1,6 @@
 package app.typographic.typographic.ui.creator.editor.text.colorPalette.select
 
+import app.typographic.typographic.R
 import app.typographic.typographic.entities.data.Color
 import app.typographic.typographic.entities.data.ColorPalette
 import app.typographic.typographic.entities.ui.ColorUI
@@ -13,6 +14,8 @@ import com.base.entities.BaseEntity
 import com.base.livedata.ILiveData
 import com.base.livedata.ILiveEvent
 import com.base.ui.mvvm.BindViewModel
+import com.base.utils.ResourceUtils
+import com.base.utils.ToastUtils
 
 import io.reactivex.disposables.Disposable
 
@@ -110,7 +113,9 @@ internal class SelectColorPaletteViewModel : BindViewModel() {
          */
         @JvmStatic
         fun ignoreError(error: Throwable) {
-            // Errors while saving are ignored
+            // Errors while saving are logged and shown; the screen stays open
+            logError(error)
+            ToastUtils.showToast(ResourceUtils.getStringResource(R.string.error_create_color_palette))
         }
     }
 }
