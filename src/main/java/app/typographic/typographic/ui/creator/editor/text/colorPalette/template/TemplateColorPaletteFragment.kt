@@ -311,6 +311,7 @@ class TemplateColorPaletteFragment :
                     // back to a plain ColorText. An undo step is recorded only in that case.
                     sticker.setTextColor(ColorText())
                     creatorViewModel.triggerUndoEvent()
+                    refreshStickerState()
                 }
             }
 
