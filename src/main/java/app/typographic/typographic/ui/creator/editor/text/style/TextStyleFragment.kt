@@ -146,7 +146,6 @@ class TextStyleFragment :
             return
         }
         sticker.setFontPath(fontPath)
-        creatorViewModel.triggerUndoEvent()
         refreshCanvas()
     }
 
@@ -288,8 +287,8 @@ class TextStyleFragment :
             usedFonts.any { used -> used == localItem.data.filePath }
 
         val hostActivity = activity
-        // The dialog is not shown while the host activity is missing or finishing.
-        if (hostActivity != null && !hostActivity.isFinishing) {
+        // The dialog is not shown while the font is in use or the host activity is missing or finishing.
+        if (!isFontUsed && hostActivity != null && !hostActivity.isFinishing) {
             ConfirmDeleteDialog(
                 requireContext(),
                 getString(R.string.mess_confirm_delete_color_font),
