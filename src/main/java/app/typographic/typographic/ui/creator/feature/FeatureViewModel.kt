@@ -130,7 +130,10 @@ class FeatureViewModel : BindViewModel() {
                 .createThumbnail(
                     text = text,
                     templateSeed = seed,
-                    renderColor = color.toRenderColor() ?: return,
+                    renderColor = color.toRenderColor() ?: run {
+                        renderEvent.post(RenderResult.RenderFailure)
+                        return
+                    },
                     type = type,
                     withShadow = invert,
                     layoutCoef = lineSpace
