@@ -44,6 +44,14 @@ class GlitchAdjustActivity : IBindingActivity<GlitchAdjustViewModel>(
         findViewById<ISeekBar>(R.id.D0).setOnSeekBarChangeListener(FilterSeekBarListener())
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drop the static Bitmap once the screen is really gone; a recreation keeps it.
+        if (isFinishing) {
+            imageData = null
+        }
+    }
+
     private val currentFilterId: String?
         get() = transitionData?.filter?.type?.id
 
