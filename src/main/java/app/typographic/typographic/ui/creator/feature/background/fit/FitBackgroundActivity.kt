@@ -68,7 +68,7 @@ class FitBackgroundActivity : IBindingActivity<FitBackgroundViewModel>(
     companion object Launcher {
         /**
          * The bitmap is handed over through this static field, not through the Intent. It lives
-         * from launch() until onDestroy() of the screen that read it. If it is null when the screen
+         * from launch() until the final onDestroy() of the screen that read it. If it is null when the screen
          * starts, loadTransition() finishes at once.
          */
         private var pendingTransition: FitBackgroundTransition? = null
@@ -492,8 +492,9 @@ class FitBackgroundActivity : IBindingActivity<FitBackgroundViewModel>(
         super.onDestroy()
         // The loading dialog is dismissed so it does not outlive the screen's window.
         dialog.dismissIfShowing()
-        // This releases the static reference to the bitmap once this screen is destroyed.
-        pendingTransition = null
+        // This releases the static reference to the bitmap once this screen is destroyed for
+        // good, but keeps it when the screen is recreated for a configuration change.
+        if (!isChangingConfigurations) pendingTransition = null
     }
 
     private fun resizeEditor(backgroundSize: Size, imageSize: Size) {
