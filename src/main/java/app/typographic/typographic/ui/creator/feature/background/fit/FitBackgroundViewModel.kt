@@ -166,7 +166,7 @@ class FitBackgroundViewModel : BindViewModel() {
             .subscribeOn(RxSchedulerHelper.getComputationScheduler())
             .observeOn(RxSchedulerHelper.getUiScheduler())
             .doOnSubscribe { loadingEvent.post(true) }
-            .doOnTerminate { loadingEvent.post(false) }
+            .doFinally { loadingEvent.post(false) }
             .subscribe(
                 {
                     // A loaded image becomes the source for later blur and mosaic calls. It is
