@@ -47,11 +47,13 @@ class ColorFragment :
     private fun syncViewModelState() {
         // Snapshot of the parent state when the screen opens. sendSelectedState posts it back as
         // Canceled.
-        viewModel.state = fitBackgroundViewModel.stateData.get()
+        if (viewModel.state == null) {
+            viewModel.state = fitBackgroundViewModel.stateData.get()
+        }
     }
 
     private fun observeViewModel() {
-        viewModel.colors.observe(this@ColorFragment) {
+        viewModel.colors.observe(viewLifecycleOwner) {
             selectCurrentColor(it)
         }
         viewModel.events.observe(viewLifecycleOwner, this::handleResult)
