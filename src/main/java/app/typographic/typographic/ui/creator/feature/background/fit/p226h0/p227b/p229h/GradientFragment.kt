@@ -114,7 +114,9 @@ class GradientFragment : IFitBackgroundFragment<GradientViewModel>(
 
     // Remembers the background state on entry so that cancelling can return to it
     private fun restoreSelection() {
-        viewModel.state = fitBackgroundViewModel.stateData.get()
+        if (viewModel.state == null) {
+            viewModel.state = fitBackgroundViewModel.stateData.get()
+        }
     }
 
     override fun onItemClick(holder: RecyclerView.ViewHolder, position: Int) {
