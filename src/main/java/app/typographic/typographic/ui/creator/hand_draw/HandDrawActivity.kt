@@ -214,7 +214,7 @@ class HandDrawActivity :
      * data.
      */
     override fun onDestroy() {
-        transitionData = null
+        if (isFinishing) transitionData = null
         super.onDestroy()
     }
 
