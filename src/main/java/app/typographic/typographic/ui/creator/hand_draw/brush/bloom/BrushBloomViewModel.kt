@@ -11,6 +11,7 @@ import com.base.livedata.ILiveEvent
 import com.base.ui.mvvm.BindViewModel
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class BrushBloomViewModel : BindViewModel() {
 
@@ -22,6 +23,13 @@ class BrushBloomViewModel : BindViewModel() {
     val imageReady = ILiveEvent<String>()
 
     private val disposables = CompositeDisposable()
+
+    private var imageDisposable: Disposable? = null
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 
     /**
      * Runs on the computation scheduler and delivers on the UI scheduler. Failures are only
@@ -46,14 +54,15 @@ class BrushBloomViewModel : BindViewModel() {
     }
 
     fun loadImage(imagePath: String) {
-        // Clearing cancels any load still running, including one from loadImages, so only the
-        // latest path reaches imageReady.
-        disposables.clear()
+        // Disposing cancels any image load still running, so only the latest path reaches
+        // imageReady.
+        imageDisposable?.let { disposables.remove(it) }
 
         Observable.fromCallable { loadBitmap(imagePath) }
             .subscribeOn(RxSchedulerHelper.computationScheduler)
             .observeOn(RxSchedulerHelper.uiScheduler)
             .subscribe({ body -> onBitmapLoaded(imagePath, body) }, { logBitmapError(it) })
+            .also { imageDisposable = it }
             .also(disposables::add)
     }
 
