@@ -13,6 +13,7 @@ import com.base.ui.mvvm.BindViewModel
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class BrushLineViewModel : BindViewModel() {
 
@@ -30,6 +31,8 @@ class BrushLineViewModel : BindViewModel() {
 
     private val disposables = CompositeDisposable()
 
+    private var imageDisposable: Disposable? = null
+
     fun loadColors() {
         // Both lists are fetched together on the computation scheduler and delivered on the UI
         // scheduler, so observers never see one list without the other.
@@ -42,10 +45,8 @@ class BrushLineViewModel : BindViewModel() {
     }
 
     fun loadImage(imagePath: String) {
-        // Drops any pending work before starting the new load
-        disposables.clear()
-        // The clear above also cancels an unfinished color load, so calling this before loadColors
-        // completes leaves colors, images and loaded unposted.
+        // Drops any pending image load before starting the new load
+        imageDisposable?.let { disposables.remove(it) }
         val next = Observable.fromCallable { fetchBitmap(imagePath) }
             .subscribeOn(RxSchedulerHelper.getComputationScheduler())
             .observeOn(RxSchedulerHelper.getUiScheduler())
@@ -53,6 +54,7 @@ class BrushLineViewModel : BindViewModel() {
                 { bitmap -> onImageLoaded(imagePath, bitmap) },
                 { LineWidthErrorHandler(it) }
             )
+        imageDisposable = next
         disposables.add(next ?: return)
     }
 
