@@ -252,6 +252,16 @@ class BorderFragment :
 
                     val fill = sticker.stateSticker.borderFillInnerEnabled
 
+                    if (color != 0) {
+                        val target = colors.indexOfFirst {
+                            it is ColorUI.Item && it.data.value == color
+                        }
+
+                        adapter?.changeSelect(target)
+                    } else {
+                        adapter?.clearAllSelection()
+                    }
+
                     viewModel.position.post(position)
                     viewModel.loading.post(true)
                     viewModel.error.post(fill)
