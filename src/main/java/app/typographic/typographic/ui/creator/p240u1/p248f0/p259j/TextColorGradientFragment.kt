@@ -256,10 +256,13 @@ class TextColorGradientFragment : BindCreatorFeatureFragment<TextColorGradientVi
                 }.let { adapter?.changeSelect(it) ?: return }
             }
             is ColorGradientCode -> {
-                // The comparison result is not used, so no item gets selected for color codes.
+                // The first color item whose colors match the sticker's gradient is selected.
                 for (entity in gradients) {
                     if (entity is GradientUI.ColorItem) {
-                        entity.data.colors.toIntArray().contentEquals(current.colors.toIntArray())
+                        if (entity.data.colors.toIntArray().contentEquals(current.colors.toIntArray())) {
+                            adapter?.changeSelect(gradients.indexOf(entity))
+                            break
+                        }
                     }
                 }
             }
