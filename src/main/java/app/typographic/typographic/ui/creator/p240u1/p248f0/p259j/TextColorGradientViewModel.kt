@@ -11,18 +11,19 @@ import com.base.livedata.ILiveEvent
 import com.base.ui.mvvm.BindViewModel
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 
 class TextColorGradientViewModel : BindViewModel() {
 
     private val gradients = ILiveData<List<BaseEntity>>()
     private val pathEvent = ILiveEvent<String>()
     private val disposables = CompositeDisposable()
+    private val imageLoad = SerialDisposable().also { disposables.add(it) }
 
     fun loadGradientImage(assetFilePath: String) {
-        // Clearing disposes every subscription still in flight, including an earlier image load,
+        // Setting a new image load disposes an earlier image load still in flight,
         // so only the latest requested path is posted.
-        disposables.clear()
-        disposables.add(
+        imageLoad.set(
             BitmapLoader.loadAsync(assetFilePath)
                 .subscribeOn(RxSchedulerHelper.getComputationScheduler())
                 .observeOn(RxSchedulerHelper.getUiScheduler())
