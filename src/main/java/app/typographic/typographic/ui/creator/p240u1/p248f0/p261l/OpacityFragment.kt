@@ -53,6 +53,8 @@ class OpacityFragment :
 
     private var colorType = StateConst.TEXT
 
+    private var argColorType = StateConst.TEXT
+
 
     override fun onViewReady(binding: ViewDataBinding, savedInstanceState: Bundle?) {
 
@@ -62,6 +64,7 @@ class OpacityFragment :
         val image = args?.run { getInt("extrasColorType") } ?: 0
 
         colorType = StateConst.values()[image]
+        argColorType = colorType
 
         observeSticker()
 
@@ -76,6 +79,7 @@ class OpacityFragment :
         var opacity = view?.findViewById<ISeekBar>(R.id.S0)!!.max
 
         if(sticker is ITextSticker){
+            colorType = argColorType
             when(colorType){
                 StateConst.TEXT -> {
                     opacity = sticker.getOpacity3()
