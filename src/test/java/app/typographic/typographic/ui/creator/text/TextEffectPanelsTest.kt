@@ -21,9 +21,11 @@ class TextEffectPanelsTest : TextEditorPanels() {
         val panel = open(R.string.lbl_shadow) // no ad loaded: the panel opens at once
         val colour = tapColour(panel.findViewById(R.id.m0))
         slide(panel.findViewById(R.id.skBlurRadius), 1f)
+        slide(panel.findViewById(R.id.skOffsetX), 0.5f)
         val shadow = text.stateSticker.stateTextEffect as ShadowTextEffect
         assertEquals(colour, shadow.color)
         assertTrue(shadow.radius > 5f)
+        assertEquals(0f, shadow.dx) // the bar's middle is no offset
     }
 
     @Test

@@ -193,9 +193,11 @@ class ShadowColorFragment : BindCreatorFeatureFragment<ShadowColorViewModel>(
         commitChanges()
     }
 
-    // Resets the seek bar to the default when it is unset or no text shadow is applied yet.
+    // Resets the seek bar to the default when it is unset or no shadow is applied yet to the
+    // effect this fragment edits.
     private fun initSeekBar(textSticker: ITextSticker, seekBar: AppCompatSeekBar, progress: Int) {
-        if (seekBar.progress == 0 || textSticker.stateSticker.stateTextEffect !is ShadowTextEffect) {
+        val effect = if (colorType == StateConst.TEXT_BACKGROUND) textSticker.stateSticker.stateBackground.effect else textSticker.stateSticker.stateTextEffect
+        if (seekBar.progress == 0 || effect !is ShadowTextEffect) {
             seekBar.progress = progress
         }
     }
@@ -225,10 +227,10 @@ class ShadowColorFragment : BindCreatorFeatureFragment<ShadowColorViewModel>(
         return (50 + (value / 16f * 50f).roundToInt())
     }
 
-    // A progress of exactly 50 yields the given default instead of a zero offset.
+    // A progress of exactly 50 yields a zero offset; scale is not used.
     fun progressToOffset(progress: Int, scale: Float): Float {
-        // Progress 0 gives -16 and 100 gives 16, so a zero offset cannot be reached.
-        return if (progress == 50) scale else 0.32f * (progress - 50)
+        // Progress 0 gives -16, 50 gives 0 and 100 gives 16.
+        return 0.32f * (progress - 50)
     }
 
     private fun radiusToProgress(value: Float): Int {
