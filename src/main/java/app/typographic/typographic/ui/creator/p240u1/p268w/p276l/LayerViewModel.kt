@@ -54,7 +54,7 @@ class LayerViewModel : BindViewModel() {
             CommonUIDataHelper.getLayerCategoriesAsync()
                 .subscribeOn(RxSchedulerHelper.getIoScheduler())
                 .observeOn(RxSchedulerHelper.getUiScheduler())
-                .doOnSuccess {
+                .doOnSubscribe {
                     loading.post(true)
                 }
                 .doAfterTerminate {
