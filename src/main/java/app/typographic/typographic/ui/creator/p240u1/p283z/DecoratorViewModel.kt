@@ -20,6 +20,7 @@ class DecoratorViewModel : BindViewModel() {
      * only logged and categories keep their previous value.
      */
     fun loadCategories() {
+        subscription?.dispose()
         subscription = CommonUIDataHelper.getDecoratorCategories()
             .subscribeOn(RxSchedulerHelper.getComputationScheduler())
             .observeOn(RxSchedulerHelper.getUiScheduler())
