@@ -47,8 +47,14 @@ class ShapeCutoutActivity : IBindingActivity<ShapeCutoutViewModel>(
     private var adapter: ISelectionAdapter<ShapeCutoutUI.Item>? = null
     private val loadingDialog by lazy(LoadingDialogFactory())
     private val useCase by lazy(CutoutUseCaseFactory)
+    private var cutoutDisposable: Disposable? = null
 
     override fun getVisibleContentView(): View = layoutContent
+
+    override fun onDestroy() {
+        cutoutDisposable?.dispose()
+        super.onDestroy()
+    }
 
     override fun onItemClick(
         holder: RecyclerView.ViewHolder,
@@ -123,8 +129,12 @@ class ShapeCutoutActivity : IBindingActivity<ShapeCutoutViewModel>(
             .doOnSubscribe { showProgress(this, it) }
             .doOnSuccess { hideProgressOnSuccess(this, it) }
             .doOnError { hideProgressOnError(this, it) }
-            .subscribe({ handleResult(this, it) }, { logError(it) })
-            .let(viewModel::addDisposable)
+            .doOnDispose { viewModel.loadingEvent.post(false) }
+            .subscribe({ handleResult(this, it) }, {
+                logError(it)
+                showToast(getString(R.string.error_cut_out_bad_config))
+            })
+            .also { cutoutDisposable = it }
     }
 
     companion object {
