@@ -149,6 +149,8 @@ class TextColorFragment :
             }
         }
         adapter.clearAllSelection()
+        val index = viewModel.colors.get()?.indexOfFirst { it is ColorUI.Item && it.data.value == color } ?: -1
+        if (index >= 0) adapter.changeSelect(index)
     }
     // endregion
 
