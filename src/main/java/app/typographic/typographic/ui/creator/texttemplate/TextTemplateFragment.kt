@@ -197,7 +197,7 @@ class TextTemplateFragment :
         }
       }
     }
-    viewModel.loading.observe(this) { loading ->
+    viewModel.loading.observe(viewLifecycleOwner) { loading ->
       if (activity?.isFinishing == true) return@observe
       if (loading) {
         dialog.show()
