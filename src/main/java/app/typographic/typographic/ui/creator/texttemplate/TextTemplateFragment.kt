@@ -205,6 +205,9 @@ class TextTemplateFragment :
         dialog.dismiss()
       }
     }
+    viewModel.errorVisible.observe(viewLifecycleOwner) { visible ->
+      if (visible) ToastUtils.showToast(getString(R.string.unknown_error_occurred))
+    }
   }
 
   @Suppress("UNCHECKED_CAST")

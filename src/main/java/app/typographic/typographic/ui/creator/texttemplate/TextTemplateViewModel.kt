@@ -75,6 +75,7 @@ class TextTemplateViewModel : BindViewModel() {
                 completed.post()
             }, {
                 printError(it)
+                errorVisible.post(true)
             }))
     }
 
