@@ -125,10 +125,10 @@ class TextureFragment : BindCreatorFeatureFragment<TextureViewModel>(
             val formattedScaleResult = shaderScaleToPair(shaderScale)
 
             viewModel.setRotation(formattedRotation)
-            viewModel.setScale(formattedOffset.first, formattedOffset.second)
+            viewModel.setScale(formattedScaleResult.first, formattedScaleResult.second)
             viewModel.setPosition(
-                formattedScaleResult.first,
-                formattedScaleResult.second
+                formattedOffset.first,
+                formattedOffset.second
             )
         } else {
             resetTexture()
@@ -175,9 +175,9 @@ class TextureFragment : BindCreatorFeatureFragment<TextureViewModel>(
         .roundToInt()
 
     private fun shaderScaleToPair(shaderScale: PointF) = Pair(
-        valueToPercent(shaderScale.y, 0.01f, 1f)
-            .roundToInt(),
         valueToPercent(shaderScale.x, 0.01f, 1f)
+            .roundToInt(),
+        valueToPercent(shaderScale.y, 0.01f, 1f)
             .roundToInt()
     )
 
