@@ -10,6 +10,7 @@ import com.base.livedata.ILiveData
 import com.base.livedata.ILiveEvent
 import com.base.ui.mvvm.BindViewModel
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.io.File
 
 /**
@@ -25,6 +26,7 @@ class TextureViewModel : BindViewModel() {
     val scaleY = ILiveData<Int>(0)
     val imageResult = ILiveEvent<TextureResult>()
     private val disposables = CompositeDisposable()
+    private var textureLoad: Disposable? = null
     /**
      * Lazy so the use case is built only on the first loadTexture call.
      */
@@ -57,9 +59,9 @@ class TextureViewModel : BindViewModel() {
     }
 
     fun loadTexture(path: String) {
-        // Clearing cancels any earlier texture load, so only the latest path posts a result. It
-        // also cancels a pending loadEntities subscription, because both share this container.
-        disposables.clear()
+        // Removing cancels any earlier texture load, so only the latest path posts a result. A
+        // pending loadEntities subscription keeps running.
+        textureLoad?.let { disposables.remove(it) }
         disposables.add(
             prepareUseCase.prepareDraftTexture(path)
                 .map(::decodeFileWithPath)
@@ -78,7 +80,7 @@ class TextureViewModel : BindViewModel() {
                         // not passed on.
                         imageResult.post(TextureResult.Failure)
                     }
-                )
+                ).also { textureLoad = it }
         )
     }
 
