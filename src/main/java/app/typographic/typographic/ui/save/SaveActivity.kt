@@ -116,7 +116,7 @@ class SaveActivity : IBindingActivity<SaveViewModel>(R.layout.activity_save, Sav
 
     override fun onDestroy() {
         // The temporary files of this save session are removed together with the screen
-        viewModel.getTransitionData()?.let {
+        if (!isChangingConfigurations) viewModel.getTransitionData()?.let {
             // File.delete() returns false for a missing file instead of throwing, so a second
             // destroy or an already removed file is harmless.
             File(it.generatedImageFilePath).delete()

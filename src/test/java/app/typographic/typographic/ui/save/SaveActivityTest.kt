@@ -142,6 +142,15 @@ class SaveActivityTest {
     }
 
     @Test
+    fun turningTheScreenKeepsTheImageToSave() {
+        val data = SaveTransitionData(image.absolutePath, LocalFileManager.tempStateWrapperForExportFile.absolutePath, ExportMimeType.PNG)
+        val intent = Intent(context, SaveActivity::class.java).putExtra("extrasTransitionData", data)
+        Robolectric.buildActivity(SaveActivity::class.java, intent).setup().recreate()
+        idle()
+        assertTrue(image.exists())
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // Glide decodes the image
     fun thePreviewOpensTheSavedImageFullScreen() {
         val activity = open()
