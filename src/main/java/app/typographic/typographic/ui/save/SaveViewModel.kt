@@ -92,7 +92,7 @@ class SaveViewModel: BindViewModel() {
       .observeOn(RxSchedulerHelper.uiScheduler)
       .doOnSubscribe {
         loading.post(true)
-      }.doOnDispose {
+      }.doFinally {
         loading.post(false)
       }.subscribe({
         createProjectEvents.post(CreateProjectEvent.Created)
