@@ -7,6 +7,7 @@ import com.base.entities.BaseEntity
 import com.base.livedata.ILiveData
 import com.base.ui.mvvm.BindViewModel
 import io.reactivex.SingleSource
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -20,6 +21,7 @@ class BGStoreDownloadedViewModel : BindViewModel() {
     val itemsLiveData = ILiveData<List<BaseEntity>>()
 
     private var downloadDisposable: Disposable? = null
+    private val disposables = CompositeDisposable()
 
     /**
      * Handles the reloaded list after a delete. An empty list shows the empty state, not an error.
@@ -51,6 +53,7 @@ class BGStoreDownloadedViewModel : BindViewModel() {
                 .subscribeOn(RxSchedulerHelper.ioScheduler)
                 .observeOn(RxSchedulerHelper.uiScheduler)
                 .subscribe(::onDownloadSuccess, BGStoreDownloadedErrorConsumer)
+                .also { disposables.add(it) }
     }
 
     fun loadItems() {
@@ -62,10 +65,12 @@ class BGStoreDownloadedViewModel : BindViewModel() {
                 .subscribeOn(RxSchedulerHelper.ioScheduler)
                 .observeOn(RxSchedulerHelper.uiScheduler)
                 .subscribe(::onLoadSuccess, ::onLoadError)
+                .also { disposables.add(it) }
     }
 
     override fun onCleared() {
         downloadDisposable?.dispose()
+        disposables.dispose()
         super.onCleared()
     }
 }
