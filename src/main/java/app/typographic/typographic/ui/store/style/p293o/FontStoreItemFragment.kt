@@ -178,9 +178,9 @@ class FontStoreItemFragment : IBindingFragment<FontStoreItemViewModel>(R.layout.
 
     class DownloadViewHolderListener(private val owner : FontStoreItemFragment) : OnViewHolderListener {
         /**
-         * Each pending load is keyed by the adapter position it was bound for.
+         * Each pending load is keyed by the view holder it was bound for.
          */
-        private val downloadDisposableMap = HashMap<Int, Disposable>()
+        private val downloadDisposableMap = HashMap<RecyclerView.ViewHolder, Disposable>()
 
         fun clearDownloads() {
             downloadDisposableMap.values.forEach { it.dispose() }
@@ -189,6 +189,7 @@ class FontStoreItemFragment : IBindingFragment<FontStoreItemViewModel>(R.layout.
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             super.onBindViewHolder(holder, position)
+            downloadDisposableMap.remove(holder)?.dispose()
             val fontInfo = owner.selectionAdapter?.getItemAtPosition(position)?.data ?: return
 
             val cachedTypeface = FontLoader.getCachedTypeface(fontInfo)
@@ -225,15 +226,14 @@ class FontStoreItemFragment : IBindingFragment<FontStoreItemViewModel>(R.layout.
                                 }
                         )
 
-                downloadDisposableMap[position] = disposable
+                downloadDisposableMap[holder] = disposable
             }
         }
 
         override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
             super.onViewRecycled(holder)
-            // The entry is found through the holder's current adapter position, matching the key
-            // used at bind time.
-            downloadDisposableMap.remove(holder.adapterPosition)?.dispose()
+            // The entry is found through the holder itself, matching the key used at bind time.
+            downloadDisposableMap.remove(holder)?.dispose()
         }
 
         private fun onFontLoadFailed(holder: RecyclerView.ViewHolder, err : Throwable) {
