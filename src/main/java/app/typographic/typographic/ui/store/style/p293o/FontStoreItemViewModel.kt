@@ -36,10 +36,10 @@ class FontStoreItemViewModel : BindViewModel() {
     // allItems takes the fetched list, but only the items matching
     // FontStoreItemFragment.currentFontFamily are posted. The event is posted before the items.
     disposables.add(CommonUIDataHelper.getFontStoreItems(fontCategory)
-      .doOnSuccess { allItems.addNeedClear(it) }
-      .map { allItems.filter { it.data.category == FontStoreItemFragment.currentFontFamily.value } }
       .subscribeOn(RxSchedulerHelper.computationScheduler)
       .observeOn(RxSchedulerHelper.uiScheduler)
+      .doOnSuccess { allItems.addNeedClear(it) }
+      .map { allItems.filter { it.data.category == FontStoreItemFragment.currentFontFamily.value } }
       .subscribe({
         events.post()
         fontItems.post(it)
@@ -47,13 +47,14 @@ class FontStoreItemViewModel : BindViewModel() {
   }
 
   fun loadFamily(fontFamily: FontCategoryFilter) {
-    // ALL posts allItems itself, with no filtering and no switch to "stateLoad".
+    // ALL posts a copy of allItems, with no filtering and no switch to "stateLoad".
     if (fontFamily == FontCategoryFilter.ALL) {
-      fontItems.post(allItems)
+      fontItems.post(allItems.toList())
       return
     }
+    val snapshot = allItems.toList()
     disposables.add(Single
-      .fromCallable { allItems.filter { it.data.category == fontFamily.value } }
+      .fromCallable { snapshot.filter { it.data.category == fontFamily.value } }
       .subscribeOn(RxSchedulerHelper.computationScheduler)
       .observeOn(RxSchedulerHelper.uiScheduler)
       .doOnSubscribe { state.post("stateLoad") }
