@@ -104,6 +104,7 @@ object BitmapLoader {
       out = FileOutputStream(file)
     } catch (e: FileNotFoundException) {
       e.printStackTrace()
+      throw e
     }
     // Quality 100 is the maximum. PNG ignores it.
     bmp.compress(compressFormat, 100, out)
