@@ -28,6 +28,10 @@ fun blurBitmap(context: Context, image: Bitmap, radius: Float): Bitmap {
   theIntrinsic.setInput(tmpIn)
   theIntrinsic.forEach(tmpOut)
   tmpOut.copyTo(buffer)
+  tmpIn.destroy()
+  tmpOut.destroy()
+  theIntrinsic.destroy()
+  rs.destroy()
 
   return buffer
 }
