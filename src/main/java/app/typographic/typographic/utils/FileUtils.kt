@@ -21,8 +21,8 @@ object FileUtils {
                 destFile.createNewFile()
             }
             if (sourceFile.exists() && destFile.exists()) {
-                val fin = FileInputStream(sourceFile)
-                val fout = FileOutputStream(destFile)
+                FileInputStream(sourceFile).use { fin ->
+                FileOutputStream(destFile).use { fout ->
 
                 val buff = ByteArray(1024)
                 var len: Int
@@ -30,8 +30,8 @@ object FileUtils {
                 while (fin.read(buff).also { len = it } > 0) {
                     fout.write(buff, 0, len)
                 }
-                fout.close()
-                fin.close()
+                }
+                }
                 return true
             }
 
@@ -56,12 +56,12 @@ object FileUtils {
             // use closes sourceStream even when reading or writing throws.
             sourceStream.use {
                 val buff = ByteArray(1024)
-                val fout = FileOutputStream(destFile)
+                FileOutputStream(destFile).use { fout ->
                 var len: Int
                 while (sourceStream.read(buff).also { len = it } > 0) {
                     fout.write(buff, 0, len)
                 }
-                fout.close()
+                }
                 sourceStream.close()
                 return true
             }
@@ -124,7 +124,7 @@ object FileUtils {
 
     @JvmStatic
     fun readStreamText(inputStream: InputStream): String {
-        return inputStream.bufferedReader(Charset.forName("UTF-8")).readText()
+        return inputStream.bufferedReader(Charset.forName("UTF-8")).use { it.readText() }
     }
 
     @JvmStatic
@@ -134,7 +134,7 @@ object FileUtils {
             // A null input still returns true once the parent directories exist.
             if (input != null) {
                 input.use {
-                    FileOutputStream(toFile).write(it.readBytes())
+                    FileOutputStream(toFile).use { out -> out.write(it.readBytes()) }
                 }
             }
             true
