@@ -49,43 +49,43 @@ class NativeAdUtils {
         adView.bodyView = bodyView
 
         val ratingBar = adView.findViewById<RatingBar>(R.id.rating_bar)
-        // Icon, media, call to action and setNativeAd are bound only inside this branch, when
-        // starRating is above zero.
+        // The rating is bound only inside this branch, when starRating is above zero. Icon, media,
+        // call to action and setNativeAd are bound for every ad.
         if (nativeAd.starRating != null && nativeAd.starRating!! > 0.0) {
             ratingBar.visibility = View.VISIBLE
             // Only the integer part is kept, so 4.6 becomes progress 4.
             ratingBar.progress = nativeAd.starRating!!.toInt()
             adView.starRatingView = ratingBar
+        }
 
-            val iconView = adView.findViewById<ImageView>(R.id.icon)
-            if (nativeAd.icon != null) {
-                iconView.visibility = View.VISIBLE
-                iconView.setImageDrawable(nativeAd.icon!!.drawable)
-                adView.iconView = iconView
+        val iconView = adView.findViewById<ImageView>(R.id.icon)
+        if (nativeAd.icon != null) {
+            iconView.visibility = View.VISIBLE
+            iconView.setImageDrawable(nativeAd.icon!!.drawable)
+            adView.iconView = iconView
+        } else {
+            iconView.visibility = View.GONE
+        }
+
+        val mediaView = adView.findViewById<View>(R.id.media_view) as MediaView
+        adView.mediaView = mediaView
+        val callToActionView = adView.findViewById<Button>(R.id.cta)
+        callToActionView.text = nativeAd.callToAction
+        // Keeps the call-to-action text in the case the ad supplies.
+        callToActionView.isAllCaps = false
+
+        callToActionView.setBackgroundResource(
+            if (nativeObject == MainActivity.getNative1Format()) {
+                R.drawable.native_cta_blue
+            } else if (nativeObject == MainActivity.getNative2Format()) {
+                R.drawable.bt_bg_my_image
             } else {
-                iconView.visibility = View.GONE
+                R.drawable.native_cta_red
             }
-
-            val mediaView = adView.findViewById<View>(R.id.media_view) as MediaView
-            adView.mediaView = mediaView
-            val callToActionView = adView.findViewById<Button>(R.id.cta)
-            callToActionView.text = nativeAd.callToAction
-            // Keeps the call-to-action text in the case the ad supplies.
-            callToActionView.isAllCaps = false
-
-            callToActionView.setBackgroundResource(
-                if (nativeObject != MainActivity.getNative1Format()) {
-                    R.drawable.native_cta_blue
-                } else if (nativeObject == MainActivity.getNative2Format()) {
-                    R.drawable.bt_bg_my_image
-                } else {
-                    R.drawable.native_cta_red
-                }
-            )
-            adView.callToActionView = callToActionView
+        )
+        adView.callToActionView = callToActionView
 
             adView.setNativeAd(nativeAd)
-        }
     }
 
     fun showNativeAd(context: Context, nativeAd: NativeAd, nativeContainer: FrameLayout, ctaType: String) {
