@@ -14,7 +14,8 @@ object WallpaperUtils {
   fun setWallpaper(bitmapProvider: () -> Bitmap): Single<Boolean> {
     return Single.fromCallable {
       val bitmap = bitmapProvider()
-      WallpaperManager.getInstance(App.getAppContext()).setBitmap(bitmap, null, true) != 0
+      WallpaperManager.getInstance(App.getAppContext())
+          .setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM) != 0
     }
   }
 }

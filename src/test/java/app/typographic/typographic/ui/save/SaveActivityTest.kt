@@ -36,6 +36,7 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -139,6 +140,7 @@ class SaveActivityTest {
 
         assertEquals(context.getString(R.string.success_set_wallpaper), ShadowToast.getTextOfLatestToast())
         assertEquals(1080, shadowOf(WallpaperManager.getInstance(context)).getBitmap(WallpaperManager.FLAG_SYSTEM)!!.width)
+        assertNull(shadowOf(WallpaperManager.getInstance(context)).getBitmap(WallpaperManager.FLAG_LOCK))
     }
 
     @Test
