@@ -56,14 +56,14 @@ class ItemView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
         val layoutParams = LinearLayout.LayoutParams(width, height)
         // -1 is what init passes when the attribute is absent. In that case no margins are set,
         // and LinearLayout.LayoutParams keeps zero.
-        if (padding != -1) {
-            layoutParams.setMargins(padding, padding, padding, padding)
+        if (margin != -1) {
+            layoutParams.setMargins(margin, margin, margin, margin)
         }
         val iconView = imIcon as ImageView
         iconView.setImageDrawable(iconDrawable)
         // -1 again means absent, so the view keeps its existing padding.
-        if (margin != -1) {
-            iconView.setPadding(margin, margin, margin, margin)
+        if (padding != -1) {
+            iconView.setPadding(padding, padding, padding, padding)
         }
         iconView.layoutParams = layoutParams
         // The attribute is in whole degrees, e.g. 90 turns the icon a quarter turn clockwise.
@@ -145,6 +145,7 @@ class ItemView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
     fun setLeftIconResource(@DrawableRes resId: Int) {
         imIconLeft.setImageResource(resId)
         imIconLeft.visible()
+        textLabelLeft.gone()
     }
 
     fun setLeftLabel(title: String) {
