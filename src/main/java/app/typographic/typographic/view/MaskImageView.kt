@@ -60,6 +60,7 @@ class MaskImageView @JvmOverloads constructor(
     }
 
     private fun applyMask(bitmap: Bitmap, maskType: MaskImageType, matrix: Matrix) {
+        disposable?.dispose()
         disposable = Single.create<Bitmap> {
             val maskBitmap = getMaskBitmap(maskType)
             val imageBitmap = bitmap
@@ -116,6 +117,7 @@ class MaskImageView @JvmOverloads constructor(
                 || maskType == MaskImageType.NONE
         ) {
             // Resource 0 clears the image.
+            disposable?.dispose()
             setImageResource(0)
         } else {
             applyMask(bitmap, maskType, matrix)
