@@ -58,6 +58,8 @@ class FitBackgroundItem(private var bitmap: Bitmap, private val state: State = S
 
     fun setBitmap(bitmap: Bitmap) {
         this.bitmap = bitmap
+        val inset = state.getBorderWidth() / 2f
+        boundsRect.set(inset, inset, getWidth() - inset, getHeight() - inset)
     }
 
     class State(
