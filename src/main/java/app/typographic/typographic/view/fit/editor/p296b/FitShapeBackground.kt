@@ -9,12 +9,13 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.util.Size
 import kotlin.math.max
+import kotlin.math.min
 import kotlin.math.roundToInt
 
 class FitShapeBackground(private var width: Int, private var height: Int) : BaseItem() {
 
-    override fun getWidth(): Int = height
-    override fun getHeight(): Int = width
+    override fun getWidth(): Int = width
+    override fun getHeight(): Int = height
 
     private var backgroundBitmap: Bitmap? = null
     private var overlayBitmap: Bitmap? = null
@@ -89,7 +90,10 @@ class FitShapeBackground(private var width: Int, private var height: Int) : Base
 
         val (targetWidth, targetHeight) =
             if (width > this@FitShapeBackground.width || height > this@FitShapeBackground.height) {
-                val fillScale = (this@FitShapeBackground.width / this@FitShapeBackground.height).toFloat()
+                val fillScale = min(
+                    this@FitShapeBackground.width.toFloat() / bitmap.width,
+                    this@FitShapeBackground.height.toFloat() / bitmap.height
+                )
                 bitmap.width * fillScale to bitmap.height * fillScale
             } else {
                 // A scaled size that fits the layout is used as is, then rounded to whole pixels.
