@@ -36,6 +36,8 @@ class BrushSizeView(context: Context?, attrs: AttributeSet?) : View(context, att
 
     private var visible = false
 
+    private var fadeAnimator: ValueAnimator? = null
+
     private val paintRadius: Paint
         get() = radiusPaint
 
@@ -48,6 +50,7 @@ class BrushSizeView(context: Context?, attrs: AttributeSet?) : View(context, att
     private fun centerPoint(): Pair<Float, Float> = (width / 2f) to (height / 2f)
 
     fun setBrushSize(radius: Float) {
+        fadeAnimator?.cancel()
         this.radius = radius
         visible = true
 
@@ -75,6 +78,7 @@ class BrushSizeView(context: Context?, attrs: AttributeSet?) : View(context, att
         // Fades over 500 ms. When it ends the view hides and alpha returns to 255, ready for the
         // next preview.
         val animator = ValueAnimator.ofInt(255, 0)
+        fadeAnimator = animator
         animator.duration = 500
         animator.interpolator = AccelerateInterpolator()
         animator.addUpdateListener { anim ->
