@@ -29,6 +29,7 @@ internal class LineImageBrush private constructor() : IBrush {
     fun loadShader(strokeWidth: Float) {
         // Uses the pooled bitmap when there is one. Otherwise the image is decoded and then pooled
         // under its path.
+        paint.strokeWidth = strokeWidth
         val bitmap = CreatorBitmapPool.getBitmap(imagePath) ?: run {
             BitmapLoader.loadFile(imagePath)?.also { CreatorBitmapPool.putBitmap(imagePath, it) }
         } ?: return
