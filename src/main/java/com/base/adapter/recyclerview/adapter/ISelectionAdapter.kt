@@ -65,7 +65,7 @@ open class ISelectionAdapter<T> : ILiveDataAdapter<T>() {
     fun clearAllSelection() {
         if (selections.isEmpty()) return
         if (modeSelection == ModeSelection.SINGLE) {
-            changeSelect(-1, false)
+            changeSelect(-1)
         } else {
             selections.clear()
             notifyDataSetChanged()
