@@ -1,5 +1,6 @@
 package com.base.adapter.recyclerview.helper
 
+import android.util.Log
 import android.view.GestureDetector
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
@@ -37,7 +38,7 @@ class ItemClickListenerHelper(private val recyclerView: RecyclerView, private va
             return true
         }
 
-        // Any exception from finding the child or from the callback is swallowed.
+        // Any exception from finding the child or from the callback is logged.
         override fun onLongPress(e: MotionEvent) {
             try {
                 val childView = this@ItemClickListenerHelper.recyclerView.findChildViewUnder(
@@ -53,6 +54,7 @@ class ItemClickListenerHelper(private val recyclerView: RecyclerView, private va
                     callback.onItemLongClick(childViewHolder, childViewHolder.adapterPosition)
                 }
             } catch (e: Exception) {
+                Log.w("ItemClickListenerHelper", "onLongPress failed", e)
 
             }
         }
