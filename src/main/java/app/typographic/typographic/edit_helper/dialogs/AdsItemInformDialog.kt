@@ -12,8 +12,8 @@ class AdsItemInformDialog(
   context: Context,
   layoutResId: Int,
   data: Drawable?,
-  onDialogListener: OnDialogListener?
-) : BindDialog<Drawable>(context, layoutResId, data, onDialogListener) {
+  private val onDialogListener: OnDialogListener?
+) : BindDialog<Drawable>(context, layoutResId, data) {
 
   /**
    * confirm() invokes this only once it has been assigned.
@@ -30,10 +30,12 @@ class AdsItemInformDialog(
   fun confirm() {
     dismiss()
     if (::onAction.isInitialized) onAction.invoke()
+    onDialogListener?.onConfirm()
   }
 
   fun close() {
     dismiss()
+    onDialogListener?.onCancel()
   }
 
 }

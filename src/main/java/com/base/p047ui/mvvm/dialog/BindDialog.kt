@@ -33,6 +33,9 @@ open class BindDialog<T> : AppCompatDialog {
             // variable id from the generated BR class
             binderTemp.setVariable(3, o)
         }
+        if (listener != null) {
+            binderTemp.setVariable(9, listener)
+        }
         binding = binderTemp
     }
 
