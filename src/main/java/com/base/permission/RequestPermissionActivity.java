@@ -70,9 +70,11 @@ public class RequestPermissionActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int code, @NonNull String[] asked, @NonNull int[] results) {
         super.onRequestPermissionsResult(code, asked, results);
         List<String> denied = new ArrayList<>();
-        for (int i = 0; i < asked.length; i++) {
+        // An interrupted request comes back empty; every permission of it counts as not given.
+        String[] checked = asked.length == 0 ? permissions : asked;
+        for (int i = 0; i < checked.length; i++) {
             if (i >= results.length || results[i] != PackageManager.PERMISSION_GRANTED) {
-                denied.add(asked[i]);
+                denied.add(checked[i]);
             }
         }
         if (denied.isEmpty() || pendingOption == null) {

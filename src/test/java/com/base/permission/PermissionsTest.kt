@@ -71,4 +71,22 @@ class PermissionsTest {
         assertTrue(!granted)
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun anInterruptedRequestGrantsNothing() {
+        val asked = PermissionConsts.checkPermission33()
+        var denied: List<String>? = null
+        Permissions.request(asked, object : RequestPermissionActivity.CallBack {
+            override fun onGranted() = throw AssertionError("granted")
+
+            override fun onDenied(deniedPermissions: List<String>) {
+                denied = deniedPermissions
+            }
+        })
+        val activity = Robolectric.buildActivity(RequestPermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+
+        activity.onRequestPermissionsResult(shadowOf(activity).lastRequestedPermission.requestCode, emptyArray(), intArrayOf())
+
+        assertEquals(asked.toList(), denied)
+    }
 }
