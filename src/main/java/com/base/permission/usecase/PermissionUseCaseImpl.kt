@@ -20,15 +20,14 @@ class PermissionUseCaseImpl : PermissionUseCase {
         }
     }
 
-    // The special permissions are skipped; no tip permission is ever reported, so this returns null.
+    // Returns the first special permission in the list, or null if there is none.
     override fun hasTipPermission(list: Array<String>): String? {
         list.forEach {
-            // return@forEach only skips to the next element; it never leaves hasTipPermission, so
-            // the loop has no effect.
-            if (it == "permission.draw_screen") return@forEach
-            if (it == "permission.accessibility") return@forEach
-            if (it == "permission.auto_start") return@forEach
-            if (it == "permission.usage_stats") return@forEach
+            // A match leaves hasTipPermission with that permission.
+            if (it == "permission.draw_screen") return it
+            if (it == "permission.accessibility") return it
+            if (it == "permission.auto_start") return it
+            if (it == "permission.usage_stats") return it
         }
         return null
     }
