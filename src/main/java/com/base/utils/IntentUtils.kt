@@ -31,13 +31,16 @@ fun goToStore(context: Context, pkg: String) {
     try {
         context.startActivity(intent)
     } catch (e: Exception) {
-        // Web fallback when no app handles the market scheme; this call is not wrapped, so it can
-        // still throw.
-        context.startActivity(
-            Intent(
-                Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=$pkg")
+        // Web fallback when no app handles the market scheme; a failure here is logged.
+        try {
+            context.startActivity(
+                Intent(
+                    Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=$pkg")
+                ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
-        )
+        } catch (e2: Exception) {
+            LogUtils.log("ERROR OPEN STORE: $e2")
+        }
     }
 }
 
