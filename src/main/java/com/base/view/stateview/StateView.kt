@@ -2,6 +2,7 @@ package com.base.view.stateview
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -68,7 +69,7 @@ class StateView : ViewFlipper {
         }
 
         if (ResourceUtils.hasResource(button.textSize)) {
-            b.setTextSize(ResourceUtils.getDimenResource(button.textSize))
+            b.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimenResource(button.textSize))
         }
 
         if (ResourceUtils.hasResource(button.fontFamily)) {
@@ -146,7 +147,7 @@ class StateView : ViewFlipper {
             }
 
             if (ResourceUtils.hasResource(intent.textSize)) {
-                text.textSize = ResourceUtils.getDimenResource(intent.textSize).toFloat()
+                text.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimenResource(intent.textSize).toFloat())
             }
 
             // Style goes on before the font. Setting the font typeface afterwards replaces the
