@@ -18,6 +18,9 @@ public class ZoomableLayout extends FrameLayout {
 
     private ZoomableLayoutAttacher attacher;
 
+    // Set while the base constructor runs; no initializer, so the value it stores is kept.
+    private OnClickListener pendingOnClickListener;
+
     public ZoomableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The attacher must exist before addView, which inflation calls after the constructor.
@@ -26,6 +29,10 @@ public class ZoomableLayout extends FrameLayout {
 
     private void initAttacher() {
         attacher = new ZoomableLayoutAttacher(this);
+        if (pendingOnClickListener != null) {
+            attacher.setOnClickListener(pendingOnClickListener);
+            pendingOnClickListener = null;
+        }
     }
 
     @Override
@@ -123,6 +130,10 @@ public class ZoomableLayout extends FrameLayout {
     @Override
     public void setOnClickListener(OnClickListener onClickListener) {
         // Not passed to View; the attacher keeps the listener.
+        if (attacher == null) {
+            pendingOnClickListener = onClickListener;
+            return;
+        }
         attacher.setOnClickListener(onClickListener);
     }
 
