@@ -129,7 +129,7 @@ public class ZoomableLayoutAttacher implements View.OnTouchListener, View.OnLayo
         this.zoomable = zoomable;
         if (!zoomable) {
             suppMatrix.reset();
-            applyMatrix();
+            checkAndApplyMatrix();
         }
     }
 
@@ -436,7 +436,7 @@ public class ZoomableLayoutAttacher implements View.OnTouchListener, View.OnLayo
             int maxY = Math.max(0, Math.round(rect.height() - viewHeight));
             currentX = startX;
             currentY = startY;
-            if (startX != maxX || startY != maxY) {
+            if (maxX > 0 || maxY > 0) {
                 scroller.fling(startX, startY, velocityX, velocityY, 0, maxX, 0, maxY, 0, 0);
             }
         }
