@@ -55,6 +55,7 @@ class CropView @JvmOverloads constructor(
     private var lastY = 0f
 
     fun setFrameColor(@ColorInt color: Int) {
+        framePaint.color = color
         cornerPaint.color = color
         invalidate()
     }
