@@ -18,6 +18,7 @@ class FileLoggingTree(application: Application, private val isDebug: Boolean) : 
 
     override fun isLoggable(tag: String?, priority: Int): Boolean = isDebug || priority >= Log.WARN
 
+    @Synchronized
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         runCatching {
             file.parentFile?.mkdirs()
