@@ -34,7 +34,7 @@ open class PHSplashActivity : AppCompatActivity() {
 
     private lateinit var premiumHelper: PremiumHelper
     override fun onCreate(savedInstanceState: Bundle?) {
-        window.setFlags(1000, 1000)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Let the layout extend into the display cutout area
