@@ -47,7 +47,7 @@ public interface QueShotLayout extends CollageLayout {
      * sent through a Parcel field by field.
      */
     public static class LayoutData implements CollageLayoutInfo {
-        public final Parcelable.Creator<LayoutData> CREATOR = new LayoutDataCreator();
+        public static final Parcelable.Creator<LayoutData> CREATOR = new LayoutDataCreator();
         public float bottom;
         public ArrayList<Integer> disabledAreas;
         public ArrayList<LinePoints> linePoints;
@@ -121,7 +121,7 @@ public interface QueShotLayout extends CollageLayout {
             return 0;
         }
 
-        class LayoutDataCreator implements Parcelable.Creator<LayoutData> {
+        static class LayoutDataCreator implements Parcelable.Creator<LayoutData> {
             LayoutDataCreator() {
             }
 
