@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * renaming a field keeps its stored key.
  */
 public class CrossLineInfo implements LineInfo {
-    public final Creator<CrossLineInfo> CREATOR = new CrossLineInfoCreator();
+    public static final Creator<CrossLineInfo> CREATOR = new CrossLineInfoCreator();
     @SerializedName("f")
     public float f;
     @SerializedName("f2")
@@ -45,7 +45,7 @@ public class CrossLineInfo implements LineInfo {
         dest.writeFloat(this.f4);
     }
 
-    class CrossLineInfoCreator implements Creator<CrossLineInfo> {
+    static class CrossLineInfoCreator implements Creator<CrossLineInfo> {
         CrossLineInfoCreator() {
         }
 
