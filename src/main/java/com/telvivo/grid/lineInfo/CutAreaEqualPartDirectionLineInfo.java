@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
  * SerializedName.
  */
 public class CutAreaEqualPartDirectionLineInfo implements LineInfo {
-    public final Creator<CutAreaEqualPartDirectionLineInfo> CREATOR = new CutAreaEqualPartDirectionLineInfoCreator();
+    public static final Creator<CutAreaEqualPartDirectionLineInfo> CREATOR = new CutAreaEqualPartDirectionLineInfoCreator();
     @SerializedName("areaPosition")
     public int areaPosition;
     @SerializedName("spanCount")
@@ -41,7 +41,7 @@ public class CutAreaEqualPartDirectionLineInfo implements LineInfo {
         dest.writeInt(this.direction == null ? -1 : this.direction.ordinal());
     }
 
-    class CutAreaEqualPartDirectionLineInfoCreator implements Creator<CutAreaEqualPartDirectionLineInfo> {
+    static class CutAreaEqualPartDirectionLineInfoCreator implements Creator<CutAreaEqualPartDirectionLineInfo> {
         CutAreaEqualPartDirectionLineInfoCreator() {
         }
 
