@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * change stored JSON.
  */
 public class CutAreaEqualPartLineInfo implements LineInfo {
-    public final Creator<CutAreaEqualPartLineInfo> CREATOR = new CutAreaEqualPartLineInfoCreator();
+    public static final Creator<CutAreaEqualPartLineInfo> CREATOR = new CutAreaEqualPartLineInfoCreator();
     @SerializedName("areaPosition")
     public int areaPosition;
     @SerializedName("spanCount")
@@ -37,7 +37,7 @@ public class CutAreaEqualPartLineInfo implements LineInfo {
         dest.writeInt(this.v);
     }
 
-    class CutAreaEqualPartLineInfoCreator implements Creator<CutAreaEqualPartLineInfo> {
+    static class CutAreaEqualPartLineInfoCreator implements Creator<CutAreaEqualPartLineInfo> {
         CutAreaEqualPartLineInfoCreator() {
         }
 
