@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * Line info of an area position and two ints; JSON keys are set by SerializedName.
  */
 public class CutAreaLineInfo implements LineInfo {
-    public final Creator<CutAreaLineInfo> CREATOR = new CutAreaLineInfoCreator();
+    public static final Creator<CutAreaLineInfo> CREATOR = new CutAreaLineInfoCreator();
     @SerializedName("areaPosition")
     public int areaPosition;
     @SerializedName("i1")
@@ -34,7 +34,7 @@ public class CutAreaLineInfo implements LineInfo {
         dest.writeInt(this.i2);
     }
 
-    class CutAreaLineInfoCreator implements Creator<CutAreaLineInfo> {
+    static class CutAreaLineInfoCreator implements Creator<CutAreaLineInfo> {
         CutAreaLineInfoCreator() {
         }
 
