@@ -18,7 +18,7 @@ public class QueShotInfo implements CollageLayoutInfo {
         SLANT,
         STRAIGHT
     }
-    public final Parcelable.Creator<QueShotInfo> CREATOR = new QueShotInfoCreator();
+    public static final Parcelable.Creator<QueShotInfo> CREATOR = new QueShotInfoCreator();
     @SerializedName("id")
     public String id;
     @SerializedName("layoutType")
@@ -49,11 +49,11 @@ public class QueShotInfo implements CollageLayoutInfo {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.id);
         dest.writeInt(this.layoutType == null ? -1 : this.layoutType.ordinal());
-        dest.writeTypedList(this.areaInfo);
+        dest.writeList(this.areaInfo);
         dest.writeList(this.disableAreas);
     }
 
-    class QueShotInfoCreator implements Parcelable.Creator<QueShotInfo> {
+    static class QueShotInfoCreator implements Parcelable.Creator<QueShotInfo> {
         QueShotInfoCreator() {
         }
 
