@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * Line info with an area position, a direction and two floats; Gson uses the SerializedName keys.
  */
 public class SlantLineInfo implements LineInfo {
-    public final Creator<SlantLineInfo> CREATOR = new SlantLineInfoCreator();
+    public static final Creator<SlantLineInfo> CREATOR = new SlantLineInfoCreator();
     @SerializedName("areaPosition")
     public int areaPosition;
     @SerializedName("direction")
@@ -44,7 +44,7 @@ public class SlantLineInfo implements LineInfo {
         dest.writeFloat(this.f2);
     }
 
-    class SlantLineInfoCreator implements Creator<SlantLineInfo> {
+    static class SlantLineInfoCreator implements Creator<SlantLineInfo> {
         SlantLineInfoCreator() {
         }
 
