@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * Line info with an area position, one float and a direction; Gson uses the SerializedName keys.
  */
 public class StraightLineInfo implements LineInfo {
-    public final Creator<StraightLineInfo> CREATOR = new StraightLineInfoCreator();
+    public static final Creator<StraightLineInfo> CREATOR = new StraightLineInfoCreator();
     @SerializedName("areaPosition")
     public int areaPosition;
     @SerializedName("f")
@@ -39,7 +39,7 @@ public class StraightLineInfo implements LineInfo {
         dest.writeFloat(this.f);
     }
 
-    class StraightLineInfoCreator implements Creator<StraightLineInfo> {
+    static class StraightLineInfoCreator implements Creator<StraightLineInfo> {
         StraightLineInfoCreator() {
         }
 
