@@ -84,7 +84,10 @@ class RuntimeTypeAdapterFactory<T : Any> private constructor(
 
             val label = labelJsonElement.asString
             @Suppress("UNCHECKED_CAST")
-            val adapter = labelToAdapter[label] as TypeAdapter<R>
+            val adapter = labelToAdapter[label] as TypeAdapter<R>?
+                ?: throw JsonParseException(
+                    "cannot deserialize ${factory.baseType} subtype named $label; did you forget to register a subtype?"
+                )
             return adapter.fromJsonTree(jsonElement)
         }
 
