@@ -27,6 +27,7 @@ public class PathBuilder {
     }
 
     private void buildPath() {
+        this.path.reset();
         MaskPointF maskPointF = this.points.get(0);
         // Points are fractions of the original size offset by its top-left corner: x 0.5, width
         // 200, left 10 gives 110.
