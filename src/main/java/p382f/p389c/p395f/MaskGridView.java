@@ -248,6 +248,7 @@ public class MaskGridView extends RelativeLayout implements Collage {
                     this.postDelayed(this.swapRunnable, 500L);
                 } else if (event.getPointerCount() > 1 && this.selectedGrid != null && this.selectedGrid.containsPoint(event.getX(1), event.getY(1)) && this.moveState == MoveMent.DRAG && this.zoomEnabled) {
                     this.moveState = MoveMent.ZOOM;
+                    this.removeCallbacks(this.swapRunnable);
                 }
 
                 return;

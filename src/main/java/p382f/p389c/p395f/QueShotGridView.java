@@ -297,6 +297,7 @@ public class QueShotGridView extends RelativeLayout implements Collage {
                         && selectedGrid.containsPoint(event.getX(1), event.getY(1))) {
                     moveState = MoveMent.ZOOM;
                     selectedGrid.saveMatrix();
+                    removeCallbacks(swapRunnable);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
