@@ -388,13 +388,14 @@ public class MaskGridView extends RelativeLayout implements Collage {
                 this.prevHandlingGrid = this.selectedGrid;
                 break;
             case SWAP:
-                // Dropping outside every grid leaves the dragged grid selected and its matrix as
-                // dragged.
+                // Dropping outside every grid leaves the dragged grid selected and moves it back.
                 if (this.selectedGrid != null && this.swapTarget != null) {
                     this.swapGrids();
                     this.selectedGrid = null;
                     this.swapTarget = null;
                     this.prevHandlingGrid = null;
+                } else if (this.selectedGrid != null) {
+                    this.selectedGrid.translateFromSaved(0.0F, 0.0F);
                 }
                 break;
             case NONE:

@@ -417,6 +417,8 @@ public class QueShotGridView extends RelativeLayout implements Collage {
                     selectedGrid = null;
                     swapTarget = null;
                     prevHandlingGrid = null;
+                } else if (selectedGrid != null) {
+                    selectedGrid.restoreAndTranslate(0f, 0f);
                 }
                 break;
             case MOVE:
