@@ -432,6 +432,7 @@ public class SelectableTextHelper {
         } else {
             info = selection;
         }
+        if (info == null) return null;
 
         int selectionStart = info.start.offset - 1;
         int selectionEnd = info.end.offset - 1;
@@ -732,9 +733,9 @@ public class SelectableTextHelper {
                     float lineHeight = textLayout.getLineBottom(line) - textLayout.getLineTop(line);
                     float newPositionY = handleCursor.position.y + lineHeight;
                     newPosition.y = touchOrigin.y + lineHeight;
-                    // Moving down commits whenever the new line bottom stays within the visible
-                    // height.
-                    if (newPositionY - offsetY <= maxHeight) {
+                    // Moving down commits only after the finger passes a full line height and the
+                    // new line bottom stays within the visible height.
+                    if (newPositionY - offsetY <= maxHeight && deltaY > lineHeight) {
                         find = true;
                     }
                     if (find) {
@@ -754,6 +755,19 @@ public class SelectableTextHelper {
                             handleCursor.position.x = newOffsetPosX;
                             touchOrigin.x = newPosition.x;
                         }
+                        // 相应调整另一个手柄的偏移量
+                        if (handleType == TYPE_LEFT_HANDLE) {
+                            if (handleCursor.offset > anotherHandleCursor.offset) {
+                                anotherHandleCursor.offset = anotherHandleCursor.offset + 1;
+                            }
+                        } else if (handleType == TYPE_RIGHT_HANDLE) {
+                            if (handleCursor.offset < anotherHandleCursor.offset) {
+                                anotherHandleCursor.offset = anotherHandleCursor.offset - 1;
+                            }
+                        }
+                        updateHandleSide();
+                        invalidate();
+                        highlightRange(selection.start.offset, selection.end.offset, true);
                     }
                 }
             }
