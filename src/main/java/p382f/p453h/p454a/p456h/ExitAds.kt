@@ -109,11 +109,14 @@ internal class ExitAds(
 
         // Each load returns early on null, so a view comes back only when both the native ad and
         // the banner loaded.
-        loadNativeAdView(activity, container) ?: return null
+        val nativeAdView = loadNativeAdView(activity, container) ?: return null
 
-        loadBannerAd(activity) ?: return null
+        val bannerView = loadBannerAd(activity) ?: return null
 
-        return createLeaderView(activity, container)
+        return (createLeaderView(activity, container) as ViewGroup).apply {
+            addView(nativeAdView)
+            addView(bannerView)
+        }
     }
 
     suspend fun loadNativeAdView(
@@ -162,6 +165,8 @@ internal class ExitAds(
             if (wantsToFinishActivity) {
                 val nativeAdView = showBannerAd(activity) ?: return@launchWhenCreated
                 val adLayout = activity.findViewById<ViewGroup>(R.id.logo)
+                // Another setup may have added an ad while this one was loading.
+                if (adLayout.childCount > 0) return@launchWhenCreated
 
                 // The height is only valid after layout. Otherwise a one-shot listener copies it
                 // on the first layout pass. Either way the container keeps at least the ad's
@@ -188,6 +193,7 @@ internal class ExitAds(
         } else {
             val callbacks = lifecycleCallbacks ?: return
             application.unregisterActivityLifecycleCallbacks(callbacks)
+            lifecycleCallbacks = null
         }
     }
 
@@ -276,6 +282,7 @@ internal class ExitAds(
                 // Unregisters itself once the exit ad flag turns off, so later resumes stop
                 // triggering loads.
                 application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+                lifecycleCallbacks = null
             }
         }
     }
