@@ -57,4 +57,12 @@ class GPUTransformation constructor(private val filter: Filter) : BitmapTransfor
         // unused.
         messageDigest.update("${filter.cacheKey}_2".toByteArray(Charset.forName("UTF-8")))
     }
+
+    override fun equals(other: Any?): Boolean {
+        return other is GPUTransformation && other.filter.cacheKey == filter.cacheKey
+    }
+
+    override fun hashCode(): Int {
+        return filter.cacheKey.hashCode()
+    }
 }

@@ -56,4 +56,12 @@ class TransparentBGTransformation(context: Context) : BitmapTransformation() {
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(cacheKeyBytes)
     }
+
+    override fun equals(other: Any?): Boolean {
+        return other is TransparentBGTransformation
+    }
+
+    override fun hashCode(): Int {
+        return cacheKey.hashCode()
+    }
 }
