@@ -306,7 +306,10 @@ class CreatorViewModel : BindViewModel() {
         isInvert: Boolean,
         space: Float
     ) {
-        val renderColor = stateTextColor.toRenderColor() ?: return
+        val renderColor = stateTextColor.toRenderColor() ?: run {
+            textBitmapEvent.post(TextBitmapResult.TextBitmapFailure(IllegalArgumentException("Not supported")))
+            return
+        }
         disposables.add(
             textBitmapUseCase.createThumbnail(text, seed, renderColor, generators, isInvert, space)
                 .subscribeOn(RxSchedulerHelper.singleThreadScheduler)

@@ -102,7 +102,10 @@ class TextTemplateViewModel : BindViewModel() {
         renderDisposable = useCase.createThumbnail(
             text,
             seed,
-            textColor.toRenderColor() ?: return,
+            textColor.toRenderColor() ?: run {
+                renderResult.post(RenderResult.Failure)
+                return
+            },
             renderType,
             invert,
             lineSpacing
