@@ -175,6 +175,14 @@ class AdjustActivity : IBindingActivity<AdjustViewModel>(
         viewModel.loadAdjustItems()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drop the static Bitmap once the screen is really gone; a recreation keeps it.
+        if (isFinishing) {
+            previewBitmap = null
+        }
+    }
+
     override fun onItemLongClick(holder: RecyclerView.ViewHolder, position: Int) =
         super<OnItemRecyclerViewListener>.onItemLongClick(holder, position)
 
