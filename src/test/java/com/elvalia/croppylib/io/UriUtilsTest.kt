@@ -22,7 +22,7 @@ class UriUtilsTest {
         val source = File(context.cacheDir, "shared").apply { writeText("new") }
         val destination = File(context.cacheDir, "temp_background_before_crop").apply { writeText("an older and longer image") }
 
-        assertTrue(UriUtils.mo33352e(context, Uri.fromFile(source), Uri.fromFile(destination)))
+        assertTrue(UriUtils.copy(context, Uri.fromFile(source), Uri.fromFile(destination)))
 
         assertEquals("new", destination.readText())
     }

@@ -21,7 +21,7 @@ object ParseExternalSharedUriUseCase {
     private fun copyUriToFile(inputUri: Uri): Uri {
         val outputFile = LocalFileManager.tempBackgroundBeforeCropFile
         val outputUri = Uri.fromFile(outputFile)
-        UriUtils.mo33352e(App.instance, inputUri, outputUri)
+        UriUtils.copy(App.instance, inputUri, outputUri)
 
         return outputUri
     }

@@ -68,7 +68,7 @@ open class PrepareDraftImageUseCase {
             }
 
         } else {
-            if (!UriUtils.mo33352e(App.instance, toUri(fromPath), Uri.fromFile(toFile))) {
+            if (!UriUtils.copy(App.instance, toUri(fromPath), Uri.fromFile(toFile))) {
                 throw Exception("Failed to copy file")
             }
         }
