@@ -17,13 +17,13 @@ public interface OnStickerOperationListener {
     void onStickerTouchedDown(@NonNull Sticker sticker);
 
     /** A tap (down and up without moving) on a sticker. */
-    void mo35282e(@NonNull Sticker sticker);
+    void onStickerClicked(@NonNull Sticker sticker);
 
     /** Two taps on the same sticker within the double-tap timeout. */
     void onStickerDoubleTapped(@NonNull Sticker sticker);
 
     /** During a drag: the sticker has moved by (dx, dy) since the touch went down. */
-    void mo35283h(@NonNull Sticker sticker, float dx, float dy);
+    void onStickerDragged(@NonNull Sticker sticker, float dx, float dy);
 
     /** A drag that moved the sticker ended. */
     void onStickerDragFinished(@NonNull Sticker sticker);

@@ -275,7 +275,7 @@ public class StickerView extends FrameLayout {
     /**
      * Whether the alignment guides are on (off by default).
      */
-    public boolean mo41545z() {
+    public boolean isAlignEnabled() {
         return alignEnabled;
     }
 
@@ -455,7 +455,7 @@ public class StickerView extends FrameLayout {
             }
             transformed = true;
             if (listener != null) {
-                listener.mo35283h(sticker, dx, dy);
+                listener.onStickerDragged(sticker, dx, dy);
             }
             invalidate();
         } else if (mode == MODE_ZOOM && event.getPointerCount() >= 2 && startDistance > 0f) {
@@ -488,7 +488,7 @@ public class StickerView extends FrameLayout {
 
     private void onTap(Sticker sticker, long time) {
         if (listener != null) {
-            listener.mo35282e(sticker);
+            listener.onStickerClicked(sticker);
         }
         if (sticker == lastTapSticker && time - lastTapTime <= ViewConfiguration.getDoubleTapTimeout()) {
             lastTapSticker = null;

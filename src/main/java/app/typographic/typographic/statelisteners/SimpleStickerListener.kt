@@ -7,6 +7,6 @@ import p382f.p448g.p449a.p452j.Sticker
  * Empty bodies for two callbacks, so subclasses override only the ones they need.
  */
 abstract class SimpleStickerListener : OnStickerOperationListener {
-    override fun mo35282e(sticker: Sticker) {}
-    override fun mo35283h(sticker: Sticker, x: Float, y: Float) {}
+    override fun onStickerClicked(sticker: Sticker) {}
+    override fun onStickerDragged(sticker: Sticker, x: Float, y: Float) {}
 }

@@ -445,7 +445,7 @@ class CreatorActivityTest {
         assertFalse(bottom.isVisible())
         val align = ArrayList<View>().also { creator.findViewById<View>(R.id.flLayer).findViewsWithText(it, creator.getString(R.string.lbl_align), View.FIND_VIEWS_WITH_TEXT) }
         align.single().performClick()
-        assertTrue(creator.stickerView.mo41545z())
+        assertTrue(creator.stickerView.isAlignEnabled())
     }
 
     /** A font file picked from the font panel's "more fonts" is copied into the app, listed and set on the text. */

@@ -95,7 +95,7 @@ class StickerLayerFragment : BindCreatorFeatureFragment<StickerLayerViewModel>(
 
     private fun syncSwitchState() {
         view?.findViewById<SwitchCompat>(R.id.f1)!!.isChecked =
-            getStickerView()?.mo41545z() ?: false
+            getStickerView()?.isAlignEnabled() ?: false
     }
 
     private fun pushStickersToViewModel() {
