@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Gives an activity the locale chosen with mo40755p (kept in this package's preferences, so it
+ * Gives an activity the locale chosen with setLocale (kept in this package's preferences, so it
  * outlives the activity), else the application's. Changing it recreates the activity; an activity
  * that finds the locale changed elsewhere when it resumes is recreated too.
  */
@@ -28,25 +28,25 @@ public class LocalizationActivityDelegate {
     }
 
     /** For attachBaseContext: the override configuration with the activity's locale. */
-    public Configuration mo40756r(Context newBase) {
+    public Configuration overrideConfiguration(Context newBase) {
         locale = LocaleStore.getLocale(newBase);
         return LocaleStore.configurationOf(locale);
     }
 
     /** Adds a listener told when the locale changes (onLocaleChanged) or is reset on resume (onLocaleReset). */
-    public void mo40749c(OnLocaleChangedListener listener) {
+    public void addOnLocaleChangedListener(OnLocaleChangedListener listener) {
         listeners.add(listener);
     }
 
     /** For onCreate: the activity's locale, if attachBaseContext did not read it. */
-    public void mo40753l() {
+    public void onCreate() {
         if (locale == null) {
             locale = LocaleStore.getLocale(activity);
         }
     }
 
     /** For onResume: recreates the activity when the locale was changed elsewhere since it was made. */
-    public void mo40754m(Activity activity) {
+    public void onResume(Activity activity) {
         if (locale != null && !locale.equals(LocaleStore.getLocale(activity))) {
             for (OnLocaleChangedListener listener : listeners) {
                 listener.onLocaleReset();
@@ -56,7 +56,7 @@ public class LocalizationActivityDelegate {
     }
 
     /** The application context with the activity's locale on its resources. */
-    public Context mo40750g(Context applicationContext) {
+    public Context getApplicationContext(Context applicationContext) {
         if (locale == null || locale.equals(applicationContext.getResources().getConfiguration().locale)) {
             return applicationContext;
         }
@@ -74,16 +74,16 @@ public class LocalizationActivityDelegate {
     }
 
     /** The activity's resources in its locale. */
-    public Resources mo40752i(Resources resources) {
+    public Resources getResources(Resources resources) {
         return locale == null ? resources : LocaleStore.apply(resources, locale);
     }
 
-    public Locale mo40751h(Context context) {
+    public Locale getLocale(Context context) {
         return LocaleStore.getLocale(context);
     }
 
     /** Keeps the locale and recreates the activity in it; the same locale again does nothing. */
-    public void mo40755p(Activity activity, Locale locale) {
+    public void setLocale(Activity activity, Locale locale) {
         if (locale.equals(LocaleStore.getLocale(activity))) {
             return;
         }

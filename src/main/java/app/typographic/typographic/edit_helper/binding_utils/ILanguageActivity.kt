@@ -23,39 +23,39 @@ abstract class ILanguageActivity<VM : BindViewModel> : BindActivity<VM>,
   override fun attachBaseContext(newBase: Context) {
     // applyOverrideConfiguration throws once resources have been created, so it must run here,
     // before super and before anything reads resources.
-    applyOverrideConfiguration(localizationDelegate.mo40756r(newBase))
+    applyOverrideConfiguration(localizationDelegate.overrideConfiguration(newBase))
     super.attachBaseContext(newBase)
   }
 
   override fun getApplicationContext(): Context {
-    return localizationDelegate.mo40750g(super.getApplicationContext())
+    return localizationDelegate.getApplicationContext(super.getApplicationContext())
   }
 
   override fun getResources(): Resources {
-    return localizationDelegate.mo40752i(super.getResources())
+    return localizationDelegate.getResources(super.getResources())
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Both delegate calls come before super.onCreate, so they take effect before the base class
     // sets up its layout.
-    localizationDelegate.mo40749c(this)
-    localizationDelegate.mo40753l()
+    localizationDelegate.addOnLocaleChangedListener(this)
+    localizationDelegate.onCreate()
     super.onCreate(savedInstanceState)
   }
 
   override fun onResume() {
     super.onResume()
-    localizationDelegate.mo40754m(this)
+    localizationDelegate.onResume(this)
   }
 
   override fun onLocaleChanged() {
   }
 
   fun getCurrentLocale(): Locale =
-    localizationDelegate.mo40751h(this)
+    localizationDelegate.getLocale(this)
 
   fun setLocale(locale: Locale) {
-    localizationDelegate.mo40755p(this, locale)
+    localizationDelegate.setLocale(this, locale)
   }
 
   override fun onLocaleReset() {
