@@ -252,7 +252,7 @@ public class StickerView extends FrameLayout {
     /**
      * Moves the sticker at fromIndex to toIndex, so it is drawn above or below the others.
      */
-    public void mo41526Q(int fromIndex, int toIndex) {
+    public void moveSticker(int fromIndex, int toIndex) {
         if (fromIndex < 0 || fromIndex >= stickers.size() || toIndex < 0 || toIndex >= stickers.size()) {
             return;
         }
@@ -264,7 +264,7 @@ public class StickerView extends FrameLayout {
      * Turns the alignment guides on or off. While on, a dragged sticker snaps to the view's edges
      * and centre lines (StickerAligner) and the lines it snapped to are drawn.
      */
-    public void mo41521L(boolean enabled) {
+    public void setAlignEnabled(boolean enabled) {
         alignEnabled = enabled;
         if (!enabled) {
             aligner.align(null, 0, 0);

@@ -60,7 +60,7 @@ class StickerLayerFragment : BindCreatorFeatureFragment<StickerLayerViewModel>(
     /**
      * setupRecyclerView must run first: the observers below call syncSelection, which reads the
      * lateinit adapter. The listener is bound before syncSwitchState, so setting isChecked also
-     * passes the current value back through mo41521L.
+     * passes the current value back through setAlignEnabled.
      */
     override fun onViewReady(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         setupRecyclerView()
@@ -89,7 +89,7 @@ class StickerLayerFragment : BindCreatorFeatureFragment<StickerLayerViewModel>(
     private fun bindSwitchListener() {
         view?.findViewById<SwitchCompat>(R.id.f1)!!
             .setOnCheckedChangeListener { _, isChecked ->
-                getStickerView()?.mo41521L(isChecked)
+                getStickerView()?.setAlignEnabled(isChecked)
             }
     }
 
@@ -259,7 +259,7 @@ class StickerLayerFragment : BindCreatorFeatureFragment<StickerLayerViewModel>(
 
         adapter.notifyItemMoved(fromPosition, toPosition)
         // The canvas order is updated with sticker indices, not adapter positions.
-        getStickerView()?.mo41526Q(fromIndex, toIndex)
+        getStickerView()?.moveSticker(fromIndex, toIndex)
         return true
     }
 
