@@ -27,15 +27,15 @@ public class DialogConfirmBindingImpl extends DialogConfirmBinding implements On
   @NonNull
   private final com.base.view.textview.ITextView messageView;
   @NonNull
-  private final com.base.view.textview.ITextView confirm;
+  private final com.base.view.textview.ITextView cancel;
   @NonNull
   private final androidx.cardview.widget.CardView buttonCard;
   @NonNull
-  private final com.base.view.textview.ITextView cancel;
-  @Nullable
-  private final android.view.View.OnClickListener cancelListener;
+  private final com.base.view.textview.ITextView confirm;
   @Nullable
   private final android.view.View.OnClickListener confirmListener;
+  @Nullable
+  private final android.view.View.OnClickListener cancelListener;
 
   /**
    * Bits: 0x1 subtitle, 0x2 button text, 0x4 dialog, 0x8 message, 0x10 full rebind including
@@ -54,16 +54,16 @@ public class DialogConfirmBindingImpl extends DialogConfirmBinding implements On
     this.rootLayout.setTag(null);
     this.messageView = (com.base.view.textview.ITextView) bindings[1];
     this.messageView.setTag(null);
-    this.confirm = (com.base.view.textview.ITextView) bindings[2];
-    this.confirm.setTag(null);
+    this.cancel = (com.base.view.textview.ITextView) bindings[2];
+    this.cancel.setTag(null);
     this.buttonCard = (androidx.cardview.widget.CardView) bindings[3];
     this.buttonCard.setTag(null);
-    this.cancel = (com.base.view.textview.ITextView) bindings[4];
-    this.cancel.setTag(null);
+    this.confirm = (com.base.view.textview.ITextView) bindings[4];
+    this.confirm.setTag(null);
     setRootTag(root);
     // listeners
-    cancelListener = new OnClickListener(this,2);
-    confirmListener = new OnClickListener(this,1);
+    confirmListener = new OnClickListener(this,2);
+    cancelListener = new OnClickListener(this,1);
     invalidateAll();
   }
 
@@ -143,17 +143,17 @@ public class DialogConfirmBindingImpl extends DialogConfirmBinding implements On
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, message);
     }
     if ((dirtyFlags & 0x10L) != 0) {
-      this.confirm.setOnClickListener(confirmListener);
-      // The cancel view gets no listener of its own. Only confirm and buttonCard are clickable
+      this.cancel.setOnClickListener(cancelListener);
+      // The confirm view gets no listener of its own. Only cancel and buttonCard are clickable
       // through this binding.
-      this.buttonCard.setOnClickListener(cancelListener);
+      this.buttonCard.setOnClickListener(confirmListener);
     }
     if ((dirtyFlags & 0x12L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirm, buttonText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancel, buttonText);
     }
-    // 0x11 = subtitle bit 0x1 | 0x10. The subtitle string is shown in the cancel view.
+    // 0x11 = subtitle bit 0x1 | 0x10. The subtitle string is shown in the confirm view.
     if ((dirtyFlags & 0x11L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancel, subtitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirm, subtitle);
     }
   }
 
