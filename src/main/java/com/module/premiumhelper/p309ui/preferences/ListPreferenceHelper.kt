@@ -18,7 +18,7 @@ internal class ListPreferenceHelper(
                 // The string read here is discarded and selectedIndices is always reset to null.
                 // recycle() sits in finally, so the typed array is released even if the read
                 // throws.
-                getString(Integer(0).toInt())
+                getString(StyleableRes.indexB)
                 selectedIndices = null
             } finally {
                 recycle()

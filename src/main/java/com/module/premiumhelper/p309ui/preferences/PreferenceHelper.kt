@@ -56,14 +56,14 @@ internal open class PreferenceHelper(context: Context, attributeSet: AttributeSe
         context.obtainStyledAttributes(attributeSet, StyleableRes.primaryAttrs).apply {
             // -1 marks "not set" for both the resource id and the size. showIcon checks for
             // exactly this value.
-            iconResId = getResourceId(Integer(1).toInt(), -1)
-            iconSize = getDimensionPixelSize(Integer(4).toInt(), -1)
-            tintList = getColorStateList(Integer(2).toInt())
+            iconResId = getResourceId(StyleableRes.indexC, -1)
+            iconSize = getDimensionPixelSize(StyleableRes.indexF, -1)
+            tintList = getColorStateList(StyleableRes.indexD)
             // A missing value defaults to END. Upper-casing with Locale.ROOT keeps locale case
             // rules out of the match, so "start" maps to START in every locale. Any other text
             // makes valueOf throw IllegalArgumentException and fails construction.
             iconPosition = IconPosition.valueOf(
-                (getNonResourceString(Integer(3).toInt()) ?: IconPosition.END.name).uppercase(Locale.ROOT)
+                (getNonResourceString(StyleableRes.indexE) ?: IconPosition.END.name).uppercase(Locale.ROOT)
             )
             recycle()
         }

@@ -22,7 +22,7 @@ internal class PremiumSupportPreference(context: Context, attributeSet: Attribut
         context.obtainStyledAttributes(attributeSet, StyleableRes.primaryAttrs).apply {
             // getString returns null when the attribute is absent, so construction fails. The
             // value itself is not kept.
-            getString(Integer(5).toInt())
+            getString(StyleableRes.indexG)
                 ?: throw IllegalStateException("You have to set support_email value for Support Preference")
             recycle()
         }
