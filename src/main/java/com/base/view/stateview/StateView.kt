@@ -147,7 +147,7 @@ class StateView : ViewFlipper {
             }
 
             if (ResourceUtils.hasResource(intent.textSize)) {
-                text.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimenResource(intent.textSize).toFloat())
+                text.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimenResource(intent.textSize))
             }
 
             // Style goes on before the font. Setting the font typeface afterwards replaces the
