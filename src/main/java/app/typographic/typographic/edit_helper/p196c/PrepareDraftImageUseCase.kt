@@ -18,8 +18,8 @@ import java.io.FileInputStream
 open class PrepareDraftImageUseCase {
 
     /**
-     * Asset and https copy failures in copyToDraft are printed and rethrown, and a failed
-     * download is thrown there too, so each of these fails the Single.
+     * A copy that fails in copyToDraft, whatever the source, and a failed download are thrown
+     * there, so each of these fails the Single.
      */
     fun prepareDraft(fromPath: String, toFile: File): Single<File> =
         Single.fromCallable {
