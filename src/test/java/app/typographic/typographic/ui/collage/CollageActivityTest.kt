@@ -14,14 +14,17 @@ import app.typographic.typographic.R
 import app.typographic.typographic.edit_helper.dialogs.ConfirmDialog
 import app.typographic.typographic.edit_helper.dialogs.SelectSizeDialog
 import app.typographic.typographic.entities.data.CreatorBackgroundType
+import app.typographic.typographic.entities.ui.ColorUI
 import app.typographic.typographic.manager.LocalFileManager
 import app.typographic.typographic.ui.background.BackgroundActivity
+import app.typographic.typographic.ui.collage.p208u0.p209b.p210d.CollageBackgroundItemFragment
 import app.typographic.typographic.ui.collage.select_images.ResultSelectImagesData
 import app.typographic.typographic.ui.collage.select_images.SelectImagesActivity
 import app.typographic.typographic.ui.creator.CreatorActivity
 import app.typographic.typographic.ui.creator.CreatorTransitionData
 import app.typographic.typographic.utils.Preferences
 import app.typographic.typographic.view.CollageView
+import com.base.adapter.recyclerview.adapter.ISelectionAdapter
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -86,6 +89,19 @@ class CollageActivityTest {
         for (item in (0 until menu.childCount).map(menu::getChildAt)) {
             assertEquals(item.width, Rect().also { item.getGlobalVisibleRect(it) }.width())
         }
+
+        // Background: the colour swatch tapped keeps its check mark once the collage takes it.
+        tap((0 until menu.childCount).map(menu::getChildAt).first { item ->
+            ArrayList<View>().also { item.findViewsWithText(it, context.getString(R.string.background), View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+        })
+        idle()
+        val page = generateSequence(collage.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().filterIsInstance<CollageBackgroundItemFragment>().first()
+        val swatches = page.requireView().findViewById<RecyclerView>(R.id.m0)
+        val swatch = (0 until swatches.adapter!!.itemCount).filter { (swatches.adapter as ISelectionAdapter<*>).getItemAtPosition(it) is ColorUI.Item }[1]
+        tap(swatches.findViewHolderForAdapterPosition(swatch)!!.itemView)
+        idle()
+        assertEquals(View.VISIBLE, (swatches.findViewHolderForAdapterPosition(swatch)!!.itemView as ViewGroup).getChildAt(0).visibility)
 
         collage.onExportRequested()
         idle()

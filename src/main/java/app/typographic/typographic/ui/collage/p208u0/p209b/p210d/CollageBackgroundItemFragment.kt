@@ -68,16 +68,18 @@ class CollageBackgroundItemFragment :
         val config = collageViewModel.collageConfig.get() ?: return
         val listData = viewModel.backgroundData.get() ?: return
         val currentBackground = config.background
-        if (currentBackground is CollageState.ColorBackground2) {
-            listData.firstOrNull { i -> (i is ColorUI.Item) && (i.data.value == currentBackground.color) }
+        val selectIndex = if (currentBackground is CollageState.ColorBackground2) {
+            listData.indexOfFirst { i -> (i is ColorUI.Item) && (i.data.value == currentBackground.color) }
         } else if (currentBackground is CollageState.GradientBackground) {
-            listData.firstOrNull { i -> (i is GradientUI.ColorItem) && (i.data == currentBackground.gradient) }
+            listData.indexOfFirst { i -> (i is GradientUI.ColorItem) && (i.data == currentBackground.gradient) }
         } else if (currentBackground is CollageState.GradientImageBackground) {
-            listData.firstOrNull { i -> (i is GradientUI.ImageItem) && (i.data.assetFilePath == currentBackground.image) }
+            listData.indexOfFirst { i -> (i is GradientUI.ImageItem) && (i.data.assetFilePath == currentBackground.image) }
         } else if (currentBackground is CollageState.PatternImageBackground) {
-            listData.firstOrNull { i -> (i is CollageFeatureUI.Pattern) && (i.assetsFile.assetFilePath == currentBackground.image) }
-        }
-        adapter?.clearAllSelection()
+            listData.indexOfFirst { i -> (i is CollageFeatureUI.Pattern) && (i.assetsFile.assetFilePath == currentBackground.image) }
+        } else -1
+        // The item matching the applied background is highlighted; with no match the highlight is
+        // cleared.
+        if (selectIndex != -1) adapter?.changeSelect(selectIndex) else adapter?.clearAllSelection()
     }
 
     private fun observeViewModel() {
