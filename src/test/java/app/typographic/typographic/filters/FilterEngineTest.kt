@@ -1,9 +1,11 @@
 package app.typographic.typographic.filters
 
 import android.app.Application
+import app.typographic.typographic.filters.adjust.VignetteFilter
 import app.typographic.typographic.filters.adjustfilters.EmbossFilter
 import app.typographic.typographic.repo.FilterRepository
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -57,5 +59,14 @@ class FilterEngineTest {
         emboss.setIntensity(70f)
         emboss.onInitialized()
         assertEquals(2.8f, emboss.intensity, 1e-4f)
+    }
+
+    /** The adjust vignette's intensity moves its start as well as its end: none at 0. */
+    @Test
+    fun vignetteIntensitySetsItsStartAndEnd() {
+        val vignette = VignetteFilter().apply { setIntensity(0f) }
+        fun edge(name: String) = GPUImageVignetteFilter::class.java.getDeclaredField(name).apply { isAccessible = true }.getFloat(vignette)
+        assertEquals(1f, edge("vignetteStart"), 1e-4f)
+        assertEquals(1f, edge("vignetteEnd"), 1e-4f)
     }
 }

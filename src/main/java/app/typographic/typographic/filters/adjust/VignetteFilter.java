@@ -17,7 +17,7 @@ public class VignetteFilter extends GPUImageVignetteFilter implements IAdjustFil
     @Override
     public void setIntensity(float intensity) {
         final float percentToValue = MathUtils.percentToValue(intensity, 0.5f, 1f);
-        setVignetteEnd(1.5f - percentToValue);
+        setVignetteStart(1.5f - percentToValue);
         setVignetteEnd(1.8f - MathUtils.percentToValue(intensity, 0.8f, 1f));
     }
 }
