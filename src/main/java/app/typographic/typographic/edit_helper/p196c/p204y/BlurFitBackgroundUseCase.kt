@@ -12,12 +12,13 @@ import io.reactivex.Single
 
 /**
  * One instance caches the scaled bitmap and both allocations, so repeat calls on the same instance
- * can skip rebuilding them.
+ * with the same source bitmap can skip rebuilding them.
  */
 class BlurFitBackgroundUseCase(private val context: Context = App.getAppContext()) {
     private var inputAllocation: Allocation? = null
     private var outputAllocation: Allocation? = null
     private var scaledBitmap: Bitmap? = null
+    private var sourceBitmap: Bitmap? = null
 
     val renderScript: RenderScript by lazy { RenderScript.create(context) }
 
@@ -53,8 +54,9 @@ class BlurFitBackgroundUseCase(private val context: Context = App.getAppContext(
                 // gives 108.
                 val width = (background.width.toFloat() * 0.1f).toInt()
                 val sBit = thizz.scaledBitmap
-                // Reuse the cached bitmap and allocations while the scaled width is unchanged
-                if (sBit != null && sBit.width == width) {
+                // Reuse the cached bitmap and allocations while the source and the scaled width are
+                // unchanged; the input allocation holds only the source it was built from
+                if (sBit != null && sBit.width == width && thizz.sourceBitmap === background) {
                     val blurScript = thizz.script
                     blurScript.setRadius(radius)
                     blurScript.setInput(thizz.inputAllocation)
@@ -76,6 +78,7 @@ class BlurFitBackgroundUseCase(private val context: Context = App.getAppContext(
                     // unblurred pixels, so the reuse path can blur them again with a new radius.
                     thizz.outputAllocation =
                             Allocation.createTyped(thizz.renderScript, thizz.inputAllocation?.type)
+                    thizz.sourceBitmap = background
                     val scriptIntrinsicBlur = thizz.script
                     scriptIntrinsicBlur.setRadius(radius)
                     scriptIntrinsicBlur.setInput(thizz.inputAllocation)
