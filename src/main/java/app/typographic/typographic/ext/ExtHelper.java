@@ -5,7 +5,11 @@ import com.google.gson.JsonElement;
 
 public final class ExtHelper {
     public static final Float getJsonAsFloatV(JsonElement receiver, Float defaultValue) {
-        return receiver.getAsFloat();
+        try {
+            return receiver.getAsFloat();
+        } catch (IllegalStateException | UnsupportedOperationException | NumberFormatException e) {
+            return defaultValue;
+        }
     }
 
     /**
@@ -20,7 +24,11 @@ public final class ExtHelper {
     }
 
     public static final Integer getJsonAsInteger(JsonElement receiver, Integer defaultValue) {
-        return receiver.getAsInt();
+        try {
+            return receiver.getAsInt();
+        } catch (IllegalStateException | UnsupportedOperationException | NumberFormatException e) {
+            return defaultValue;
+        }
     }
 
     /**
@@ -63,8 +71,8 @@ public final class ExtHelper {
     }
 
     /**
-     * A null element returns null, not str. An IllegalStateException from the conversion falls
-     * back to str.
+     * A null element returns null, not str. An element Gson cannot read as a string (a JSON null,
+     * an object, an array of other than one element) falls back to str.
      */
     public static final String getJsonAsString(JsonElement jsonElement, String str) {
         if (jsonElement == null) {
@@ -75,7 +83,7 @@ public final class ExtHelper {
             if (asString != null) {
                 return asString;
             }
-        } catch (IllegalStateException e) {
+        } catch (IllegalStateException | UnsupportedOperationException e) {
         }
         return str;
     }
