@@ -156,9 +156,9 @@ public class ItemFitGroupBindingImpl extends ItemFitGroupBinding implements app.
                 itemAdapterPosition = viewHolder.getAdapterPosition();
             }
         }
-        // Every view update sits inside this block. It runs only when group (0x8) or full (0x10)
-        // is dirty, and only when groupData is non-null. A null group or data leaves all views,
-        // including the click listener, as they were.
+        // The icon, title and click listener updates sit inside this block. It runs only when
+        // group (0x8) or full (0x10) is dirty, and only when groupData is non-null. A null group or
+        // data leaves those views, including the click listener, as they were.
         if ((dirtyFlags & 0x18L) != 0) {
             app.typographic.typographic.entities.type.BackgroundGroupType groupData = null;
             if (group != null) {
@@ -174,11 +174,11 @@ public class ItemFitGroupBindingImpl extends ItemFitGroupBinding implements app.
                 // The int form of setText treats the title as a string resource id.
                 com.base.extensions.ImageExtensions.loadImage(this.mboundView2, groupDataGetIconRes);
                 this.mboundView4.setText(groupDataGetTitle);
-                // Visibility is recomputed only when viewHolder, positions or full is also dirty.
-                if ((dirtyFlags & 0x15L) != 0) {
-                    app.typographic.typographic.bindingadapter.BindingAdapter.applyUiState(this.mboundView3, itemAdapterPosition, positions, app.typographic.typographic.sysutils.UiEnum.CHANGE_VISIBLE);
-                }
             }
+        }
+        // Visibility is recomputed when viewHolder, positions or full is dirty, whatever the group.
+        if ((dirtyFlags & 0x15L) != 0) {
+            app.typographic.typographic.bindingadapter.BindingAdapter.applyUiState(this.mboundView3, itemAdapterPosition, positions, app.typographic.typographic.sysutils.UiEnum.CHANGE_VISIBLE);
         }
     }
     // Listener Stub Implementations
