@@ -44,5 +44,5 @@ class PermissionState : PermissionTip {
     }
 
     override fun getPermission(): String =
-        "permission.auto_start"
+        "permission.usage_stats"
 }
