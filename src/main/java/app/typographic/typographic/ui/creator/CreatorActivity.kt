@@ -746,7 +746,8 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
 
     /**
      * verticalOffset runs from 0 down to minus the app bar's scroll range, so top is zero or
-     * positive. The canvas is updated only when the value changes.
+     * positive. The canvas is updated only when the value changes; it zooms and pans only while
+     * the header is fully open.
      */
     private fun onAppBarOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         val top = -verticalOffset
@@ -755,7 +756,7 @@ class CreatorActivity : IBindingActivity<CreatorViewModel>(R.layout.activity_cre
             if (this.top != top) {
                 this.top = top
 
-                setTouchEnabled(false)
+                setTouchEnabled(top == 0)
             }
         }
     }

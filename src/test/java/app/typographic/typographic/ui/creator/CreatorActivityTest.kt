@@ -37,6 +37,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.typographic.typographic.R
+import com.callaro.layout.zoomablelayout.ZoomableLayout
 import app.typographic.typographic.edit_helper.dialogs.ConfirmCloneStickerDialog
 import app.typographic.typographic.edit_helper.dialogs.ConfirmDeleteStickerDialog
 import app.typographic.typographic.entities.data.CreatorBackgroundType
@@ -189,7 +190,7 @@ class CreatorActivityTest {
      * On a phone-sized screen the panel under the canvas starts at its minimum; scrolling the
      * feature grid up collapses the canvas header to its minimum height and the grid then shows
      * two full rows instead of one. A colour's square and a 9:16 photo show whole and centred
-     * above the panel, before and after.
+     * above the panel, before and after. Scrolled back, the canvas zooms on a double tap again.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -224,6 +225,25 @@ class CreatorActivityTest {
         assertEquals(creator.findViewById<View>(R.id.y1).minimumHeight, creator.findViewById<View>(R.id.canvasLayout).height)
         assertEquals(2, fullRows())
         assertCanvasShownWhole(creator)
+
+        // Dragged back down, the header opens again and a double tap on the canvas zooms it.
+        val back = IntArray(2).also { grid.getLocationInWindow(it) }[1] + 30f
+        touch(creator.window.decorView, MotionEvent.ACTION_DOWN, x, back)
+        for (step in 1..40) {
+            touch(creator.window.decorView, MotionEvent.ACTION_MOVE, x, back + step * 15)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        touch(creator.window.decorView, MotionEvent.ACTION_UP, x, back + 600)
+        shadowOf(Looper.getMainLooper()).idle()
+        val canvas = creator.findViewById<ZoomableLayout>(R.id.canvasLayout)
+        assertEquals(0, canvas.top)
+        val centre = shown(creator.stickerView)
+        for (tap in 1..2) {
+            touch(creator.window.decorView, MotionEvent.ACTION_DOWN, centre.centerX(), centre.centerY())
+            touch(creator.window.decorView, MotionEvent.ACTION_UP, centre.centerX(), centre.centerY())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        waitFor("the canvas zooms") { canvas.scale > 1f }
     }
 
     private fun drawn(view: View): Bitmap =
